@@ -1,0 +1,7 @@
+package com.ixdenex.base.bean;
+
+/**
+ * Marker type with no methods; implementing it only tags a class.
+ */
+public interface UpLoad {
+}

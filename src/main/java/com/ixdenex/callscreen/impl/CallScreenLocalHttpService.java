@@ -1,0 +1,5 @@
+package com.ixdenex.callscreen.impl;
+
+public class CallScreenLocalHttpService {
+
+}

@@ -1,0 +1,7 @@
+package com.ixdenex.dish.cate.listener;
+
+/**
+ * Declares no methods; it serves only as a type marker.
+ */
+public interface IClickCateCartListener{
+}

@@ -1,0 +1,7 @@
+package com.ixdenex.dish.inner.model;
+
+/**
+ * Model class with no members.
+ */
+public class PromotionModel {
+}

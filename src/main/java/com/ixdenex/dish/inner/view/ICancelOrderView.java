@@ -1,0 +1,9 @@
+package com.ixdenex.dish.inner.view;
+
+/**
+ * Callback fired once an order cancel has gone through.
+ */
+public interface ICancelOrderView {
+
+    void cancelOrderSuccess();
+}

@@ -1,0 +1,7 @@
+package com.ixdenex.dish.inner.view;
+
+/**
+ * 点餐-主功能-接口
+ */
+public interface IDishView {
+}

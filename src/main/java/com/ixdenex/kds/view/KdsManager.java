@@ -1,0 +1,7 @@
+package com.ixdenex.kds.view;
+
+/**
+ * No members.
+ */
+public class KdsManager {
+}

@@ -1,0 +1,7 @@
+package com.ixdenex.report.backfood.model;
+
+/**
+ * Empty model; the presenter keeps all state itself.
+ */
+public class BackFoodRecordModel {
+}

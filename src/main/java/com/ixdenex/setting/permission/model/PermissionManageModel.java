@@ -1,0 +1,4 @@
+package com.ixdenex.setting.permission.model;
+
+public class PermissionManageModel {
+}

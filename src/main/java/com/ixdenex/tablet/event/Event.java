@@ -1,0 +1,5 @@
+package com.ixdenex.tablet.event;
+
+public class Event {
+
+}

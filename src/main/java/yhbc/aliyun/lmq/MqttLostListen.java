@@ -1,0 +1,10 @@
+package yhbc.aliyun.lmq;
+
+/**
+ * Receives the failure when automatic or explicit reconnect does not succeed.
+ */
+public interface MqttLostListen {
+	
+	void onMqttLost(Exception e);
+
+}

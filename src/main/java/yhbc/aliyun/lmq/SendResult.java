@@ -1,0 +1,12 @@
+package yhbc.aliyun.lmq;
+
+/**
+ * Has no members.
+ */
+public class SendResult {
+
+
+	
+	
+	
+}
