@@ -50,6 +50,8 @@ public class CampaignVoucherEty extends MemberCouponTypeBean implements Serializ
      * Plain int flag defaulting to 0; the no-arg and full constructors both leave it at 0.
      */
     private int isHeader = 0;
+    private int type; // 列表项类型：0 标题，1 券
+    private String coupon_status; // 券状态，如 EXPIRE
     private List<CampaignVoucherGoodsEty> voucher_detail_list;
     private List<CampaignVoucherGoodsEty> verify_voucher_detail_list;
     private List<MemberVoucherGoodsEty> goods;
@@ -351,6 +353,18 @@ public class CampaignVoucherEty extends MemberCouponTypeBean implements Serializ
 
     public void setIsHeader(int isHeader) {
         this.isHeader = isHeader;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getCoupon_status() {
+        return coupon_status;
     }
 
     public List<CampaignVoucherGoodsEty> getVoucher_detail_list() {

@@ -20,7 +20,7 @@ public class MachineDetail implements Serializable {
     private int isCashBox;
     private int CTR_IS_MONEYPAY;
     private int CTR_DEL_GOODS;
-    private int CTR_DINNER_GUI;
+    public int CTR_DINNER_GUI;
     private int CTR_HUNG_ORDER_KITCHEN_PRINT;
     private int CTR_HUNG_ORDER_PRINT;
     private int CTR_MANAGER_MEMBER;

@@ -5,6 +5,7 @@ import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.service.ITimeCheckUitl;
 import com.ixdenex.base.service.print.IKitchenFilter;
 import com.ixdenex.base.storage.bizdao.ICreateOrder;
+import com.ixdenex.base.storage.bizdao.impl.StorageServiceRegister;
 import com.ixdenex.print.inner.util.KitchenFilterUtil;
 import com.ixdenex.tablet.base.app.TimeCheckUitl;
 import com.ixdenex.tablet.db.CreateOrder;
@@ -16,6 +17,7 @@ public class MainAppLike implements IApplicationLike {
         IManager.ManagerFactory.getManage().registerService(ITimeCheckUitl.class, TimeCheckUitl.getInstanse());
         IManager.ManagerFactory.getManage().registerService(ICreateOrder.class, CreateOrder.getInstanse());
         IManager.ManagerFactory.getManage().registerService(IKitchenFilter.class, KitchenFilterUtil.getInstance());
+        StorageServiceRegister.register(IManager.ManagerFactory.getManage());
     }
 
     @Override
@@ -23,5 +25,6 @@ public class MainAppLike implements IApplicationLike {
         IManager.ManagerFactory.getManage().unRegisterService(ITimeCheckUitl.class);
         IManager.ManagerFactory.getManage().unRegisterService(ICreateOrder.class);
         IManager.ManagerFactory.getManage().unRegisterService(IKitchenFilter.class);
+        StorageServiceRegister.unRegister(IManager.ManagerFactory.getManage());
     }
 }

@@ -1,5 +1,8 @@
 package com.ixdenex.base.bean;
 
+import com.ixdenex.base.bean.config.Printer;
+import java.util.Set;
+
 /**
  * Every setting is a string code, not a number, so callers compare text values such as "0" or "1".
  */

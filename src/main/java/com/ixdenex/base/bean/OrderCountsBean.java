@@ -1,5 +1,7 @@
 package com.ixdenex.base.bean;
 
+import calsavel.bean.Order;
+
 /**
  * Order counts by category, all defaulting to 0. allOrders is not derived from the other counts
  * here, so whoever sets them must keep any sum relation between them.

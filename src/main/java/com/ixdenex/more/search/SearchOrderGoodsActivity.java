@@ -22,7 +22,7 @@ import com.ixdenex.base.common.utils.InputMethodUtil;
 import com.ixdenex.base.common.utils.StringXmlUtil;
 import com.ixdenex.base.common.utils.ToastUtil;
 import com.ixdenex.base.framework.base.BaseActivity;
-import com.ixdenex.base.framework.mvp.GridSpacingItemDecoration;
+import com.ixdenex.kds.view.GridSpacingItemDecoration;
 import com.ixdenex.base.framework.rx.RxSubscriber;
 import com.ixdenex.base.net.ServiceFactory;
 import com.ixdenex.base.net.httpapi.ViceMachineService;

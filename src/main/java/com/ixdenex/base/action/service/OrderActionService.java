@@ -2845,10 +2845,10 @@ final public class OrderActionService extends ActionService {
         // table is cleared only with the setting on, and any other case returns 3.
         if (PDiningArea.getState() == 1 || PDiningArea.getState() == 2) {//已开台状态
             if (SpUtil.getBoolean("dining_clear")) {//消台
-                OrderActionResult  clearTableActionResult = DiningAreaActionService.getInstance().clearTable(newDiningArea.getUid(), DiningAreaAction.CLEAR, null);
+                IOrderActionResultListener.ActionResult clearTableActionResult = DiningAreaActionService.getInstance().clearTable(newDiningArea.getUid(), DiningAreaAction.CLEAR, null);
                 return clearTableActionResult.isSuccess() ? 1 : 2;
             } else {//关台
-                OrderActionResult actionResult = DiningAreaActionService.getInstance().check(PDiningArea, null, DiningAreaAction.CHECK);
+                IOrderActionResultListener.ActionResult actionResult = DiningAreaActionService.getInstance().check(PDiningArea, null, DiningAreaAction.CHECK);
                 // check is called a second time here to read the new table, so the check action
                 // runs twice.
                 newDiningArea = actionResult.getData() != null ? (DiningArea) ((DiningAreaRequestModel) DiningAreaActionService.getInstance().check(PDiningArea, null, DiningAreaAction.CHECK).getData()).getNewDining() : null;
@@ -2856,7 +2856,7 @@ final public class OrderActionService extends ActionService {
             }
 
         } else if (newDiningArea.getState() == 3&&SpUtil.getBoolean("dining_clear")) {//锁台状态，如果是消台
-            OrderActionResult  clearTableActionResult = DiningAreaActionService.getInstance().clearTable(newDiningArea.getUid(), DiningAreaAction.AUTO_CLEAR, null);
+            IOrderActionResultListener.ActionResult clearTableActionResult = DiningAreaActionService.getInstance().clearTable(newDiningArea.getUid(), DiningAreaAction.AUTO_CLEAR, null);
             return clearTableActionResult.isSuccess() ? 1 : 2;
         } else {
             return 3;

@@ -197,6 +197,10 @@ public class PayOrderUtil {
          */
         public static final int PAY_TYPE_MEMBER = 20;
         /**
+         * 会员积分抵现
+         */
+        public static final int PAY_TYPE_MEMBER_POINTS = 30;
+        /**
          * 支付宝
          */
         public static final int PAY_TYPE_ALI_PAY = 1;

@@ -31,6 +31,8 @@ import java.util.List;
  */
 
 public class PriceHelper {
+    /** Kotlin 风格的调用 (PriceHelper.INSTANCE.xxx) 用 */
+    public static final PriceHelper INSTANCE = new PriceHelper();
 
     /**
      * 获取当前订单总消费价格

@@ -94,7 +94,7 @@ public class RxjavaHelper {
                                 callback.call(t);
                             }
                         }
-                        , onError == null ? Actions.<Throwable>empty()  : onError
+                        , onError == null ? Actions.empty()  : onError
                         , onComplete == null ? Actions.empty() : onComplete));
     }
 
@@ -126,7 +126,7 @@ public class RxjavaHelper {
                          callback.call(t);
                      }
                  }
-                 , Actions.<Throwable>empty()
+                 , Actions.empty()
                  , Actions.empty()));
     }
 

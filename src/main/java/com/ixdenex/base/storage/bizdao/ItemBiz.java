@@ -96,4 +96,6 @@ public interface ItemBiz {
     void detachAll();
 
     void insertOrReplaceInTx(List<Item> items);
+
+    List<Item> findItemDetailsByIds(List<Long> itemIds, List<String> itemGuidList, boolean byGuid);
 }

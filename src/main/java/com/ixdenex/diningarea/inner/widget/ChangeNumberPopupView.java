@@ -13,7 +13,7 @@ import com.ixdenex.base.R;
 import com.ixdenex.base.common.utils.NumberUtil;
 import com.ixdenex.base.common.utils.StringXmlUtil;
 import com.ixdenex.base.common.utils.ToastUtil;
-import com.ixdenex.diningarea.inner.utils.keyboard.NumberKeyBoardUtil;
+import com.ixdenex.dish.inner.utils.keyboard.NumberKeyBoardUtil;
 
 import org.simple.eventbus.EventBus;
 

@@ -50,6 +50,7 @@ import com.ixdenex.tablet.utils.SunmiLcdUtils;
 
 import calsavel.bean.Item;
 
+import java.util.List;
 import java.util.Map;
 
 import org.simple.eventbus.EventBus;
@@ -606,6 +607,11 @@ public class CateDishCartFragment extends BaseFragment implements ICateCartView,
                 }
             }
         }
+    }
+
+    // 购物车里的商品
+    public List<Item> getItemList() {
+        return mItemList;
     }
 
     // 添加商品

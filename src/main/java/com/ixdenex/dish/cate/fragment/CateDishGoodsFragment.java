@@ -28,7 +28,7 @@ import com.ixdenex.base.common.utils.ObjConvertHelper;
 import com.ixdenex.base.common.utils.SpUtil;
 import com.ixdenex.base.common.utils.StringXmlUtil;
 import com.ixdenex.base.common.utils.ToastUtil;
-import com.ixdenex.base.framework.mvp.GridSpacingItemDecoration;
+import com.ixdenex.kds.view.GridSpacingItemDecoration;
 import com.ixdenex.base.framework.mvp.MVPFragment;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.GoodsLockBiz;

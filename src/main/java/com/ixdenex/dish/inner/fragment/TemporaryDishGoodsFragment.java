@@ -12,7 +12,7 @@ import com.ixdenex.base.common.utils.DataUtil;
 import com.ixdenex.base.common.utils.ObjConvertHelper;
 import com.ixdenex.base.common.utils.StringXmlUtil;
 import com.ixdenex.base.common.utils.ToastUtil;
-import com.ixdenex.base.framework.mvp.GridSpacingItemDecoration;
+import com.ixdenex.kds.view.GridSpacingItemDecoration;
 import com.ixdenex.base.framework.mvp.MVPFragment;
 import com.ixdenex.base.framework.mvp.MVPPresenter;
 import com.ixdenex.dish.inner.adapter.TemporaryDishGoodsByTypeAdapter;

@@ -27,7 +27,7 @@ import com.ixdenex.base.common.utils.PriceHelper;
 import com.ixdenex.base.common.utils.StringXmlUtil;
 import com.ixdenex.base.common.utils.ToastUtil;
 import com.ixdenex.base.framework.dialog.BaseDialogFragment;
-import com.ixdenex.base.framework.mvp.GridSpacingItemDecoration;
+import com.ixdenex.kds.view.GridSpacingItemDecoration;
 import com.ixdenex.dish.inner.adapter.TakeOrderAdapter;
 import com.ixdenex.dish.inner.adapter.TakeOrderItemAdapter;
 import com.ixdenex.dish.inner.listener.IConfirmListener;

@@ -42,7 +42,7 @@ import com.ixdenex.dish.inner.listener.ITemporaryDishGoodsAddConfirmListener;
 import com.ixdenex.dish.inner.model.DishGoodsModel;
 import com.ixdenex.kotlin.utils.order.OrderHelper;
 import com.ixdenex.tablet.R;
-import com.ixdenex.tablet.api.transformer.SwitchSchedulers;
+import com.ixdenex.base.framework.transformer.SwitchSchedulers;
 
 import calsavel.bean.CurrentPromotion;
 import calsavel.bean.GroupPackageItem;

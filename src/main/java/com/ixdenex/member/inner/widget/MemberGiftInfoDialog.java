@@ -25,7 +25,7 @@ import com.ixdenex.base.common.utils.StringUtils;
 import com.ixdenex.base.common.utils.StringXmlUtil;
 import com.ixdenex.base.common.utils.ToastUtil;
 import com.ixdenex.base.framework.dialog.BaseDialogFragment;
-import com.ixdenex.base.framework.mvp.GridSpacingItemDecoration;
+import com.ixdenex.kds.view.GridSpacingItemDecoration;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.member.impl.MsgHelper;
 import com.ixdenex.member.inner.fragment.util.MemberHelper;

@@ -13,7 +13,7 @@ import com.ixdenex.base.common.utils.PayOrderUtil;
 import com.ixdenex.base.common.utils.StringXmlUtil;
 import com.ixdenex.base.common.utils.ToastUtil;
 import com.ixdenex.base.framework.base.BaseActivity;
-import com.ixdenex.base.framework.mvp.GridSpacingItemDecoration;
+import com.ixdenex.kds.view.GridSpacingItemDecoration;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.PayModeBiz;
 import com.ixdenex.setting.pay.manage.adapter.PayModelAdapter;

@@ -14,7 +14,7 @@ import com.ixdenex.base.common.adapter.OnRecyclerItemClickListener;
 import com.ixdenex.base.common.utils.StringXmlUtil;
 import com.ixdenex.base.common.utils.ToastUtil;
 import com.ixdenex.base.framework.dialog.BaseDialogFragment;
-import com.ixdenex.base.framework.mvp.GridSpacingItemDecoration;
+import com.ixdenex.kds.view.GridSpacingItemDecoration;
 import com.ixdenex.setting.pay.shortcut.adapter.ReplacePayModelAdapter;
 import com.ixdenex.setting.pay.shortcut.bean.PayModelSettingBean;
 import com.ixdenex.tablet.R;

@@ -55,7 +55,7 @@ import com.ixdenex.base.storage.bizdao.ViceDeviceInfoBiz;
 import com.ixdenex.dish.inner.widget.DefaultDialog;
 import com.ixdenex.tablet.BaseApp;
 import com.ixdenex.tablet.R;
-import com.ixdenex.tablet.api.transformer.SwitchSchedulers;
+import com.ixdenex.base.framework.transformer.SwitchSchedulers;
 import com.ixdenex.tablet.modules.update.UpdateView;
 import com.ixdenex.tablet.nanohttpd.ViceNanoHttpd;
 import com.ixdenex.tablet.nanohttpd.udp.ServiceHelper;

@@ -12,7 +12,7 @@ import com.ixdenex.base.bean.BindShopperInfo;
 import com.ixdenex.base.common.adapter.OnRecyclerItemClickListener;
 import com.ixdenex.base.common.utils.StringXmlUtil;
 import com.ixdenex.base.common.utils.ToastUtil;
-import com.ixdenex.base.framework.mvp.GridSpacingItemDecoration;
+import com.ixdenex.kds.view.GridSpacingItemDecoration;
 import com.ixdenex.base.framework.mvp.MVPFragment;
 import com.ixdenex.base.framework.mvp.MVPPresenter;
 import com.ixdenex.tablet.R;

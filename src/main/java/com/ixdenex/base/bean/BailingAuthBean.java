@@ -1,0 +1,4 @@
+package com.ixdenex.base.bean;
+
+public class BailingAuthBean {
+}

@@ -1,0 +1,30 @@
+package com.ixdenex.base.bean;
+
+import calsavel.bean.Order;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class FindOrderModel implements Serializable {
+    private Order order;
+    private boolean success;
+
+    public Order getOrder() {
+        return order;
+    }
+
+    public void setOrder(Order order) {
+        this.order = order;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public static class OrderBean implements Serializable {
+    }
+}

@@ -1,0 +1,70 @@
+package com.ixdenex.base.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class LoginEmployee implements Serializable {
+    private int data;
+    private String msg;
+    private String shopperId;
+    private String shopperNick;
+    private String shopperPId;
+    private String shopperUsername;
+    private boolean success;
+
+    public int getData() {
+        return data;
+    }
+
+    public void setData(int data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getShopperId() {
+        return shopperId;
+    }
+
+    public void setShopperId(String shopperId) {
+        this.shopperId = shopperId;
+    }
+
+    public String getShopperNick() {
+        return shopperNick;
+    }
+
+    public void setShopperNick(String shopperNick) {
+        this.shopperNick = shopperNick;
+    }
+
+    public String getShopperPId() {
+        return shopperPId;
+    }
+
+    public void setShopperPId(String shopperPId) {
+        this.shopperPId = shopperPId;
+    }
+
+    public String getShopperUsername() {
+        return shopperUsername;
+    }
+
+    public void setShopperUsername(String shopperUsername) {
+        this.shopperUsername = shopperUsername;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixdenex.base.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class LoginPageBackgroundBean implements Serializable {
+    private int data;
+    private boolean success;
+
+    public int getData() {
+        return data;
+    }
+
+    public void setData(int data) {
+        this.data = data;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public static class DataBean implements Serializable {
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixdenex.base.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PayMode implements Serializable {
+    private int data;
+    private String code;
+    private String msg;
+
+    public int getData() {
+        return data;
+    }
+
+    public void setData(int data) {
+        this.data = data;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

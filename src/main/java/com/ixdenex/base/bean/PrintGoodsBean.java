@@ -1,0 +1,84 @@
+package com.ixdenex.base.bean;
+
+import calsavel.bean.BoxPrintConfig;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PrintGoodsBean implements Serializable {
+    private String categoryId;
+    private String compareConfigs;
+    private List<ist> editConfigs;
+    private List<PrintGoodsBean> id;
+    private String name;
+    private boolean equalSort;
+    private boolean notPrint;
+    private List<BoxPrintConfig> configs;
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public String getCompareConfigs() {
+        return compareConfigs;
+    }
+
+    public void setCompareConfigs(String compareConfigs) {
+        this.compareConfigs = compareConfigs;
+    }
+
+    public List<ist> getEditConfigs() {
+        return editConfigs;
+    }
+
+    public void setEditConfigs(List<ist> editConfigs) {
+        this.editConfigs = editConfigs;
+    }
+
+    public List<PrintGoodsBean> getId() {
+        return id;
+    }
+
+    public void setId(List<PrintGoodsBean> id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isEqualSort() {
+        return equalSort;
+    }
+
+    public void setEqualSort(boolean equalSort) {
+        this.equalSort = equalSort;
+    }
+
+    public boolean isNotPrint() {
+        return notPrint;
+    }
+
+    public void setNotPrint(boolean notPrint) {
+        this.notPrint = notPrint;
+    }
+
+    public List<BoxPrintConfig> getConfigs() {
+        return configs;
+    }
+
+    public void setConfigs(List<BoxPrintConfig> configs) {
+        this.configs = configs;
+    }
+
+    public static class ist implements Serializable {
+    }
+}

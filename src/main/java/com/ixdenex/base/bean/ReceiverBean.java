@@ -1,0 +1,245 @@
+package com.ixdenex.base.bean;
+
+import java.util.Date;
+import calsavel.bean.DiningArea;
+import com.ixdenex.base.bean.takeout.UpdateGoodsStockBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ReceiverBean implements Serializable {
+    private int data;
+    private String delivererName;
+    private String delivererPhone;
+    private int deliveryStatus;
+    private String employeeId;
+    private String estimate;
+    private List<UpdateGoodsStockBean> goods;
+    private String isChange;
+    private String loginType;
+    private String message;
+    private String msg;
+    private String msgCode;
+    private String msgCount;
+    private ReceiverBean orderNum;
+    private String orderNums;
+    private int orderStatus;
+    private int pushFlag;
+    private Date receiptTimeout;
+    private String shopperId;
+    private String status;
+    private DiningArea tableNo;
+    private String tableNum;
+    private String trade_pay_detail;
+    private String type;
+    private String username;
+    private String value;
+
+    public int getData() {
+        return data;
+    }
+
+    public void setData(int data) {
+        this.data = data;
+    }
+
+    public String getDelivererName() {
+        return delivererName;
+    }
+
+    public void setDelivererName(String delivererName) {
+        this.delivererName = delivererName;
+    }
+
+    public String getDelivererPhone() {
+        return delivererPhone;
+    }
+
+    public void setDelivererPhone(String delivererPhone) {
+        this.delivererPhone = delivererPhone;
+    }
+
+    public int getDeliveryStatus() {
+        return deliveryStatus;
+    }
+
+    public void setDeliveryStatus(int deliveryStatus) {
+        this.deliveryStatus = deliveryStatus;
+    }
+
+    public String getEmployeeId() {
+        return employeeId;
+    }
+
+    public void setEmployeeId(String employeeId) {
+        this.employeeId = employeeId;
+    }
+
+    public String getEstimate() {
+        return estimate;
+    }
+
+    public void setEstimate(String estimate) {
+        this.estimate = estimate;
+    }
+
+    public List<UpdateGoodsStockBean> getGoods() {
+        return goods;
+    }
+
+    public void setGoods(List<UpdateGoodsStockBean> goods) {
+        this.goods = goods;
+    }
+
+    public String getIsChange() {
+        return isChange;
+    }
+
+    public void setIsChange(String isChange) {
+        this.isChange = isChange;
+    }
+
+    public String getLoginType() {
+        return loginType;
+    }
+
+    public void setLoginType(String loginType) {
+        this.loginType = loginType;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getMsgCode() {
+        return msgCode;
+    }
+
+    public void setMsgCode(String msgCode) {
+        this.msgCode = msgCode;
+    }
+
+    public String getMsgCount() {
+        return msgCount;
+    }
+
+    public void setMsgCount(String msgCount) {
+        this.msgCount = msgCount;
+    }
+
+    public ReceiverBean getOrderNum() {
+        return orderNum;
+    }
+
+    public void setOrderNum(ReceiverBean orderNum) {
+        this.orderNum = orderNum;
+    }
+
+    public String getOrderNums() {
+        return orderNums;
+    }
+
+    public void setOrderNums(String orderNums) {
+        this.orderNums = orderNums;
+    }
+
+    public int getOrderStatus() {
+        return orderStatus;
+    }
+
+    public void setOrderStatus(int orderStatus) {
+        this.orderStatus = orderStatus;
+    }
+
+    public int getPushFlag() {
+        return pushFlag;
+    }
+
+    public void setPushFlag(int pushFlag) {
+        this.pushFlag = pushFlag;
+    }
+
+    public Date getReceiptTimeout() {
+        return receiptTimeout;
+    }
+
+    public void setReceiptTimeout(Date receiptTimeout) {
+        this.receiptTimeout = receiptTimeout;
+    }
+
+    public String getShopperId() {
+        return shopperId;
+    }
+
+    public void setShopperId(String shopperId) {
+        this.shopperId = shopperId;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public DiningArea getTableNo() {
+        return tableNo;
+    }
+
+    public void setTableNo(DiningArea tableNo) {
+        this.tableNo = tableNo;
+    }
+
+    public String getTableNum() {
+        return tableNum;
+    }
+
+    public void setTableNum(String tableNum) {
+        this.tableNum = tableNum;
+    }
+
+    public String getTrade_pay_detail() {
+        return trade_pay_detail;
+    }
+
+    public void setTrade_pay_detail(String trade_pay_detail) {
+        this.trade_pay_detail = trade_pay_detail;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixdenex.base.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SmartBean implements Serializable {
+    private int data;
+    private String code;
+
+    public int getData() {
+        return data;
+    }
+
+    public void setData(int data) {
+        this.data = data;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public static class DataBean implements Serializable {
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixdenex.base.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SortAddInfo implements Serializable {
+    private SortAddInfo.DataBean data;
+    private String msg;
+    private boolean success;
+
+    public SortAddInfo.DataBean getData() {
+        return data;
+    }
+
+    public void setData(SortAddInfo.DataBean data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public static class DataBean implements Serializable {
+    }
+}

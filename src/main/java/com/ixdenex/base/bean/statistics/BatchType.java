@@ -1,0 +1,34 @@
+package com.ixdenex.base.bean.statistics;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BatchType implements Serializable {
+    private int isPrint;
+    private String name;
+    private String type;
+
+    public int getIsPrint() {
+        return isPrint;
+    }
+
+    public void setIsPrint(int isPrint) {
+        this.isPrint = isPrint;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

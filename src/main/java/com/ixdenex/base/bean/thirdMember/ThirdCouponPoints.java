@@ -1,0 +1,4 @@
+package com.ixdenex.base.bean.thirdMember;
+
+public class ThirdCouponPoints {
+}

@@ -1,0 +1,44 @@
+package com.ixdenex.base.common.utils;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import calsavel.bean.Item;
+import calsavel.bean.ReceiptField;
+
+/**
+ * 列表排序
+ */
+public class CollectionsUtil {
+
+    private static final Comparator<Item> ITEM_ID = new Comparator<Item>() {
+        @Override
+        public int compare(Item o1, Item o2) {
+            return Long.compare(o1.getItemId(), o2.getItemId());
+        }
+    };
+
+    /** 订单商品按商品记录 ID 升序 */
+    public static void sortAsc(List<Item> items) {
+        if (items == null || items.size() < 2) return;
+        Collections.sort(items, ITEM_ID);
+    }
+
+    /** 订单商品按商品记录 ID 降序 */
+    public static void sortDesc(List<Item> items) {
+        if (items == null || items.size() < 2) return;
+        Collections.sort(items, Collections.reverseOrder(ITEM_ID));
+    }
+
+    /** 票据字段按行索引升序 */
+    public static void sortAscReceiptField(List<ReceiptField> fields) {
+        if (fields == null || fields.size() < 2) return;
+        Collections.sort(fields, new Comparator<ReceiptField>() {
+            @Override
+            public int compare(ReceiptField o1, ReceiptField o2) {
+                return Integer.compare(o1.getIndex(), o2.getIndex());
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Alipay smile-to-pay (Zoloz) client SDK (com.alipay.zoloz.smile2pay), which works
+ * only with the face-pay app of an Alipay face-pay device and is not served by Maven Central; the
+ * in-tree Zoloz client stays as given. This: receives a result map (code, subCode, msg, ...).
+ */
+package com.alipay.zoloz.smile2pay.service;
+
+import java.util.Map;
+
+public interface ZolozCallback {
+    void response(Map map);
+}
