@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 自助结账“更换菜品”列表：可选的菜品（名称、价格），点一项换成它。
  */
-public class ChangeGoodsAdapter extends RecyclerView.Adapter<ChangeGoodsAdapter.GoodsHolder> {
+public class ChangeGoodsAdapter extends RecyclerView.Adapter<SelfGoodsAdapter.GoodsHolder> {
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
@@ -42,12 +42,12 @@ public class ChangeGoodsAdapter extends RecyclerView.Adapter<ChangeGoodsAdapter.
     }
 
     @Override
-    public GoodsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GoodsHolder(LayoutInflater.from(context).inflate(R.layout.item_change_goods, parent, false));
+    public SelfGoodsAdapter.GoodsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SelfGoodsAdapter.GoodsHolder(LayoutInflater.from(context).inflate(R.layout.item_change_goods, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(final GoodsHolder holder, int position) {
+    public void onBindViewHolder(final SelfGoodsAdapter.GoodsHolder holder, int position) {
         CurrentPromotion promotion = list.get(position);
         holder.tvName.setText(promotion.getName());
         holder.tvPrice.setText(String.valueOf(promotion.getOriginalPrice()));
@@ -64,16 +64,5 @@ public class ChangeGoodsAdapter extends RecyclerView.Adapter<ChangeGoodsAdapter.
     @Override
     public int getItemCount() {
         return list.size();
-    }
-
-    static class GoodsHolder extends RecyclerView.ViewHolder {
-        TextView tvName;
-        TextView tvPrice;
-
-        GoodsHolder(View itemView) {
-            super(itemView);
-            tvName = itemView.findViewById(R.id.tv_name);
-            tvPrice = itemView.findViewById(R.id.tv_price);
-        }
     }
 }

@@ -79,6 +79,7 @@ public class SelfGoodsAdapter extends RecyclerView.Adapter<SelfGoodsAdapter.Good
         return list.size();
     }
 
+    /** 名称、价格两栏的行，更换菜品列表也用它 */
     static class GoodsHolder extends RecyclerView.ViewHolder {
         TextView tvName;
         TextView tvPrice;

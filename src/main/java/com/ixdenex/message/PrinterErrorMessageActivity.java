@@ -91,6 +91,10 @@ public class PrinterErrorMessageActivity extends MVPActivity<PrinterErrorMessage
 
     @Override
     public void menuChange(int index) {
+        // presenter 接上时界面还没建好，初始菜单由 initView 选中
+        if (rgMenu == null) {
+            return;
+        }
         presenter.menuChanged(index);
     }
 

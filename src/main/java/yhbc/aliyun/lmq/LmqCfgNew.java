@@ -1,24 +1,25 @@
 package yhbc.aliyun.lmq;
 
-import java.io.Serializable;
-import java.util.List;
+/**
+ * 云端下发的 MQTT (微消息队列) 连接配置
+ */
+public class LmqCfgNew {
 
-public class LmqCfgNew implements Serializable {
-    private String accessKey;
-    private String endPoint;
-    private String groupId;
     private String instanceId;
-    private String parentTopic;
-    private String port;
-    private String qosLevel;
+    private String endPoint;
+    private int port;
+    private String accessKey;
     private String secretKey;
+    private String groupId;
+    private String parentTopic;
+    private int qosLevel;
 
-    public String getAccessKey() {
-        return accessKey;
+    public String getInstanceId() {
+        return instanceId;
     }
 
-    public void setAccessKey(String accessKey) {
-        this.accessKey = accessKey;
+    public void setInstanceId(String instanceId) {
+        this.instanceId = instanceId;
     }
 
     public String getEndPoint() {
@@ -29,20 +30,36 @@ public class LmqCfgNew implements Serializable {
         this.endPoint = endPoint;
     }
 
+    public int getPort() {
+        return port;
+    }
+
+    public void setPort(int port) {
+        this.port = port;
+    }
+
+    public String getAccessKey() {
+        return accessKey;
+    }
+
+    public void setAccessKey(String accessKey) {
+        this.accessKey = accessKey;
+    }
+
+    public String getSecretKey() {
+        return secretKey;
+    }
+
+    public void setSecretKey(String secretKey) {
+        this.secretKey = secretKey;
+    }
+
     public String getGroupId() {
         return groupId;
     }
 
     public void setGroupId(String groupId) {
         this.groupId = groupId;
-    }
-
-    public String getInstanceId() {
-        return instanceId;
-    }
-
-    public void setInstanceId(String instanceId) {
-        this.instanceId = instanceId;
     }
 
     public String getParentTopic() {
@@ -53,27 +70,11 @@ public class LmqCfgNew implements Serializable {
         this.parentTopic = parentTopic;
     }
 
-    public String getPort() {
-        return port;
-    }
-
-    public void setPort(String port) {
-        this.port = port;
-    }
-
-    public String getQosLevel() {
+    public int getQosLevel() {
         return qosLevel;
     }
 
-    public void setQosLevel(String qosLevel) {
+    public void setQosLevel(int qosLevel) {
         this.qosLevel = qosLevel;
-    }
-
-    public String getSecretKey() {
-        return secretKey;
-    }
-
-    public void setSecretKey(String secretKey) {
-        this.secretKey = secretKey;
     }
 }

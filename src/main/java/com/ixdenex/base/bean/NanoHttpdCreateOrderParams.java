@@ -5,8 +5,8 @@ import java.util.List;
 
 public class NanoHttpdCreateOrderParams implements Serializable {
     private int data;
+    private CharSequence resultCode;
     private String msg;
-    private int resultCode;
 
     public int getData() {
         return data;
@@ -16,19 +16,19 @@ public class NanoHttpdCreateOrderParams implements Serializable {
         this.data = data;
     }
 
+    public CharSequence getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(CharSequence resultCode) {
+        this.resultCode = resultCode;
+    }
+
     public String getMsg() {
         return msg;
     }
 
     public void setMsg(String msg) {
         this.msg = msg;
-    }
-
-    public int getResultCode() {
-        return resultCode;
-    }
-
-    public void setResultCode(int resultCode) {
-        this.resultCode = resultCode;
     }
 }

@@ -11,6 +11,8 @@ public class LineUpInfo implements Serializable {
     private String lineUpInfoId;
     /** 排队号 */
     private String lineNo;
+    /** 简易排队的当前叫号（该桌型排到的号） */
+    private String line_no;
     private int peopleNumber;
     private String mobile;
     /** 0 排队中，其余为已叫号/已入座/已过号等状态 */
@@ -51,6 +53,14 @@ public class LineUpInfo implements Serializable {
 
     public void setLineNo(String lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public String getLine_no() {
+        return line_no;
+    }
+
+    public void setLine_no(String line_no) {
+        this.line_no = line_no;
     }
 
     public int getPeopleNumber() {

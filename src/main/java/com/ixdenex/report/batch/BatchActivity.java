@@ -16,7 +16,7 @@ import com.ixdenex.base.framework.mvp.MVPActivity;
 import com.ixdenex.report.batch.widget.BatchAdapter;
 import com.ixdenex.report.batch.widget.BatchSelectedAdapter;
 import com.ixdenex.tablet.R;
-import com.ixdenex.tablet.view.timepicker.DateTimeDialog;
+import com.ixdenex.report.view.ReportDatePicker;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -53,10 +53,7 @@ public class BatchActivity extends MVPActivity<BatchContract.IView, BatchPresent
         findViewById(com.ixdenex.yhz.dinner.R.id.ll_activity_back).setOnClickListener(v -> finish());
         dateStart = findViewById(R.id.date_start);
         dateEnd = findViewById(R.id.date_end);
-        dateStart.setText(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd") + " 00:00");
-        dateEnd.setText(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
-        dateStart.setOnClickListener(v -> pickDate(dateStart, com.ixdenex.base.R.string.change_start_date));
-        dateEnd.setOnClickListener(v -> pickDate(dateEnd, com.ixdenex.base.R.string.change_end_date));
+        ReportDatePicker.bindToday(this, dateStart, dateEnd);
 
         GridView gvBatch = findViewById(R.id.gv_batch);
         batchAdapter = new BatchAdapter(this, allTypes);
@@ -93,18 +90,6 @@ public class BatchActivity extends MVPActivity<BatchContract.IView, BatchPresent
         findViewById(R.id.btn_print).setOnClickListener(v -> startPrint());
     }
 
-    private void pickDate(final TextView target, int titleRes) {
-        DateTimeDialog dialog = new DateTimeDialog(this);
-        Calendar calendar = DateUtils.getStrCalendar(target.getText().toString(), "yyyy-MM-dd HH:mm");
-        dialog.init(calendar);
-        dialog.setTitle(StringXmlUtil.getInstance().getString(titleRes));
-        dialog.setOnDateTimeChanged(new DateTimeDialog.DateTimeChange() {
-            @Override
-            public void onDateTimeChange(String date) {
-                target.setText(date);
-            }
-        });
-    }
 
     /**
      * 按右侧顺序加载选中的报表，全部加载完（成功或失败）后打印。

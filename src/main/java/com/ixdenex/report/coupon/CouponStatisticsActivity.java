@@ -20,7 +20,7 @@ import com.ixdenex.report.BaseReportCheckFragment;
 import com.ixdenex.report.coupon.adapter.CouponStatisticAdapter;
 import com.ixdenex.tablet.BaseApp;
 import com.ixdenex.tablet.R;
-import com.ixdenex.tablet.view.timepicker.DateTimeDialog;
+import com.ixdenex.report.view.ReportDatePicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +57,8 @@ public class CouponStatisticsActivity extends BaseReportCheckFragment<Object, MV
         String today = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
         dateStart.setText(today);
         dateEnd.setText(today);
-        dateStart.setOnClickListener(v -> pickDate(dateStart, com.ixdenex.base.R.string.change_start_date));
-        dateEnd.setOnClickListener(v -> pickDate(dateEnd, com.ixdenex.base.R.string.change_end_date));
+        dateStart.setOnClickListener(v -> ReportDatePicker.pick(mContext, dateStart, com.ixdenex.base.R.string.change_start_date, ReportDatePicker.FORMAT_DAY));
+        dateEnd.setOnClickListener(v -> ReportDatePicker.pick(mContext, dateEnd, com.ixdenex.base.R.string.change_end_date, ReportDatePicker.FORMAT_DAY));
         rootView.findViewById(R.id.btn_query).setOnClickListener(v -> query());
         adapter = new CouponStatisticAdapter(mContext, dataList);
         listView.setAdapter(adapter);
@@ -80,18 +80,6 @@ public class CouponStatisticsActivity extends BaseReportCheckFragment<Object, MV
         query();
     }
 
-    private void pickDate(final TextView target, int titleRes) {
-        DateTimeDialog dialog = new DateTimeDialog(mContext);
-        dialog.setDateFormart("yyyy-MM-dd");
-        dialog.init(DateUtils.getStrCalendar(target.getText().toString(), "yyyy-MM-dd"));
-        dialog.setTitle(StringXmlUtil.getInstance().getString(titleRes));
-        dialog.setOnDateTimeChanged(new DateTimeDialog.DateTimeChange() {
-            @Override
-            public void onDateTimeChange(String date) {
-                target.setText(date);
-            }
-        });
-    }
 
     private void query() {
         String start = dateStart.getText().toString();

@@ -22,7 +22,7 @@ import com.ixdenex.report.koubei.presenter.KoubeiVerifyRecordPresenter;
 import com.ixdenex.report.koubei.view.IKoubeiVerifyRecordView;
 import com.ixdenex.report.koubei.widget.VerifyDetailsDialog;
 import com.ixdenex.tablet.R;
-import com.ixdenex.tablet.view.timepicker.DateTimeDialog;
+import com.ixdenex.report.view.ReportDatePicker;
 
 import calsavel.bean.KoubeiVoucherVerifyEty;
 
@@ -59,10 +59,7 @@ public class KoubeiVerifyRecordActivity extends BaseReportCheckFragment<IKoubeiV
         dateEnd = rootView.findViewById(R.id.date_end);
         rvRecord = rootView.findViewById(R.id.rv_record);
         viewNodata = rootView.findViewById(R.id.view_nodata);
-        dateStart.setText(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd") + " 00:00");
-        dateEnd.setText(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
-        dateStart.setOnClickListener(v -> pickDate(dateStart, com.ixdenex.base.R.string.change_start_date));
-        dateEnd.setOnClickListener(v -> pickDate(dateEnd, com.ixdenex.base.R.string.change_end_date));
+        ReportDatePicker.bindToday(mContext, dateStart, dateEnd);
         rootView.findViewById(R.id.btn_query).setOnClickListener(v -> query());
         adapter = new KoubeiVerifyRecordAdapter(mContext, records, new OnRecyclerItemClickListener() {
             @Override
@@ -102,17 +99,6 @@ public class KoubeiVerifyRecordActivity extends BaseReportCheckFragment<IKoubeiV
         JurisdictionService.getInstance().checkPermission(this);
     }
 
-    private void pickDate(final TextView target, int titleRes) {
-        DateTimeDialog dialog = new DateTimeDialog(mContext);
-        dialog.init(DateUtils.getStrCalendar(target.getText().toString(), "yyyy-MM-dd HH:mm"));
-        dialog.setTitle(StringXmlUtil.getInstance().getString(titleRes));
-        dialog.setOnDateTimeChanged(new DateTimeDialog.DateTimeChange() {
-            @Override
-            public void onDateTimeChange(String date) {
-                target.setText(date);
-            }
-        });
-    }
 
     private void query() {
         String start = dateStart.getText().toString() + ":00";

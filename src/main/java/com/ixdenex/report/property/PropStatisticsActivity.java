@@ -17,7 +17,7 @@ import com.ixdenex.report.property.adapter.PropStatisticAdapter;
 import com.ixdenex.report.property.presenter.PropStatisticsPresenter;
 import com.ixdenex.report.property.view.PropStatisticsContract;
 import com.ixdenex.tablet.R;
-import com.ixdenex.tablet.view.timepicker.DateTimeDialog;
+import com.ixdenex.report.view.ReportDatePicker;
 
 import calsavel.bean.PropCategroes;
 
@@ -59,10 +59,7 @@ public class PropStatisticsActivity extends BaseReportCheckFragment<PropStatisti
         tvTotalPrice = rootView.findViewById(R.id.tv_originprice);
         listView = rootView.findViewById(R.id.listView);
         viewNodata = rootView.findViewById(R.id.view_nodata);
-        dateStart.setText(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd") + " 00:00");
-        dateEnd.setText(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
-        dateStart.setOnClickListener(v -> pickDate(dateStart, com.ixdenex.base.R.string.change_start_date));
-        dateEnd.setOnClickListener(v -> pickDate(dateEnd, com.ixdenex.base.R.string.change_end_date));
+        ReportDatePicker.bindToday(mContext, dateStart, dateEnd);
         rootView.findViewById(R.id.btn_query).setOnClickListener(v -> {
             if (getQueryStart().compareTo(getQueryEnd()) > 0) {
                 ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.string_start_cannt_bingger_end));
@@ -83,17 +80,6 @@ public class PropStatisticsActivity extends BaseReportCheckFragment<PropStatisti
         JurisdictionService.getInstance().checkPermission(this);
     }
 
-    private void pickDate(final TextView target, int titleRes) {
-        DateTimeDialog dialog = new DateTimeDialog(mContext);
-        dialog.init(DateUtils.getStrCalendar(target.getText().toString(), "yyyy-MM-dd HH:mm"));
-        dialog.setTitle(StringXmlUtil.getInstance().getString(titleRes));
-        dialog.setOnDateTimeChanged(new DateTimeDialog.DateTimeChange() {
-            @Override
-            public void onDateTimeChange(String date) {
-                target.setText(date);
-            }
-        });
-    }
 
     @Override
     public void showLoadingDialog(String msg) {

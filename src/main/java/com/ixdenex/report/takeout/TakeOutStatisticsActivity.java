@@ -14,7 +14,7 @@ import com.ixdenex.report.BaseReportCheckFragment;
 import com.ixdenex.report.takeout.presenter.TakeOutPresenter;
 import com.ixdenex.report.takeout.view.TakeOutView;
 import com.ixdenex.tablet.R;
-import com.ixdenex.tablet.view.timepicker.DateTimeDialog;
+import com.ixdenex.report.view.ReportDatePicker;
 
 /**
  * 外卖统计：美团（21）、饿了么（31）和合计三列，每列依次是单数、订单金额、优惠、配送费、
@@ -46,10 +46,7 @@ public class TakeOutStatisticsActivity extends BaseReportCheckFragment<TakeOutVi
         tvMeituan = rootView.findViewById(R.id.tv_meituan);
         tvEleme = rootView.findViewById(R.id.tv_eleme);
         tvTotal = rootView.findViewById(R.id.tv_total);
-        dateStart.setText(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd") + " 00:00");
-        dateEnd.setText(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
-        dateStart.setOnClickListener(v -> pickDate(dateStart, com.ixdenex.base.R.string.change_start_date));
-        dateEnd.setOnClickListener(v -> pickDate(dateEnd, com.ixdenex.base.R.string.change_end_date));
+        ReportDatePicker.bindToday(mContext, dateStart, dateEnd);
         rootView.findViewById(R.id.btn_query).setOnClickListener(v -> {
             if (getQueryStart().compareTo(getQueryEnd()) > 0) {
                 ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.string_start_cannt_bingger_end));
@@ -70,17 +67,6 @@ public class TakeOutStatisticsActivity extends BaseReportCheckFragment<TakeOutVi
         JurisdictionService.getInstance().checkPermission(this);
     }
 
-    private void pickDate(final TextView target, int titleRes) {
-        DateTimeDialog dialog = new DateTimeDialog(mContext);
-        dialog.init(DateUtils.getStrCalendar(target.getText().toString(), "yyyy-MM-dd HH:mm"));
-        dialog.setTitle(StringXmlUtil.getInstance().getString(titleRes));
-        dialog.setOnDateTimeChanged(new DateTimeDialog.DateTimeChange() {
-            @Override
-            public void onDateTimeChange(String date) {
-                target.setText(date);
-            }
-        });
-    }
 
     @Override
     public void updateView(TakeOutWay.DatasBean bean, int index) {

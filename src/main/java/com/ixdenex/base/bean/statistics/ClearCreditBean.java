@@ -1,7 +1,5 @@
 package com.ixdenex.base.bean.statistics;
 
-import com.ixdenex.printapi.bean.ClearCreditStatisticsPrintEty;
-
 import java.io.Serializable;
 import java.util.List;
 

@@ -36,9 +36,12 @@ public class DoubleUtil {
         return big(v1).subtract(big(v2)).doubleValue();
     }
 
-    /** 可为空的减法，空值按 0 计 */
-    public static double subExtend(Double v1, Double v2) {
-        return sub(v1 == null ? 0 : v1, v2 == null ? 0 : v2);
+    /** 连减：第一个数依次减去其后的各数 */
+    public static double subExtend(double... values) {
+        if (values == null || values.length == 0) return 0;
+        BigDecimal result = big(values[0]);
+        for (int i = 1; i < values.length; i++) result = result.subtract(big(values[i]));
+        return result.doubleValue();
     }
 
     /** 减法后保留两位小数 */

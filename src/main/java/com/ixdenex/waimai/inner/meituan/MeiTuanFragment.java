@@ -279,7 +279,12 @@ public class MeiTuanFragment extends MVPFragment<MeiTuanContract.View, MeiTuanPr
 
     @Override
     public void initPrintPopuwindow() {
-        presenter.print(1, 1, "");
+        // 补打当前选中的订单（重置菜品打印状态后重新打印）
+        new AlertDialog.Builder(getContext())
+                .setMessage(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.print_title))
+                .setPositiveButton(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_confirm), (d, w) -> presenter.print(0, 0, "0"))
+                .setNegativeButton(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_cancel), null)
+                .show();
     }
 
     @Override
@@ -341,7 +346,7 @@ public class MeiTuanFragment extends MVPFragment<MeiTuanContract.View, MeiTuanPr
         distributionDialog = new AlertDialog.Builder(getContext())
                 .setMessage(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.waimai_distribution_confirm))
                 .setPositiveButton(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_confirm), (d, w) -> onConfirm.run())
-                .setNegativeButton(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_cancel), (d, w) -> presenter.cleanMyCount())
+                .setNegativeButton(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_cancel), null)
                 .show();
     }
 

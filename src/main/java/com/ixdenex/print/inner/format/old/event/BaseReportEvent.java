@@ -2,6 +2,8 @@ package com.ixdenex.print.inner.format.old.event;
 
 import com.ixdenex.print.inner.event.IPrintEvent;
 
+import calsavel.bean.BoxPrintPrinter;
+
 /**
  * 报表打印事件的公共部分：打印时间、统计起止时间、机器号和店名。
  */
@@ -51,5 +53,13 @@ public abstract class BaseReportEvent implements IPrintEvent {
 
     public void setShopperName(String shopperName) {
         this.shopperName = shopperName;
+    }
+
+    /**
+     * 报表打印不按打印机区分，打印机不保存。
+     */
+    @Override
+    public void setPrinter(BoxPrintPrinter printer) {
+
     }
 }
