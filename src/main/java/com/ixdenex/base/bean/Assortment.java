@@ -5,14 +5,14 @@ import java.util.List;
 
 public class Assortment implements Serializable {
     private long id;
+    private Integer is_discount;
+    private Integer sortCode;
+    private List<SubListBean> subList;
     private int categoryDeep;
     private String imagePath;
-    private String is_discount;
     private String name;
     private int position;
     private double selectNum;
-    private String sortCode;
-    private List<ist> subList;
 
     public long getId() {
         return id;
@@ -20,6 +20,30 @@ public class Assortment implements Serializable {
 
     public void setId(long id) {
         this.id = id;
+    }
+
+    public Integer getIs_discount() {
+        return is_discount;
+    }
+
+    public void setIs_discount(Integer is_discount) {
+        this.is_discount = is_discount;
+    }
+
+    public Integer getSortCode() {
+        return sortCode;
+    }
+
+    public void setSortCode(Integer sortCode) {
+        this.sortCode = sortCode;
+    }
+
+    public List<SubListBean> getSubList() {
+        return subList;
+    }
+
+    public void setSubList(List<SubListBean> subList) {
+        this.subList = subList;
     }
 
     public int getCategoryDeep() {
@@ -36,14 +60,6 @@ public class Assortment implements Serializable {
 
     public void setImagePath(String imagePath) {
         this.imagePath = imagePath;
-    }
-
-    public String getIs_discount() {
-        return is_discount;
-    }
-
-    public void setIs_discount(String is_discount) {
-        this.is_discount = is_discount;
     }
 
     public String getName() {
@@ -68,22 +84,6 @@ public class Assortment implements Serializable {
 
     public void setSelectNum(double selectNum) {
         this.selectNum = selectNum;
-    }
-
-    public String getSortCode() {
-        return sortCode;
-    }
-
-    public void setSortCode(String sortCode) {
-        this.sortCode = sortCode;
-    }
-
-    public List<ist> getSubList() {
-        return subList;
-    }
-
-    public void setSubList(List<ist> subList) {
-        this.subList = subList;
     }
 
     public static class SubListBean implements Serializable {

@@ -4,27 +4,35 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BindShopperInfo implements Serializable {
+    private List<EmployeeListBean> employeeList;
+    private List<MachineListBean> machineList;
+    private ShopperBean shopper;
     public static final String MachineListBean = "MachineListBean";
-    private String employeeList;
-    private List<ShopDevice> machineList;
     private String msg;
-    private String shopper;
     private boolean success;
 
-    public String getEmployeeList() {
+    public List<EmployeeListBean> getEmployeeList() {
         return employeeList;
     }
 
-    public void setEmployeeList(String employeeList) {
+    public void setEmployeeList(List<EmployeeListBean> employeeList) {
         this.employeeList = employeeList;
     }
 
-    public List<ShopDevice> getMachineList() {
+    public List<MachineListBean> getMachineList() {
         return machineList;
     }
 
-    public void setMachineList(List<ShopDevice> machineList) {
+    public void setMachineList(List<MachineListBean> machineList) {
         this.machineList = machineList;
+    }
+
+    public ShopperBean getShopper() {
+        return shopper;
+    }
+
+    public void setShopper(ShopperBean shopper) {
+        this.shopper = shopper;
     }
 
     public String getMsg() {
@@ -33,14 +41,6 @@ public class BindShopperInfo implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
-    }
-
-    public String getShopper() {
-        return shopper;
-    }
-
-    public void setShopper(String shopper) {
-        this.shopper = shopper;
     }
 
     public boolean isSuccess() {

@@ -4,18 +4,58 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ChargeCancella implements Serializable {
+    private Double blance;
+    private Double discount;
+    private Double refundAmount;
+    private String success;
+    private Double totalGiftAmount;
     private String barCode;
-    private String blance;
     private String cardId;
-    private String discount;
     private String mobile;
     private String msg;
     private String nick;
-    private String refundAmount;
     private String serialId;
-    private String totalGiftAmount;
     private String userName;
-    private boolean success;
+
+    public Double getBlance() {
+        return blance;
+    }
+
+    public void setBlance(Double blance) {
+        this.blance = blance;
+    }
+
+    public Double getDiscount() {
+        return discount;
+    }
+
+    public void setDiscount(Double discount) {
+        this.discount = discount;
+    }
+
+    public Double getRefundAmount() {
+        return refundAmount;
+    }
+
+    public void setRefundAmount(Double refundAmount) {
+        this.refundAmount = refundAmount;
+    }
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
+
+    public Double getTotalGiftAmount() {
+        return totalGiftAmount;
+    }
+
+    public void setTotalGiftAmount(Double totalGiftAmount) {
+        this.totalGiftAmount = totalGiftAmount;
+    }
 
     public String getBarCode() {
         return barCode;
@@ -25,28 +65,12 @@ public class ChargeCancella implements Serializable {
         this.barCode = barCode;
     }
 
-    public String getBlance() {
-        return blance;
-    }
-
-    public void setBlance(String blance) {
-        this.blance = blance;
-    }
-
     public String getCardId() {
         return cardId;
     }
 
     public void setCardId(String cardId) {
         this.cardId = cardId;
-    }
-
-    public String getDiscount() {
-        return discount;
-    }
-
-    public void setDiscount(String discount) {
-        this.discount = discount;
     }
 
     public String getMobile() {
@@ -73,14 +97,6 @@ public class ChargeCancella implements Serializable {
         this.nick = nick;
     }
 
-    public String getRefundAmount() {
-        return refundAmount;
-    }
-
-    public void setRefundAmount(String refundAmount) {
-        this.refundAmount = refundAmount;
-    }
-
     public String getSerialId() {
         return serialId;
     }
@@ -89,27 +105,11 @@ public class ChargeCancella implements Serializable {
         this.serialId = serialId;
     }
 
-    public String getTotalGiftAmount() {
-        return totalGiftAmount;
-    }
-
-    public void setTotalGiftAmount(String totalGiftAmount) {
-        this.totalGiftAmount = totalGiftAmount;
-    }
-
     public String getUserName() {
         return userName;
     }
 
     public void setUserName(String userName) {
         this.userName = userName;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 }

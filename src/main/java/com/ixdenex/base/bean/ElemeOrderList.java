@@ -4,8 +4,16 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ElemeOrderList implements Serializable {
+    private String success;
     private String listOrders;
-    private boolean success;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
 
     public String getListOrders() {
         return listOrders;
@@ -13,13 +21,5 @@ public class ElemeOrderList implements Serializable {
 
     public void setListOrders(String listOrders) {
         this.listOrders = listOrders;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 }

@@ -4,8 +4,16 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ElemeShopInfo implements Serializable {
+    private String success;
     private List<ElemeShopInfo.ShopsInfoBean> shopsInfo;
-    private boolean success;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
 
     public List<ElemeShopInfo.ShopsInfoBean> getShopsInfo() {
         return shopsInfo;
@@ -13,14 +21,6 @@ public class ElemeShopInfo implements Serializable {
 
     public void setShopsInfo(List<ElemeShopInfo.ShopsInfoBean> shopsInfo) {
         this.shopsInfo = shopsInfo;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 
     public static class ShopsInfoBean implements Serializable {

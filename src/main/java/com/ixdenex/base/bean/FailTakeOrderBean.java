@@ -4,10 +4,18 @@ import java.io.Serializable;
 import java.util.List;
 
 public class FailTakeOrderBean implements Serializable {
+    private OrderWithTakeOutId order;
     private int errorCount;
     private String msgType;
-    private ReceiverBean order;
     private String orderNum;
+
+    public OrderWithTakeOutId getOrder() {
+        return order;
+    }
+
+    public void setOrder(OrderWithTakeOutId order) {
+        this.order = order;
+    }
 
     public int getErrorCount() {
         return errorCount;
@@ -23,14 +31,6 @@ public class FailTakeOrderBean implements Serializable {
 
     public void setMsgType(String msgType) {
         this.msgType = msgType;
-    }
-
-    public ReceiverBean getOrder() {
-        return order;
-    }
-
-    public void setOrder(ReceiverBean order) {
-        this.order = order;
     }
 
     public String getOrderNum() {

@@ -4,22 +4,22 @@ import java.io.Serializable;
 import java.util.List;
 
 public class FindOrderModel implements Serializable {
-    private Order order;
-    private boolean success;
+    private OrderBean order;
+    private String success;
 
-    public Order getOrder() {
+    public OrderBean getOrder() {
         return order;
     }
 
-    public void setOrder(Order order) {
+    public void setOrder(OrderBean order) {
         this.order = order;
     }
 
-    public boolean isSuccess() {
+    public String getSuccess() {
         return success;
     }
 
-    public void setSuccess(boolean success) {
+    public void setSuccess(String success) {
         this.success = success;
     }
 

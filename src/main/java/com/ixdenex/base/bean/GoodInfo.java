@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GoodInfo implements Serializable {
-    private int data;
+    private String data;
 
-    public int getData() {
+    public String getData() {
         return data;
     }
 
-    public void setData(int data) {
+    public void setData(String data) {
         this.data = data;
     }
 

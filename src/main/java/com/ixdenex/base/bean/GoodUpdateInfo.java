@@ -4,8 +4,16 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GoodUpdateInfo implements Serializable {
+    private String success;
     private String subMsg;
-    private boolean success;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
 
     public String getSubMsg() {
         return subMsg;
@@ -13,13 +21,5 @@ public class GoodUpdateInfo implements Serializable {
 
     public void setSubMsg(String subMsg) {
         this.subMsg = subMsg;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 }

@@ -1,25 +1,27 @@
 package com.ixdenex.base.bean;
 
+import calsavel.bean.Order;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class HttpOrder implements Serializable {
-    private String order;
-    private boolean success;
+    private Order order;
+    private String success;
 
-    public String getOrder() {
+    public Order getOrder() {
         return order;
     }
 
-    public void setOrder(String order) {
+    public void setOrder(Order order) {
         this.order = order;
     }
 
-    public boolean isSuccess() {
+    public String getSuccess() {
         return success;
     }
 
-    public void setSuccess(boolean success) {
+    public void setSuccess(String success) {
         this.success = success;
     }
 }

@@ -4,20 +4,28 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LoginEmployee implements Serializable {
-    private int data;
+    private String data;
+    private String success;
     private String msg;
     private String shopperId;
     private String shopperNick;
     private String shopperPId;
     private String shopperUsername;
-    private boolean success;
 
-    public int getData() {
+    public String getData() {
         return data;
     }
 
-    public void setData(int data) {
+    public void setData(String data) {
         this.data = data;
+    }
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
     }
 
     public String getMsg() {
@@ -58,13 +66,5 @@ public class LoginEmployee implements Serializable {
 
     public void setShopperUsername(String shopperUsername) {
         this.shopperUsername = shopperUsername;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 }

@@ -4,22 +4,22 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LoginPageBackgroundBean implements Serializable {
-    private int data;
-    private boolean success;
+    private String data;
+    private String success;
 
-    public int getData() {
+    public String getData() {
         return data;
     }
 
-    public void setData(int data) {
+    public void setData(String data) {
         this.data = data;
     }
 
-    public boolean isSuccess() {
+    public String getSuccess() {
         return success;
     }
 
-    public void setSuccess(boolean success) {
+    public void setSuccess(String success) {
         this.success = success;
     }
 

@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LoginToken implements Serializable {
-    private int data;
+    private String data;
     private String msg;
 
-    public int getData() {
+    public String getData() {
         return data;
     }
 
-    public void setData(int data) {
+    public void setData(String data) {
         this.data = data;
     }
 

@@ -4,9 +4,17 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MeiTuanShopInfo implements Serializable {
+    private int isOpen;
     private String EPoiId;
-    private String isOpen;
     private String name;
+
+    public int getIsOpen() {
+        return isOpen;
+    }
+
+    public void setIsOpen(int isOpen) {
+        this.isOpen = isOpen;
+    }
 
     public String getEPoiId() {
         return EPoiId;
@@ -14,14 +22,6 @@ public class MeiTuanShopInfo implements Serializable {
 
     public void setEPoiId(String EPoiId) {
         this.EPoiId = EPoiId;
-    }
-
-    public String getIsOpen() {
-        return isOpen;
-    }
-
-    public void setIsOpen(String isOpen) {
-        this.isOpen = isOpen;
     }
 
     public String getName() {

@@ -1,16 +1,34 @@
 package com.ixdenex.base.bean;
 
+import calsavel.bean.Order;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class MemberPayCheckEty implements Serializable {
+    private double promotion_price;
+    private double total_pay;
     private String newBlance;
     private Order order_id;
-    private String promotion_price;
     private String promotion_status;
     private String serial_id;
     private String shopper_id;
-    private String total_pay;
+
+    public double getPromotion_price() {
+        return promotion_price;
+    }
+
+    public void setPromotion_price(double promotion_price) {
+        this.promotion_price = promotion_price;
+    }
+
+    public double getTotal_pay() {
+        return total_pay;
+    }
+
+    public void setTotal_pay(double total_pay) {
+        this.total_pay = total_pay;
+    }
 
     public String getNewBlance() {
         return newBlance;
@@ -26,14 +44,6 @@ public class MemberPayCheckEty implements Serializable {
 
     public void setOrder_id(Order order_id) {
         this.order_id = order_id;
-    }
-
-    public String getPromotion_price() {
-        return promotion_price;
-    }
-
-    public void setPromotion_price(String promotion_price) {
-        this.promotion_price = promotion_price;
     }
 
     public String getPromotion_status() {
@@ -58,13 +68,5 @@ public class MemberPayCheckEty implements Serializable {
 
     public void setShopper_id(String shopper_id) {
         this.shopper_id = shopper_id;
-    }
-
-    public String getTotal_pay() {
-        return total_pay;
-    }
-
-    public void setTotal_pay(String total_pay) {
-        this.total_pay = total_pay;
     }
 }

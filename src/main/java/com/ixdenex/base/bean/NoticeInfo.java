@@ -1,16 +1,18 @@
 package com.ixdenex.base.bean;
 
+import calsavel.bean.Notice;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class NoticeInfo implements Serializable {
-    private String noticeList;
+    private List<Notice> noticeList;
 
-    public String getNoticeList() {
+    public List<Notice> getNoticeList() {
         return noticeList;
     }
 
-    public void setNoticeList(String noticeList) {
+    public void setNoticeList(List<Notice> noticeList) {
         this.noticeList = noticeList;
     }
 }

@@ -1,53 +1,115 @@
 package com.ixdenex.base.bean;
 
-import calsavel.bean.Order;
-
 import java.io.Serializable;
 import java.util.List;
 
 public class OrderPayDetailsBean implements Serializable {
-    private int payCode;
-    private String payModel;
+    private int isSystemPay;
+    private long machineId;
+    private String orderNum;
+    private String payCode;
+    private int payModel;
+    private int payType;
+    private int serviceId;
+    private int shopId;
+    private int storeId;
+    private double totalFee;
     private String createTime;
     private String customId;
     private String customName;
     private String guidJobNum;
-    private String isSystemPay;
     private String jobNum;
-    private String machineId;
     private String modifyTime;
     private String orderDate;
-    private Order orderNum;
     private String payOrderNum;
     private double payPlatformPromotionFee;
     private int payStatus;
     private String payTime;
-    private String payType;
     private String sellerId;
-    private String serviceId;
-    private String shopId;
-    private String storeId;
     private String subject;
     private double thirdPromotionFee;
-    private String totalFee;
     private double totalPay;
     private double totalPrices;
     private String tradeNo;
 
-    public int getPayCode() {
+    public int getIsSystemPay() {
+        return isSystemPay;
+    }
+
+    public void setIsSystemPay(int isSystemPay) {
+        this.isSystemPay = isSystemPay;
+    }
+
+    public long getMachineId() {
+        return machineId;
+    }
+
+    public void setMachineId(long machineId) {
+        this.machineId = machineId;
+    }
+
+    public String getOrderNum() {
+        return orderNum;
+    }
+
+    public void setOrderNum(String orderNum) {
+        this.orderNum = orderNum;
+    }
+
+    public String getPayCode() {
         return payCode;
     }
 
-    public void setPayCode(int payCode) {
+    public void setPayCode(String payCode) {
         this.payCode = payCode;
     }
 
-    public String getPayModel() {
+    public int getPayModel() {
         return payModel;
     }
 
-    public void setPayModel(String payModel) {
+    public void setPayModel(int payModel) {
         this.payModel = payModel;
+    }
+
+    public int getPayType() {
+        return payType;
+    }
+
+    public void setPayType(int payType) {
+        this.payType = payType;
+    }
+
+    public int getServiceId() {
+        return serviceId;
+    }
+
+    public void setServiceId(int serviceId) {
+        this.serviceId = serviceId;
+    }
+
+    public int getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(int shopId) {
+        this.shopId = shopId;
+    }
+
+    public int getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(int storeId) {
+        this.storeId = storeId;
+    }
+
+    public double getTotalFee() {
+        return totalFee;
+    }
+
+    public void setTotalFee(double totalFee) {
+        this.totalFee = totalFee;
     }
 
     public String getCreateTime() {
@@ -82,28 +144,12 @@ public class OrderPayDetailsBean implements Serializable {
         this.guidJobNum = guidJobNum;
     }
 
-    public String getIsSystemPay() {
-        return isSystemPay;
-    }
-
-    public void setIsSystemPay(String isSystemPay) {
-        this.isSystemPay = isSystemPay;
-    }
-
     public String getJobNum() {
         return jobNum;
     }
 
     public void setJobNum(String jobNum) {
         this.jobNum = jobNum;
-    }
-
-    public String getMachineId() {
-        return machineId;
-    }
-
-    public void setMachineId(String machineId) {
-        this.machineId = machineId;
     }
 
     public String getModifyTime() {
@@ -120,14 +166,6 @@ public class OrderPayDetailsBean implements Serializable {
 
     public void setOrderDate(String orderDate) {
         this.orderDate = orderDate;
-    }
-
-    public Order getOrderNum() {
-        return orderNum;
-    }
-
-    public void setOrderNum(Order orderNum) {
-        this.orderNum = orderNum;
     }
 
     public String getPayOrderNum() {
@@ -162,44 +200,12 @@ public class OrderPayDetailsBean implements Serializable {
         this.payTime = payTime;
     }
 
-    public String getPayType() {
-        return payType;
-    }
-
-    public void setPayType(String payType) {
-        this.payType = payType;
-    }
-
     public String getSellerId() {
         return sellerId;
     }
 
     public void setSellerId(String sellerId) {
         this.sellerId = sellerId;
-    }
-
-    public String getServiceId() {
-        return serviceId;
-    }
-
-    public void setServiceId(String serviceId) {
-        this.serviceId = serviceId;
-    }
-
-    public String getShopId() {
-        return shopId;
-    }
-
-    public void setShopId(String shopId) {
-        this.shopId = shopId;
-    }
-
-    public String getStoreId() {
-        return storeId;
-    }
-
-    public void setStoreId(String storeId) {
-        this.storeId = storeId;
     }
 
     public String getSubject() {
@@ -216,14 +222,6 @@ public class OrderPayDetailsBean implements Serializable {
 
     public void setThirdPromotionFee(double thirdPromotionFee) {
         this.thirdPromotionFee = thirdPromotionFee;
-    }
-
-    public String getTotalFee() {
-        return totalFee;
-    }
-
-    public void setTotalFee(String totalFee) {
-        this.totalFee = totalFee;
     }
 
     public double getTotalPay() {

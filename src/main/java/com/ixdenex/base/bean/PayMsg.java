@@ -4,8 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PayMsg implements Serializable {
-    private int payCode;
-    private String payModel;
+    private String payCode;
+    private int payModel;
+    private String success;
     private String payOrderNum;
     private double payPlatformPromotionFee;
     private int payStatus;
@@ -15,22 +16,29 @@ public class PayMsg implements Serializable {
     private double totalPay;
     private double totalPrices;
     private String tradeNo;
-    private boolean success;
 
-    public int getPayCode() {
+    public String getPayCode() {
         return payCode;
     }
 
-    public void setPayCode(int payCode) {
+    public void setPayCode(String payCode) {
         this.payCode = payCode;
     }
 
-    public String getPayModel() {
+    public int getPayModel() {
         return payModel;
     }
 
-    public void setPayModel(String payModel) {
+    public void setPayModel(int payModel) {
         this.payModel = payModel;
+    }
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
     }
 
     public String getPayOrderNum() {
@@ -103,13 +111,5 @@ public class PayMsg implements Serializable {
 
     public void setTradeNo(String tradeNo) {
         this.tradeNo = tradeNo;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 }

@@ -6,14 +6,30 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PrintGoodsBean implements Serializable {
+    private List<BoxPrintConfig> editConfigs;
+    private long id;
     private String categoryId;
     private String compareConfigs;
-    private List<ist> editConfigs;
-    private List<PrintGoodsBean> id;
     private String name;
     private boolean equalSort;
     private boolean notPrint;
     private List<BoxPrintConfig> configs;
+
+    public List<BoxPrintConfig> getEditConfigs() {
+        return editConfigs;
+    }
+
+    public void setEditConfigs(List<BoxPrintConfig> editConfigs) {
+        this.editConfigs = editConfigs;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
 
     public String getCategoryId() {
         return categoryId;
@@ -29,22 +45,6 @@ public class PrintGoodsBean implements Serializable {
 
     public void setCompareConfigs(String compareConfigs) {
         this.compareConfigs = compareConfigs;
-    }
-
-    public List<ist> getEditConfigs() {
-        return editConfigs;
-    }
-
-    public void setEditConfigs(List<ist> editConfigs) {
-        this.editConfigs = editConfigs;
-    }
-
-    public List<PrintGoodsBean> getId() {
-        return id;
-    }
-
-    public void setId(List<PrintGoodsBean> id) {
-        this.id = id;
     }
 
     public String getName() {

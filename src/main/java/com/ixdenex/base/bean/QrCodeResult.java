@@ -4,16 +4,24 @@ import java.io.Serializable;
 import java.util.List;
 
 public class QrCodeResult implements Serializable {
-    private int data;
+    private String data;
+    private String success;
     private String msg;
-    private boolean success;
 
-    public int getData() {
+    public String getData() {
         return data;
     }
 
-    public void setData(int data) {
+    public void setData(String data) {
         this.data = data;
+    }
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
     }
 
     public String getMsg() {
@@ -22,13 +30,5 @@ public class QrCodeResult implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 }

@@ -1,14 +1,18 @@
 package com.ixdenex.base.bean;
 
 import java.util.Date;
-import calsavel.bean.DiningArea;
 import com.ixdenex.base.bean.takeout.UpdateGoodsStockBean;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class ReceiverBean implements Serializable {
-    private int data;
+    private String data;
+    private int msgCount;
+    private String orderNum;
+    private String orderStatus;
+    private String tableNo;
+    private int type;
     private String delivererName;
     private String delivererPhone;
     private int deliveryStatus;
@@ -20,27 +24,62 @@ public class ReceiverBean implements Serializable {
     private String message;
     private String msg;
     private String msgCode;
-    private String msgCount;
-    private ReceiverBean orderNum;
     private String orderNums;
-    private int orderStatus;
     private int pushFlag;
     private Date receiptTimeout;
     private String shopperId;
     private String status;
-    private DiningArea tableNo;
     private String tableNum;
     private String trade_pay_detail;
-    private String type;
     private String username;
     private String value;
 
-    public int getData() {
+    public String getData() {
         return data;
     }
 
-    public void setData(int data) {
+    public void setData(String data) {
         this.data = data;
+    }
+
+    public int getMsgCount() {
+        return msgCount;
+    }
+
+    public void setMsgCount(int msgCount) {
+        this.msgCount = msgCount;
+    }
+
+    public String getOrderNum() {
+        return orderNum;
+    }
+
+    public void setOrderNum(String orderNum) {
+        this.orderNum = orderNum;
+    }
+
+    public String getOrderStatus() {
+        return orderStatus;
+    }
+
+    public void setOrderStatus(String orderStatus) {
+        this.orderStatus = orderStatus;
+    }
+
+    public String getTableNo() {
+        return tableNo;
+    }
+
+    public void setTableNo(String tableNo) {
+        this.tableNo = tableNo;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 
     public String getDelivererName() {
@@ -131,36 +170,12 @@ public class ReceiverBean implements Serializable {
         this.msgCode = msgCode;
     }
 
-    public String getMsgCount() {
-        return msgCount;
-    }
-
-    public void setMsgCount(String msgCount) {
-        this.msgCount = msgCount;
-    }
-
-    public ReceiverBean getOrderNum() {
-        return orderNum;
-    }
-
-    public void setOrderNum(ReceiverBean orderNum) {
-        this.orderNum = orderNum;
-    }
-
     public String getOrderNums() {
         return orderNums;
     }
 
     public void setOrderNums(String orderNums) {
         this.orderNums = orderNums;
-    }
-
-    public int getOrderStatus() {
-        return orderStatus;
-    }
-
-    public void setOrderStatus(int orderStatus) {
-        this.orderStatus = orderStatus;
     }
 
     public int getPushFlag() {
@@ -195,14 +210,6 @@ public class ReceiverBean implements Serializable {
         this.status = status;
     }
 
-    public DiningArea getTableNo() {
-        return tableNo;
-    }
-
-    public void setTableNo(DiningArea tableNo) {
-        this.tableNo = tableNo;
-    }
-
     public String getTableNum() {
         return tableNum;
     }
@@ -217,14 +224,6 @@ public class ReceiverBean implements Serializable {
 
     public void setTrade_pay_detail(String trade_pay_detail) {
         this.trade_pay_detail = trade_pay_detail;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public String getUsername() {

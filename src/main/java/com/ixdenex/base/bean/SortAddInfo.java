@@ -4,9 +4,17 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SortAddInfo implements Serializable {
+    private String success;
     private SortAddInfo.DataBean data;
     private String msg;
-    private boolean success;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
 
     public SortAddInfo.DataBean getData() {
         return data;
@@ -22,14 +30,6 @@ public class SortAddInfo implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 
     public static class DataBean implements Serializable {

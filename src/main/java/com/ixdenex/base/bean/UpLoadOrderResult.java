@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UpLoadOrderResult implements Serializable {
-    private int uploadState;
+    private String uploadState;
 
-    public int getUploadState() {
+    public String getUploadState() {
         return uploadState;
     }
 
-    public void setUploadState(int uploadState) {
+    public void setUploadState(String uploadState) {
         this.uploadState = uploadState;
     }
 }

@@ -4,9 +4,17 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BatchType implements Serializable {
+    private int type;
     private int isPrint;
     private String name;
-    private String type;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 
     public int getIsPrint() {
         return isPrint;
@@ -22,13 +30,5 @@ public class BatchType implements Serializable {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 }

@@ -4,8 +4,16 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ClearCreditBean implements Serializable {
+    private List<DataBean> data;
     private int code;
-    private ClearCreditStatisticsPrintEty data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
 
     public int getCode() {
         return code;
@@ -13,14 +21,6 @@ public class ClearCreditBean implements Serializable {
 
     public void setCode(int code) {
         this.code = code;
-    }
-
-    public ClearCreditStatisticsPrintEty getData() {
-        return data;
-    }
-
-    public void setData(ClearCreditStatisticsPrintEty data) {
-        this.data = data;
     }
 
     public static class DataBean implements Serializable {

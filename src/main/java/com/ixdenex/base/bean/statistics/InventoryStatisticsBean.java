@@ -4,25 +4,37 @@ import java.io.Serializable;
 import java.util.List;
 
 public class InventoryStatisticsBean implements Serializable {
-    private List<InventoryStatisticsBean.DataBean.DatasBean> data;
-    private boolean success;
+    private DataBean data;
+    private String success;
 
-    public List<InventoryStatisticsBean.DataBean.DatasBean> getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(List<InventoryStatisticsBean.DataBean.DatasBean> data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
-    public boolean isSuccess() {
+    public String getSuccess() {
         return success;
     }
 
-    public void setSuccess(boolean success) {
+    public void setSuccess(String success) {
         this.success = success;
     }
 
     public static class DataBean implements Serializable {
+        private List<DatasBean> datas;
+
+        public List<DatasBean> getDatas() {
+            return datas;
+        }
+
+        public void setDatas(List<DatasBean> datas) {
+            this.datas = datas;
+        }
+
+        public static class DatasBean implements Serializable {
+        }
     }
 }

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SpecificationInfo implements Serializable {
-    private List<InventoryStatisticsBean.DataBean.DatasBean> data;
+    private List<DataBean> data;
 
-    public List<InventoryStatisticsBean.DataBean.DatasBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<InventoryStatisticsBean.DataBean.DatasBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

@@ -4,13 +4,21 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MeiTuanGroup implements Serializable {
+    private double dealValue;
     private String count;
     private String couponCode;
     private String dealBeginTime;
     private String dealTitle;
     private int dealType;
-    private String dealValue;
     private List<MeiTuanGroup.MTTGMatchGoods> MTTGMatchGoods;
+
+    public double getDealValue() {
+        return dealValue;
+    }
+
+    public void setDealValue(double dealValue) {
+        this.dealValue = dealValue;
+    }
 
     public String getCount() {
         return count;
@@ -50,14 +58,6 @@ public class MeiTuanGroup implements Serializable {
 
     public void setDealType(int dealType) {
         this.dealType = dealType;
-    }
-
-    public String getDealValue() {
-        return dealValue;
-    }
-
-    public void setDealValue(String dealValue) {
-        this.dealValue = dealValue;
     }
 
     public List<MeiTuanGroup.MTTGMatchGoods> getMTTGMatchGoods() {

@@ -4,16 +4,40 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MeiTuanHeXiaoCoupon implements Serializable {
+    private double payPlatformPromotionFee;
+    private double thirdPromotionFee;
+    private double totalPay;
     private String couponCode;
     private String dealTitle;
     private int operationType;
     private String orderNum;
     private double originalPrice;
-    private String payPlatformPromotionFee;
-    private String thirdPromotionFee;
     private int totalFee;
-    private String totalPay;
     private double totalPrices;
+
+    public double getPayPlatformPromotionFee() {
+        return payPlatformPromotionFee;
+    }
+
+    public void setPayPlatformPromotionFee(double payPlatformPromotionFee) {
+        this.payPlatformPromotionFee = payPlatformPromotionFee;
+    }
+
+    public double getThirdPromotionFee() {
+        return thirdPromotionFee;
+    }
+
+    public void setThirdPromotionFee(double thirdPromotionFee) {
+        this.thirdPromotionFee = thirdPromotionFee;
+    }
+
+    public double getTotalPay() {
+        return totalPay;
+    }
+
+    public void setTotalPay(double totalPay) {
+        this.totalPay = totalPay;
+    }
 
     public String getCouponCode() {
         return couponCode;
@@ -55,36 +79,12 @@ public class MeiTuanHeXiaoCoupon implements Serializable {
         this.originalPrice = originalPrice;
     }
 
-    public String getPayPlatformPromotionFee() {
-        return payPlatformPromotionFee;
-    }
-
-    public void setPayPlatformPromotionFee(String payPlatformPromotionFee) {
-        this.payPlatformPromotionFee = payPlatformPromotionFee;
-    }
-
-    public String getThirdPromotionFee() {
-        return thirdPromotionFee;
-    }
-
-    public void setThirdPromotionFee(String thirdPromotionFee) {
-        this.thirdPromotionFee = thirdPromotionFee;
-    }
-
     public int getTotalFee() {
         return totalFee;
     }
 
     public void setTotalFee(int totalFee) {
         this.totalFee = totalFee;
-    }
-
-    public String getTotalPay() {
-        return totalPay;
-    }
-
-    public void setTotalPay(String totalPay) {
-        this.totalPay = totalPay;
     }
 
     public double getTotalPrices() {

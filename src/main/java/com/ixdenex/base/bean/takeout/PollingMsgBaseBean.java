@@ -4,8 +4,16 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PollingMsgBaseBean implements Serializable {
+    private String success;
     private List<PollingMsgBean> msgList;
-    private boolean success;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
 
     public List<PollingMsgBean> getMsgList() {
         return msgList;
@@ -13,13 +21,5 @@ public class PollingMsgBaseBean implements Serializable {
 
     public void setMsgList(List<PollingMsgBean> msgList) {
         this.msgList = msgList;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 }

@@ -1,16 +1,22 @@
 package com.ixdenex.base.bean.takeout;
 
-import com.ixdenex.base.bean.ReceiverBean;
-
 import java.io.Serializable;
 import java.util.List;
 
 public class PollingMsgBean implements Serializable {
+    private String msg;
     private String createTime;
-    private ReceiverBean msg;
     private String msgCode;
     private String msgType;
     private String orderNum;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
 
     public String getCreateTime() {
         return createTime;
@@ -18,14 +24,6 @@ public class PollingMsgBean implements Serializable {
 
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
-    }
-
-    public ReceiverBean getMsg() {
-        return msg;
-    }
-
-    public void setMsg(ReceiverBean msg) {
-        this.msg = msg;
     }
 
     public String getMsgCode() {

@@ -4,9 +4,17 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ThirdCouponCancel implements Serializable {
+    private String success;
     private String code;
     private String msg;
-    private boolean success;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
 
     public String getCode() {
         return code;
@@ -22,13 +30,5 @@ public class ThirdCouponCancel implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 }

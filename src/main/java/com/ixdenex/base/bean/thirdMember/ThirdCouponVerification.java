@@ -1,14 +1,20 @@
 package com.ixdenex.base.bean.thirdMember;
 
-import com.ixdenex.base.bean.RefundResultBean;
-
 import java.io.Serializable;
 import java.util.List;
 
 public class ThirdCouponVerification implements Serializable {
+    private DataBean data;
     private String code;
-    private RefundResultBean data;
     private String msg;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
 
     public String getCode() {
         return code;
@@ -16,14 +22,6 @@ public class ThirdCouponVerification implements Serializable {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public RefundResultBean getData() {
-        return data;
-    }
-
-    public void setData(RefundResultBean data) {
-        this.data = data;
     }
 
     public String getMsg() {

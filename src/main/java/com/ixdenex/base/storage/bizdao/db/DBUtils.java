@@ -2,6 +2,7 @@ package com.ixdenex.base.storage.bizdao.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ixdenex.base.BaseAppication;
 import com.ixdenex.base.common.utils.FileUtil;
 import com.ixdenex.base.storage.bizdao.impl.DBAppication;
 
@@ -31,14 +32,20 @@ public class DBUtils {
     }
 
     /**
-     * Creates the file and every table on first use (DaoMaster.OpenHelper.onCreate).
+     * Creates the file and every table on first use (DaoMaster.OpenHelper.onCreate). When the
+     * file had to be created (first start, or deleted/lost), {@link BaseAppication#dbFlag} is set
+     * so that login leads to the guide and the data sync runs again.
      */
     public synchronized void initDB() {
         File dir = new File(FileUtil.fileDirPath + DB_DIR);
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        String path = new File(dir, DB_NAME).getAbsolutePath();
+        File file = new File(dir, DB_NAME);
+        if (!file.exists()) {
+            BaseAppication.dbFlag = true;
+        }
+        String path = file.getAbsolutePath();
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(DBAppication.baseApp, path);
         SQLiteDatabase db = helper.getWritableDatabase();
         DBAppication.db = db;

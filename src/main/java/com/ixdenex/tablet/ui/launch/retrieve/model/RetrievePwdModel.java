@@ -13,6 +13,8 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import rx.Observable;
 
 /**
@@ -26,12 +28,12 @@ public class RetrievePwdModel {
     private static final String CODE_TYPE_RETRIEVE = "2";
 
     /**
-     * 获取图片验证码，返回的 data 中 img_str 为图片（Base64）
+     * 获取图片验证码，返回的 data 中 img_str 为图片（Base64）；data 是 Gson 的 JsonObject，故用 Gson 解析
      */
     public Observable<HttpResult<JsonObject>> queryImageCode(long time) {
         Map<String, Object> params = new HashMap<>();
         params.put("time", time);
-        return ServiceFactory.findApiService(LoginApiService.class).getImageCode(params);
+        return ServiceFactory.findApiService(LoginApiService.class, GsonConverterFactory.create(), "getImageCode").getImageCode(params);
     }
 
     /**
