@@ -9,18 +9,18 @@ public class MemberVoucherGoodsEty implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private long goods_id;
+    private String goods_id;
     private String goods_name;
-    private long size_id;
+    private String size_id;
 
     public MemberVoucherGoodsEty() {
     }
 
-    public long getGoods_id() {
+    public String getGoods_id() {
         return goods_id;
     }
 
-    public void setGoods_id(long goods_id) {
+    public void setGoods_id(String goods_id) {
         this.goods_id = goods_id;
     }
 
@@ -32,11 +32,11 @@ public class MemberVoucherGoodsEty implements Serializable {
         this.goods_name = goods_name;
     }
 
-    public long getSize_id() {
+    public String getSize_id() {
         return size_id;
     }
 
-    public void setSize_id(long size_id) {
+    public void setSize_id(String size_id) {
         this.size_id = size_id;
     }
 

@@ -8,7 +8,7 @@ import org.greenrobot.greendao.annotation.Id;
 import org.greenrobot.greendao.annotation.Property;
 
 @Entity(nameInDb = "com_ixdenex_tablet_bean_OrderPayDetail")
-public class OrderPayDetailEty implements Serializable {
+public class OrderPayDetailEty implements Serializable, Cloneable {
 
     private static final long serialVersionUID = 1L;
 
@@ -431,6 +431,18 @@ public class OrderPayDetailEty implements Serializable {
 
     public void setCouponCode(String couponCode) {
         this.couponCode = couponCode;
+    }
+
+    /**
+     * A field-by-field copy (e.g. a refund row built from a pay row); callers reset the id.
+     */
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
 }

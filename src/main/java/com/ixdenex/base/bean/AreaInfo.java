@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AreaInfo implements Serializable {
-    private String data;
+    private List<DataBean> data;
     private boolean success;
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

@@ -87,6 +87,78 @@ public class Assortment implements Serializable {
     }
 
     public static class SubListBean implements Serializable {
+        private int categoryDeep;
+        private String deep;
+        private GoodsLockEty id;
+        private String imagePath;
+        private String is_discount;
+        private String name;
+        private double selectNum;
+        private String sortCode;
+
+        public int getCategoryDeep() {
+            return categoryDeep;
+        }
+
+        public void setCategoryDeep(int categoryDeep) {
+            this.categoryDeep = categoryDeep;
+        }
+
+        public String getDeep() {
+            return deep;
+        }
+
+        public void setDeep(String deep) {
+            this.deep = deep;
+        }
+
+        public GoodsLockEty getId() {
+            return id;
+        }
+
+        public void setId(GoodsLockEty id) {
+            this.id = id;
+        }
+
+        public String getImagePath() {
+            return imagePath;
+        }
+
+        public void setImagePath(String imagePath) {
+            this.imagePath = imagePath;
+        }
+
+        public String getIs_discount() {
+            return is_discount;
+        }
+
+        public void setIs_discount(String is_discount) {
+            this.is_discount = is_discount;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public double getSelectNum() {
+            return selectNum;
+        }
+
+        public void setSelectNum(double selectNum) {
+            this.selectNum = selectNum;
+        }
+
+        public String getSortCode() {
+            return sortCode;
+        }
+
+        public void setSortCode(String sortCode) {
+            this.sortCode = sortCode;
+        }
     }
 
     public static class ist implements Serializable {

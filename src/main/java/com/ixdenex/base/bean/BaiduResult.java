@@ -15,5 +15,32 @@ public class BaiduResult implements Serializable {
     }
 
     public static class ResultsBean implements Serializable {
+        private String location;
+        private String name;
+        private String score;
+
+        public String getLocation() {
+            return location;
+        }
+
+        public void setLocation(String location) {
+            this.location = location;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getScore() {
+            return score;
+        }
+
+        public void setScore(String score) {
+            this.score = score;
+        }
     }
 }

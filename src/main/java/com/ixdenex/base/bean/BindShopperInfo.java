@@ -52,11 +52,182 @@ public class BindShopperInfo implements Serializable {
     }
 
     public static class EmployeeListBean implements Serializable {
+        private String employeeId;
+        private String jobNum;
+        private String name;
+        private String password;
+        private String phone;
+        private String shopperId;
+        private String shopperName;
+
+        public String getEmployeeId() {
+            return employeeId;
+        }
+
+        public void setEmployeeId(String employeeId) {
+            this.employeeId = employeeId;
+        }
+
+        public String getJobNum() {
+            return jobNum;
+        }
+
+        public void setJobNum(String jobNum) {
+            this.jobNum = jobNum;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getPassword() {
+            return password;
+        }
+
+        public void setPassword(String password) {
+            this.password = password;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public String getShopperId() {
+            return shopperId;
+        }
+
+        public void setShopperId(String shopperId) {
+            this.shopperId = shopperId;
+        }
+
+        public String getShopperName() {
+            return shopperName;
+        }
+
+        public void setShopperName(String shopperName) {
+            this.shopperName = shopperName;
+        }
     }
 
     public static class MachineListBean implements Serializable {
+        private String id;
+        private String name;
+        private int type;
+        private boolean checked;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public boolean isChecked() {
+            return checked;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+        }
     }
 
     public static class ShopperBean implements Serializable {
+        private String alipayUserId;
+        private String contact_phone;
+        private String id;
+        private String isActive;
+        private String nick;
+        private String parentId;
+        private String password;
+        private String username;
+
+        public String getAlipayUserId() {
+            return alipayUserId;
+        }
+
+        public void setAlipayUserId(String alipayUserId) {
+            this.alipayUserId = alipayUserId;
+        }
+
+        public String getContact_phone() {
+            return contact_phone;
+        }
+
+        public void setContact_phone(String contact_phone) {
+            this.contact_phone = contact_phone;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getIsActive() {
+            return isActive;
+        }
+
+        public void setIsActive(String isActive) {
+            this.isActive = isActive;
+        }
+
+        public String getNick() {
+            return nick;
+        }
+
+        public void setNick(String nick) {
+            this.nick = nick;
+        }
+
+        public String getParentId() {
+            return parentId;
+        }
+
+        public void setParentId(String parentId) {
+            this.parentId = parentId;
+        }
+
+        public String getPassword() {
+            return password;
+        }
+
+        public void setPassword(String password) {
+            this.password = password;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
     }
 }

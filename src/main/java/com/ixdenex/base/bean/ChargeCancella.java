@@ -7,7 +7,6 @@ public class ChargeCancella implements Serializable {
     private Double blance;
     private Double discount;
     private Double refundAmount;
-    private String success;
     private Double totalGiftAmount;
     private String barCode;
     private String cardId;
@@ -16,6 +15,7 @@ public class ChargeCancella implements Serializable {
     private String nick;
     private String serialId;
     private String userName;
+    private boolean success;
 
     public Double getBlance() {
         return blance;
@@ -39,14 +39,6 @@ public class ChargeCancella implements Serializable {
 
     public void setRefundAmount(Double refundAmount) {
         this.refundAmount = refundAmount;
-    }
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
     }
 
     public Double getTotalGiftAmount() {
@@ -111,5 +103,13 @@ public class ChargeCancella implements Serializable {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 }

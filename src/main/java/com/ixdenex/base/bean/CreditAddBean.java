@@ -1,7 +1,5 @@
 package com.ixdenex.base.bean;
 
-import calsavel.bean.CreditAccount;
-
 import java.io.Serializable;
 import java.util.List;
 

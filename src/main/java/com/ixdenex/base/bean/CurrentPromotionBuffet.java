@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CurrentPromotionBuffet implements Serializable {
-    private String data;
+    private List<RelMachineDiningArea> data;
 
-    public String getData() {
+    public List<RelMachineDiningArea> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<RelMachineDiningArea> data) {
         this.data = data;
     }
 

@@ -4,17 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ElemeAuth implements Serializable {
-    private String success;
     private String authUrl;
     private String msg;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
+    private boolean success;
 
     public String getAuthUrl() {
         return authUrl;
@@ -30,5 +22,13 @@ public class ElemeAuth implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 }

@@ -4,16 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ElemeOrderList implements Serializable {
-    private String success;
     private String listOrders;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
+    private boolean success;
 
     public String getListOrders() {
         return listOrders;
@@ -21,5 +13,13 @@ public class ElemeOrderList implements Serializable {
 
     public void setListOrders(String listOrders) {
         this.listOrders = listOrders;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 }

@@ -4,16 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ElemeShopInfo implements Serializable {
-    private String success;
     private List<ElemeShopInfo.ShopsInfoBean> shopsInfo;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
+    private boolean success;
 
     public List<ElemeShopInfo.ShopsInfoBean> getShopsInfo() {
         return shopsInfo;
@@ -23,6 +15,32 @@ public class ElemeShopInfo implements Serializable {
         this.shopsInfo = shopsInfo;
     }
 
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
     public static class ShopsInfoBean implements Serializable {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }

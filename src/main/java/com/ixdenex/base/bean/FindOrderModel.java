@@ -5,7 +5,7 @@ import java.util.List;
 
 public class FindOrderModel implements Serializable {
     private OrderBean order;
-    private String success;
+    private boolean success;
 
     public OrderBean getOrder() {
         return order;
@@ -15,14 +15,207 @@ public class FindOrderModel implements Serializable {
         this.order = order;
     }
 
-    public String getSuccess() {
+    public boolean isSuccess() {
         return success;
     }
 
-    public void setSuccess(String success) {
+    public void setSuccess(boolean success) {
         this.success = success;
     }
 
     public static class OrderBean implements Serializable {
+        private String businessPromotionAmount;
+        private List<Item> items;
+        private long machineId;
+        private Order orderNum;
+        private List<OrderPayDetailsBean> orderPayDetails;
+        private double originalPrice;
+        private String payCode;
+        private int payModel;
+        private String payOrderNum;
+        private double payPlatformPromotionFee;
+        private int payStatus;
+        private String payTime;
+        private double promotionPrice;
+        private List<PromotionRecordBean> promotionRecords;
+        private String shopId;
+        private String shopperId;
+        private double thirdPromotionFee;
+        private double totalPay;
+        private double totalPrices;
+        private String tradeNo;
+        private String uid;
+
+        public String getBusinessPromotionAmount() {
+            return businessPromotionAmount;
+        }
+
+        public void setBusinessPromotionAmount(String businessPromotionAmount) {
+            this.businessPromotionAmount = businessPromotionAmount;
+        }
+
+        public List<Item> getItems() {
+            return items;
+        }
+
+        public void setItems(List<Item> items) {
+            this.items = items;
+        }
+
+        public long getMachineId() {
+            return machineId;
+        }
+
+        public void setMachineId(long machineId) {
+            this.machineId = machineId;
+        }
+
+        public Order getOrderNum() {
+            return orderNum;
+        }
+
+        public void setOrderNum(Order orderNum) {
+            this.orderNum = orderNum;
+        }
+
+        public List<OrderPayDetailsBean> getOrderPayDetails() {
+            return orderPayDetails;
+        }
+
+        public void setOrderPayDetails(List<OrderPayDetailsBean> orderPayDetails) {
+            this.orderPayDetails = orderPayDetails;
+        }
+
+        public double getOriginalPrice() {
+            return originalPrice;
+        }
+
+        public void setOriginalPrice(double originalPrice) {
+            this.originalPrice = originalPrice;
+        }
+
+        public String getPayCode() {
+            return payCode;
+        }
+
+        public void setPayCode(String payCode) {
+            this.payCode = payCode;
+        }
+
+        public int getPayModel() {
+            return payModel;
+        }
+
+        public void setPayModel(int payModel) {
+            this.payModel = payModel;
+        }
+
+        public String getPayOrderNum() {
+            return payOrderNum;
+        }
+
+        public void setPayOrderNum(String payOrderNum) {
+            this.payOrderNum = payOrderNum;
+        }
+
+        public double getPayPlatformPromotionFee() {
+            return payPlatformPromotionFee;
+        }
+
+        public void setPayPlatformPromotionFee(double payPlatformPromotionFee) {
+            this.payPlatformPromotionFee = payPlatformPromotionFee;
+        }
+
+        public int getPayStatus() {
+            return payStatus;
+        }
+
+        public void setPayStatus(int payStatus) {
+            this.payStatus = payStatus;
+        }
+
+        public String getPayTime() {
+            return payTime;
+        }
+
+        public void setPayTime(String payTime) {
+            this.payTime = payTime;
+        }
+
+        public double getPromotionPrice() {
+            return promotionPrice;
+        }
+
+        public void setPromotionPrice(double promotionPrice) {
+            this.promotionPrice = promotionPrice;
+        }
+
+        public List<PromotionRecordBean> getPromotionRecords() {
+            return promotionRecords;
+        }
+
+        public void setPromotionRecords(List<PromotionRecordBean> promotionRecords) {
+            this.promotionRecords = promotionRecords;
+        }
+
+        public String getShopId() {
+            return shopId;
+        }
+
+        public void setShopId(String shopId) {
+            this.shopId = shopId;
+        }
+
+        public String getShopperId() {
+            return shopperId;
+        }
+
+        public void setShopperId(String shopperId) {
+            this.shopperId = shopperId;
+        }
+
+        public double getThirdPromotionFee() {
+            return thirdPromotionFee;
+        }
+
+        public void setThirdPromotionFee(double thirdPromotionFee) {
+            this.thirdPromotionFee = thirdPromotionFee;
+        }
+
+        public double getTotalPay() {
+            return totalPay;
+        }
+
+        public void setTotalPay(double totalPay) {
+            this.totalPay = totalPay;
+        }
+
+        public double getTotalPrices() {
+            return totalPrices;
+        }
+
+        public void setTotalPrices(double totalPrices) {
+            this.totalPrices = totalPrices;
+        }
+
+        public String getTradeNo() {
+            return tradeNo;
+        }
+
+        public void setTradeNo(String tradeNo) {
+            this.tradeNo = tradeNo;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+        // TODO toOrder()
+
+        public static class ItemsBean implements Serializable {
+        }
     }
 }

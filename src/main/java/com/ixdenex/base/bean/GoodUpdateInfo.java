@@ -4,16 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GoodUpdateInfo implements Serializable {
-    private String success;
     private String subMsg;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
+    private boolean success;
 
     public String getSubMsg() {
         return subMsg;
@@ -21,5 +13,13 @@ public class GoodUpdateInfo implements Serializable {
 
     public void setSubMsg(String subMsg) {
         this.subMsg = subMsg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 }

@@ -1,13 +1,11 @@
 package com.ixdenex.base.bean;
 
-import calsavel.bean.Order;
-
 import java.io.Serializable;
 import java.util.List;
 
 public class HttpOrder implements Serializable {
     private Order order;
-    private String success;
+    private boolean success;
 
     public Order getOrder() {
         return order;
@@ -17,11 +15,11 @@ public class HttpOrder implements Serializable {
         this.order = order;
     }
 
-    public String getSuccess() {
+    public boolean isSuccess() {
         return success;
     }
 
-    public void setSuccess(String success) {
+    public void setSuccess(boolean success) {
         this.success = success;
     }
 }

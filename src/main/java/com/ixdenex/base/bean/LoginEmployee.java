@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LoginEmployee implements Serializable {
-    private String data;
+    private DataBean data;
     private String success;
     private String msg;
     private String shopperId;
@@ -12,15 +12,15 @@ public class LoginEmployee implements Serializable {
     private String shopperPId;
     private String shopperUsername;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
-    public String getSuccess() {
+    public String isSuccess() {
         return success;
     }
 
@@ -66,5 +66,8 @@ public class LoginEmployee implements Serializable {
 
     public void setShopperUsername(String shopperUsername) {
         this.shopperUsername = shopperUsername;
+    }
+
+    public static class DataBean implements Serializable {
     }
 }

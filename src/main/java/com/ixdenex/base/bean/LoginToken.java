@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LoginToken implements Serializable {
-    private String data;
+    private DataBean data;
     private String msg;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -21,5 +21,8 @@ public class LoginToken implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public static class DataBean implements Serializable {
     }
 }

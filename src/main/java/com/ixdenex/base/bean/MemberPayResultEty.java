@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MemberPayResultEty implements Serializable {
-    private String success;
     private String code;
     private String msg;
     private String partnerId;
@@ -13,16 +12,9 @@ public class MemberPayResultEty implements Serializable {
     private String tradeNo;
     private String userId;
     private String userName;
+    private boolean success;
     private String blance;
     private String promotionStatus;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
 
     public String getCode() {
         return code;
@@ -86,6 +78,14 @@ public class MemberPayResultEty implements Serializable {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 
     public String getBlance() {

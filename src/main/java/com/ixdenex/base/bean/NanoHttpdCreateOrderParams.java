@@ -4,17 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class NanoHttpdCreateOrderParams implements Serializable {
-    private String data;
     private CharSequence resultCode;
+    private String data;
     private String msg;
-
-    public String getData() {
-        return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
-    }
 
     public CharSequence getResultCode() {
         return resultCode;
@@ -22,6 +14,14 @@ public class NanoHttpdCreateOrderParams implements Serializable {
 
     public void setResultCode(CharSequence resultCode) {
         this.resultCode = resultCode;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
     }
 
     public String getMsg() {

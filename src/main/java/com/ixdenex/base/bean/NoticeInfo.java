@@ -1,7 +1,5 @@
 package com.ixdenex.base.bean;
 
-import calsavel.bean.Notice;
-
 import java.io.Serializable;
 import java.util.List;
 

@@ -4,15 +4,15 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PayMode implements Serializable {
-    private String data;
+    private List<RelMachineDiningArea> data;
     private String code;
     private String msg;
 
-    public String getData() {
+    public List<RelMachineDiningArea> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<RelMachineDiningArea> data) {
         this.data = data;
     }
 
@@ -30,5 +30,8 @@ public class PayMode implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public static class DataBean implements Serializable {
     }
 }

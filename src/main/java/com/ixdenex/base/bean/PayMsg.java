@@ -6,7 +6,6 @@ import java.util.List;
 public class PayMsg implements Serializable {
     private String payCode;
     private int payModel;
-    private String success;
     private String payOrderNum;
     private double payPlatformPromotionFee;
     private int payStatus;
@@ -16,6 +15,7 @@ public class PayMsg implements Serializable {
     private double totalPay;
     private double totalPrices;
     private String tradeNo;
+    private boolean success;
 
     public String getPayCode() {
         return payCode;
@@ -31,14 +31,6 @@ public class PayMsg implements Serializable {
 
     public void setPayModel(int payModel) {
         this.payModel = payModel;
-    }
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
     }
 
     public String getPayOrderNum() {
@@ -111,5 +103,13 @@ public class PayMsg implements Serializable {
 
     public void setTradeNo(String tradeNo) {
         this.tradeNo = tradeNo;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 }

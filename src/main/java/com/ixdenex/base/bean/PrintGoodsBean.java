@@ -1,19 +1,25 @@
 package com.ixdenex.base.bean;
 
-import calsavel.bean.BoxPrintConfig;
-
 import java.io.Serializable;
 import java.util.List;
 
 public class PrintGoodsBean implements Serializable {
+    private List<BoxPrintConfig> compareConfigs;
     private List<BoxPrintConfig> editConfigs;
     private long id;
     private String categoryId;
-    private String compareConfigs;
     private String name;
     private boolean equalSort;
     private boolean notPrint;
     private List<BoxPrintConfig> configs;
+
+    public List<BoxPrintConfig> getCompareConfigs() {
+        return compareConfigs;
+    }
+
+    public void setCompareConfigs(List<BoxPrintConfig> compareConfigs) {
+        this.compareConfigs = compareConfigs;
+    }
 
     public List<BoxPrintConfig> getEditConfigs() {
         return editConfigs;
@@ -37,14 +43,6 @@ public class PrintGoodsBean implements Serializable {
 
     public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
-    }
-
-    public String getCompareConfigs() {
-        return compareConfigs;
-    }
-
-    public void setCompareConfigs(String compareConfigs) {
-        this.compareConfigs = compareConfigs;
     }
 
     public String getName() {

@@ -4,24 +4,16 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PrinterResultBean implements Serializable {
-    private String data;
-    private String success;
+    private List<RelMachineDiningArea> data;
     private String msg;
+    private boolean success;
 
-    public String getData() {
+    public List<RelMachineDiningArea> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<RelMachineDiningArea> data) {
         this.data = data;
-    }
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
     }
 
     public String getMsg() {
@@ -30,6 +22,14 @@ public class PrinterResultBean implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 
     public static class DataBean implements Serializable {

@@ -5,8 +5,8 @@ import java.util.List;
 
 public class QrCodeResult implements Serializable {
     private String data;
-    private String success;
     private String msg;
+    private boolean success;
 
     public String getData() {
         return data;
@@ -16,19 +16,22 @@ public class QrCodeResult implements Serializable {
         this.data = data;
     }
 
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMsg() {
         return msg;
     }
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public static class DataBean implements Serializable {
     }
 }

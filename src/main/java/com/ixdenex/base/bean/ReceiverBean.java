@@ -1,8 +1,5 @@
 package com.ixdenex.base.bean;
 
-import java.util.Date;
-import com.ixdenex.base.bean.takeout.UpdateGoodsStockBean;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -11,8 +8,9 @@ public class ReceiverBean implements Serializable {
     private int msgCount;
     private String orderNum;
     private String orderStatus;
+    private long receiptTimeout;
     private String tableNo;
-    private int type;
+    private String type;
     private String delivererName;
     private String delivererPhone;
     private int deliveryStatus;
@@ -26,7 +24,6 @@ public class ReceiverBean implements Serializable {
     private String msgCode;
     private String orderNums;
     private int pushFlag;
-    private Date receiptTimeout;
     private String shopperId;
     private String status;
     private String tableNum;
@@ -66,6 +63,14 @@ public class ReceiverBean implements Serializable {
         this.orderStatus = orderStatus;
     }
 
+    public long getReceiptTimeout() {
+        return receiptTimeout;
+    }
+
+    public void setReceiptTimeout(long receiptTimeout) {
+        this.receiptTimeout = receiptTimeout;
+    }
+
     public String getTableNo() {
         return tableNo;
     }
@@ -74,11 +79,11 @@ public class ReceiverBean implements Serializable {
         this.tableNo = tableNo;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 
@@ -186,14 +191,6 @@ public class ReceiverBean implements Serializable {
         this.pushFlag = pushFlag;
     }
 
-    public Date getReceiptTimeout() {
-        return receiptTimeout;
-    }
-
-    public void setReceiptTimeout(Date receiptTimeout) {
-        this.receiptTimeout = receiptTimeout;
-    }
-
     public String getShopperId() {
         return shopperId;
     }
@@ -240,5 +237,8 @@ public class ReceiverBean implements Serializable {
 
     public void setValue(String value) {
         this.value = value;
+    }
+
+    public static class DataBean implements Serializable {
     }
 }

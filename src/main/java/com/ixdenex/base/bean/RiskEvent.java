@@ -51,5 +51,122 @@ public class RiskEvent implements Serializable {
     }
 
     public static class BusinessInfoEntity implements Serializable {
+        private String appVersion;
+        private String clientIp;
+        private String clientMac;
+        private String hardwareType;
+        private String latitude;
+        private String loginId;
+        private shopperDet[...]rect" loginType;
+        private String longtitude;
+        private String merchantPartnerId;
+        private String networkType;
+        private String snId;
+        private String source;
+        private String sysType;
+
+        public String getAppVersion() {
+            return appVersion;
+        }
+
+        public void setAppVersion(String appVersion) {
+            this.appVersion = appVersion;
+        }
+
+        public String getClientIp() {
+            return clientIp;
+        }
+
+        public void setClientIp(String clientIp) {
+            this.clientIp = clientIp;
+        }
+
+        public String getClientMac() {
+            return clientMac;
+        }
+
+        public void setClientMac(String clientMac) {
+            this.clientMac = clientMac;
+        }
+
+        public String getHardwareType() {
+            return hardwareType;
+        }
+
+        public void setHardwareType(String hardwareType) {
+            this.hardwareType = hardwareType;
+        }
+
+        public String getLatitude() {
+            return latitude;
+        }
+
+        public void setLatitude(String latitude) {
+            this.latitude = latitude;
+        }
+
+        public String getLoginId() {
+            return loginId;
+        }
+
+        public void setLoginId(String loginId) {
+            this.loginId = loginId;
+        }
+
+        public shopperDet[...]rect" getLoginType() {
+            return loginType;
+        }
+
+        public void setLoginType(shopperDet[...]rect" loginType) {
+            this.loginType = loginType;
+        }
+
+        public String getLongtitude() {
+            return longtitude;
+        }
+
+        public void setLongtitude(String longtitude) {
+            this.longtitude = longtitude;
+        }
+
+        public String getMerchantPartnerId() {
+            return merchantPartnerId;
+        }
+
+        public void setMerchantPartnerId(String merchantPartnerId) {
+            this.merchantPartnerId = merchantPartnerId;
+        }
+
+        public String getNetworkType() {
+            return networkType;
+        }
+
+        public void setNetworkType(String networkType) {
+            this.networkType = networkType;
+        }
+
+        public String getSnId() {
+            return snId;
+        }
+
+        public void setSnId(String snId) {
+            this.snId = snId;
+        }
+
+        public String getSource() {
+            return source;
+        }
+
+        public void setSource(String source) {
+            this.source = source;
+        }
+
+        public String getSysType() {
+            return sysType;
+        }
+
+        public void setSysType(String sysType) {
+            this.sysType = sysType;
+        }
     }
 }

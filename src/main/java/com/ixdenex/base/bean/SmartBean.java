@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SmartBean implements Serializable {
-    private String data;
+    private List<DataBean> data;
     private String code;
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

@@ -4,9 +4,17 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SmsNotEnoughModle implements Serializable {
+    private String type;
     private String data;
-    private String success;
-    private int type;
+    private boolean success;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 
     public String getData() {
         return data;
@@ -16,19 +24,11 @@ public class SmsNotEnoughModle implements Serializable {
         this.data = data;
     }
 
-    public String getSuccess() {
+    public boolean isSuccess() {
         return success;
     }
 
-    public void setSuccess(String success) {
+    public void setSuccess(boolean success) {
         this.success = success;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 }

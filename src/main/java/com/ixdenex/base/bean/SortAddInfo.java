@@ -4,17 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SortAddInfo implements Serializable {
-    private String success;
     private SortAddInfo.DataBean data;
     private String msg;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
+    private boolean success;
 
     public SortAddInfo.DataBean getData() {
         return data;
@@ -30,6 +22,14 @@ public class SortAddInfo implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 
     public static class DataBean implements Serializable {

@@ -4,24 +4,16 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserInfoNew implements Serializable {
-    private String data;
-    private String success;
+    private DataBean data;
     private String msg;
+    private boolean success;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
-    }
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
     }
 
     public String getMsg() {
@@ -30,5 +22,16 @@ public class UserInfoNew implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public static class DataBean implements Serializable {
     }
 }

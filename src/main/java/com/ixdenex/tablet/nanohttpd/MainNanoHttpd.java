@@ -327,7 +327,7 @@ public class MainNanoHttpd {
 			case 14007: {//根据id 和 下架时间查询标记的菜品
 				String goodsId = (String) result.get("goodsId");
 				String time = (String) result.get("time");
-				List<GoodsEstimateEty> goodsEstimateEty = IManager.ManagerFactory.getService(
+				GoodsEstimateEty goodsEstimateEty = IManager.ManagerFactory.getService(
 						GoodsEstimateBiz.class).queryEstimateByIdAndTime(goodsId + "", time + "");
 
 				classCode = JSON.toJSONString(goodsEstimateEty);

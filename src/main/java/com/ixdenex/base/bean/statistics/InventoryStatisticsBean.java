@@ -5,7 +5,7 @@ import java.util.List;
 
 public class InventoryStatisticsBean implements Serializable {
     private DataBean data;
-    private String success;
+    private boolean success;
 
     public DataBean getData() {
         return data;
@@ -15,11 +15,11 @@ public class InventoryStatisticsBean implements Serializable {
         this.data = data;
     }
 
-    public String getSuccess() {
+    public boolean isSuccess() {
         return success;
     }
 
-    public void setSuccess(String success) {
+    public void setSuccess(boolean success) {
         this.success = success;
     }
 

@@ -69,5 +69,14 @@ public class MeiTuanGroup implements Serializable {
     }
 
     public static class MTTGMatchGoods implements Serializable {
+        private String goodsId;
+
+        public String getGoodsId() {
+            return goodsId;
+        }
+
+        public void setGoodsId(String goodsId) {
+            this.goodsId = goodsId;
+        }
     }
 }

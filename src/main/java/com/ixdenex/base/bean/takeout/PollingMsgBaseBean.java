@@ -4,16 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PollingMsgBaseBean implements Serializable {
-    private String success;
     private List<PollingMsgBean> msgList;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
+    private boolean success;
 
     public List<PollingMsgBean> getMsgList() {
         return msgList;
@@ -21,5 +13,13 @@ public class PollingMsgBaseBean implements Serializable {
 
     public void setMsgList(List<PollingMsgBean> msgList) {
         this.msgList = msgList;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 }

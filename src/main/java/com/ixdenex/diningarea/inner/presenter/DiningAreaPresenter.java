@@ -376,7 +376,7 @@ public class DiningAreaPresenter extends MVPPresenter<IDiningAreaView, DiningAre
 
     public void queryAllTableByState(int status, String uid) {
         // A raw Observable is used because the two service calls are picked at run time.
-        Observable observable = -1 == status ? ServiceFactory.findApiService(ViceTableService.class).queryAllTable(uid) :
+        Observable<String> observable = -1 == status ? ServiceFactory.findApiService(ViceTableService.class).queryAllTable(uid) :
                 ServiceFactory.findApiService(ViceTableService.class).queryAllTableByState(uid, status + "");
         BaseApp.viceNetworkRequest(this, observable, result -> {
             if (!TextUtils.isEmpty(result)) {
@@ -1625,7 +1625,7 @@ public class DiningAreaPresenter extends MVPPresenter<IDiningAreaView, DiningAre
         if (tag == 2) {//清台,不受任何限制
             clickForStates(tag);
         } else {
-            Observable observable = (tag != 4) ?
+            Observable<String> observable = (tag != 4) ?
                     ServiceFactory.findApiService(ViceOrderService.class).queryOrderByOrderNum(mOrderNum) :
                     ServiceFactory.findApiService(ViceOrderService.class).quiryOrderByNum(mOrderNum);
 

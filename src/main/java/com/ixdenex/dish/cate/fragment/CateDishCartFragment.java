@@ -692,7 +692,7 @@ public class CateDishCartFragment extends BaseFragment implements ICateCartView,
             // recalculation handle a zero count.
             Item item = mItemList.get(position);
             item.setBuyConut(0);//设数量为0
-            item.setBuyAllConut(0);//设数量为0
+            item.setBuyAllConut(0.0);//设数量为0
             refreshOnPropertyModify(item, originalNum, true);
         } else {
             Item item = (Item) map.get("item");

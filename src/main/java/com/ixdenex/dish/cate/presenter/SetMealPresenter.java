@@ -140,7 +140,7 @@ public class SetMealPresenter {
             }
             Item item1 = item.deepClone();
             item1.setItemDetails(groupPackageItemList);
-            presentPrice = ItemPriceHelper.INSTANCE.calcPackageItemPrice(item1);
+            presentPrice = ItemPriceHelper.calcPackageItemPrice(item1);
         } catch (Exception e) {
             e.printStackTrace();
             presentPrice = item.getBuyPrice();

@@ -163,7 +163,7 @@ public class SetMealPropertyPresenter {
         // from the item.
         mItem.setItemProps(propListTemp);
         ItemHelper.INSTANCE.getStrPropDesc(mItem);
-        ItemPriceHelper.INSTANCE.calcPropPrice2(mItem);
+        ItemPriceHelper.calcPropPrice2(mItem);
         // A selected discount with a member logged in clears the non-member price.
         if (!StringUtils.isBlank(BaseAppication.memberAccount) && boolTag) {
             mItem.setNoMemberPrice(0);
@@ -173,7 +173,7 @@ public class SetMealPropertyPresenter {
             // 不含折扣属性时，按商品原显示的价格设置购买价格
             mItem.setBuyPrice(PriceHelper.INSTANCE.getBuyPrice(mItem));
         } else {
-            ItemPriceHelper.INSTANCE.calcItemRelevantAmount2(mItem);
+            ItemPriceHelper.calcItemRelevantAmount2(mItem);
         }
     }
 

@@ -447,7 +447,7 @@ public class DishCartFragment extends MVPFragment<IDishCartView, DishCartPresent
                     isEmptyTable = false;
                 }
             }
-            layoutCartTop.updateView(tableName, peopleNum, isEmptyTable, 0);
+            layoutCartTop.updateView(tableName, peopleNum, isEmptyTable ? 1 : 0, 0);
         } else if (state == 3) {
             layoutCartTop.updateEditNumber(tableName);
         }

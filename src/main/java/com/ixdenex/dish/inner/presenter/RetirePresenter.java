@@ -69,7 +69,7 @@ public class RetirePresenter {
             // as no discount), the discount text and the voucher id.
             if (retireVoucherCollections != null && retireVoucherCollections.size() > 0
                     && !TextUtils.isEmpty(item.getVoucherDetailId())) {
-                item.setDiscount(10);
+                item.setDiscount(10.0);
                 if (!TextUtils.isEmpty(item.getPropdesc())) {
                     item.setPropdesc(item.getPropdesc().
                             replace(StringXmlUtil.getInstance().getString(R.string.text_discount_reason2), ""));

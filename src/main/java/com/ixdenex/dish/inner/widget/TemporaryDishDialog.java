@@ -696,7 +696,7 @@ public class TemporaryDishDialog extends BaseDialogFragment {
         tmpItem.setOriginalPrice(price);
         tmpItem.setIsWeight(isWeght ? 1 : 0);
         tmpItem.setBuyConut(buyCount);
-        tmpItem.setSortId(0);
+        tmpItem.setSortId(0L);
         if (!TextUtils.isEmpty(unitName)) {
             tmpItem.setUnit_name(unitName);
         }

@@ -620,11 +620,11 @@ public class PadDishCartFragment extends MVPFragment<IDishCartView, DishCartPres
         if (isNeedInputOfflineTablenum && TextUtils.isEmpty(tableName)) {
             showCartNoDialog(new IConfirmListener() {
                 @Override
-                public void onConfirmClick(Map<String, String> map) {
+                public void onConfirmClick(Map<String, Object> map) {
                     if (cartNoDialog != null) {
                         cartNoDialog.dismissDialog();
                     }
-                    tableName = map.get("num");
+                    tableName = (String) map.get("num");
                     prepareOrderForPay(3, PayOrderUtil.OrderModel.NORMAL_ORDER, 10, isSettlement);
                 }
             }, isContainLocationItem);
@@ -665,7 +665,7 @@ public class PadDishCartFragment extends MVPFragment<IDishCartView, DishCartPres
                 if (cartNoDialog != null) {
                     cartNoDialog.dismiss();
                 }
-                tableName = map.get("num");
+                tableName = (String) map.get("num");
                 layoutCartTop.updateEditNumber(tableName);
                 // print is set to true just before, so the order's own outerSupportId is used
                 // here.
@@ -885,7 +885,7 @@ public class PadDishCartFragment extends MVPFragment<IDishCartView, DishCartPres
         // saving.
         presenter.pay(type, intentOrder, new ArrayList<>(itemList), tableUid, tableName, peopleNum, outerSupportId, typeValue, totalPrice, isAllPackage, orderRemark.toString(), type == 3 ? new IConfirmListener() {
             @Override
-            public void onConfirmClick(Map<String, String> map) {
+            public void onConfirmClick(Map<String, Object> map) {
                 showKdsRetireConfirmDialog((isRetire, retireList) -> {
                     presenter.saveOrUpdateOrder(type, intentOrder, new ArrayList<>(itemList), tableUid, tableName, peopleNum,
                             outerSupportId, typeValue, totalPrice, isAllPackage, orderRemark.toString(), isRetire, retireList, isSettlement);
@@ -911,7 +911,7 @@ public class PadDishCartFragment extends MVPFragment<IDishCartView, DishCartPres
         }
         cartNoDialog.setLocationNo(isContainDelivery);
         cartNoDialog.setIConfirmListener(no -> {
-            Map<String, String> map = new ArrayMap<>();
+            Map<String, Object> map = new ArrayMap<>();
             map.put("num", no);
             listener.onConfirmClick(map);
         });

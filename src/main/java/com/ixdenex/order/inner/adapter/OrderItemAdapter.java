@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.ixdenex.base.bean.KdsItemStateModle;
 import com.ixdenex.base.common.utils.DataUtil;
 import com.ixdenex.base.common.utils.DoubleUtil;
 import com.ixdenex.base.common.utils.PayOrderUtil;
@@ -180,13 +181,13 @@ public class OrderItemAdapter extends BaseHolderAdapter<Item> {
             if (itemCook != null) {
                 cook_name = itemCook.getCook_name();
             }
-            Integer goods_state = KdsItemHelper.getGoodsState(item);
+            String goods_state = KdsItemHelper.getGoodsState(item);
             // The property text here is built by plain concatenation, so a null propdesc or
             // promotion desc appears as the text "null".
             DishCartAdapter.showKdsStateTextView(llState, llProperty, tv_state_kds, tvStateKdsProp, state, item.getPropdesc() + item.getMemberPromotionDesc() + cook_name, goods_state);
         } else {
             lv_pack_item.setVisibility(View.VISIBLE);
-            final Map<String, Integer> packStateMaps = KdsItemHelper.getPackageGoodChildState(item, pacItems);
+            final Map<String, KdsItemStateModle> packStateMaps = KdsItemHelper.getPackageGoodChildState(item, pacItems);
             for (GroupPackageItem packItem : pacItems) {
                 // Child states are keyed by goodsId as a string; a child missing from the map gets
                 // the JSON text "null".

@@ -1869,7 +1869,7 @@ public class KoubeiOrderBean {
                 itemProp.setCreateDate(new Date(System.currentTimeMillis()));
                 // Every matched property starts at a count of 1. The description loop below may
                 // then overwrite the count, item count, price and value.
-                itemProp.setCount(1);
+                itemProp.setCount(1.0);
                 // Non-weighed items multiply the property count by the bought quantity. Weighed
                 // items keep the property count alone, since their buyConut is a weight, not a
                 // number of pieces. Example: count 1 with buyConut 3 gives an item count of 3 when

@@ -275,10 +275,10 @@ public class NanoHttpdTable {
                         DiningAreaActionService.updateDiningAreasStore(diningArea);
                         return JSON.toJSONString(diningArea);
                     case 1003:
-                        int emptyTableNum = IManager.ManagerFactory.getService(DiningTableBiz.class).queryAllTableCountByState(0, parmsInfo.getMachineId());
-                        int openTableNum = IManager.ManagerFactory.getService(DiningTableBiz.class).queryAllTableCountByState(1, parmsInfo.getMachineId());
-                        int reservatTabeNum = IManager.ManagerFactory.getService(DiningTableBiz.class).queryAllTableCountByState(2, parmsInfo.getMachineId());
-                        int repastTableNum = IManager.ManagerFactory.getService(DiningTableBiz.class).queryAllTableCountByState(3, parmsInfo.getMachineId());
+                        long emptyTableNum = IManager.ManagerFactory.getService(DiningTableBiz.class).queryAllTableCountByState(0, parmsInfo.getMachineId());
+                        long openTableNum = IManager.ManagerFactory.getService(DiningTableBiz.class).queryAllTableCountByState(1, parmsInfo.getMachineId());
+                        long reservatTabeNum = IManager.ManagerFactory.getService(DiningTableBiz.class).queryAllTableCountByState(2, parmsInfo.getMachineId());
+                        long repastTableNum = IManager.ManagerFactory.getService(DiningTableBiz.class).queryAllTableCountByState(3, parmsInfo.getMachineId());
                         return "[" + emptyTableNum + "," + openTableNum + "," + reservatTabeNum + "," + repastTableNum + "]";
                     case 1004://清台
                         return DBAppication.gson.toJson(cleaningMachine(parmsInfo.getAreaJson()));

@@ -185,7 +185,7 @@ public class NanoHttpdEstimate{
 
     public static void refreshView(GoodsEstimateEty goodsEstimateEty,boolean isCanCancel){
 
-        Map<String,List<GoodsEstimateEty>>map=new HashMap<>();
+        Map<Long,List<GoodsEstimateEty>>map=new HashMap<>();
         List<GoodsEstimateEty>list=new ArrayList<>();
         list.add(goodsEstimateEty);
         goodsEstimateEty.setIsCanCle(isCanCancel);

@@ -7,6 +7,7 @@ import com.norlarix.remote.kds.main.BindTableRequestModel;
 import com.ixdenex.base.action.listener.IOrderActionResultListener;
 import com.ixdenex.base.action.service.DiningAreaActionService;
 import com.ixdenex.base.action.service.OrderActionService;
+import com.ixdenex.base.bean.QueryOrderByGoodsItem;
 import com.ixdenex.base.common.utils.DataUtil;
 import com.ixdenex.base.framework.rx.RxjavaHelper;
 import com.ixdenex.base.service.IManager;
@@ -151,7 +152,7 @@ public class NanoHttpdSaveOrder {
 					return result;
 				} else if (code == 2012) {
 					//查询时间段内指定状态的订单数
-					int orderCount = IManager.ManagerFactory.getService(OrderBiz.class).findOrderCountByDateAndStatus(strToDate(orderInfo.getStartDate(), "yyyy-MM-dd HH:mm:ss"),
+					long orderCount = IManager.ManagerFactory.getService(OrderBiz.class).findOrderCountByDateAndStatus(strToDate(orderInfo.getStartDate(), "yyyy-MM-dd HH:mm:ss"),
 							strToDate(orderInfo.getEndDate(), "yyyy-MM-dd HH:mm:ss"), orderInfo.getOrderStatus());
 					return String.valueOf(orderCount);
 				} else if (code == 2014) { //根据桌号查询订单
@@ -301,7 +302,7 @@ public class NanoHttpdSaveOrder {
 	 */
 	public String queryOrderGoodsFromMain(String goodsId) {
 		if (goodsId != null) {
-			List<Order> list = IManager.ManagerFactory.getService(OrderBiz.class).queryOrderByGoodsItemList(goodsId);
+			List<QueryOrderByGoodsItem> list = IManager.ManagerFactory.getService(OrderBiz.class).queryOrderByGoodsItemList(goodsId);
 			return JSON.toJSONString(list);
 		}
 		return "";

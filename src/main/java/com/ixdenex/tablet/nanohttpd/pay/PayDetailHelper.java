@@ -58,9 +58,9 @@ public class PayDetailHelper {
         orderPayDetailEty.setTotal_fee(order.getTotalFee());
         orderPayDetailEty.setTotal_prices(order.getTotalPrices());
         orderPayDetailEty.setTotal_pay(order.getTotalPay());
-        orderPayDetailEty.setBack_pay(0);
+        orderPayDetailEty.setBack_pay(0.0);
         orderPayDetailEty.setQuantity(0);
-        orderPayDetailEty.setPromotion_price(0);
+        orderPayDetailEty.setPromotion_price(0.0);
         orderPayDetailEty.setPayPlatform_promotion_fee(order.getPayPlatformPromotionFee());
         orderPayDetailEty.setThird_promotion_fee(order.getThirdPromotionFee());
         orderPayDetailEty.setPay_status(1);

@@ -145,7 +145,7 @@ public class MemberPayOrderSyncPresenter {
         double dealFee = DoubleUtil.sub(totalFee, sysDiscountMoney);//实付金额
         String payCode = "";
         String payName = "";
-        int isSystemPay = 0;
+        String isSystemPay = "0";
         if (payMode != null) {
             payCode = payMode.getPay_code();
             payName = payMode.getModule_name();

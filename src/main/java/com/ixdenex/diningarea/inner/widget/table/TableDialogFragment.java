@@ -259,6 +259,12 @@ public class TableDialogFragment extends BaseDialogFragment implements View.OnCl
                 });
     }
     /**
+     * 复制台：查询原台的订单，由 queryOrderOperation 的 case 10 为新台下单
+     */
+    private void copyTable() {
+        queryOrder(oldDiningArea.getOrderNums(), 10, 0);
+    }
+    /**
      * 获取点击换台后的区域信息
      */
     private void getClickShiftArea() {

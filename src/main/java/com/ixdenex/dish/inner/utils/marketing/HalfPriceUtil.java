@@ -343,7 +343,7 @@ public class HalfPriceUtil {
         // The copy takes one unit, e.g. a buy count of 3 becomes 2 plus a half-price 1, and both
         // items record each other's relation id.
         tItem.setBuyConut(1);
-        tItem.setBuyAllConut(1);
+        tItem.setBuyAllConut(1.0);
         tItem.setDiscount(5.0);
         tItem.setPropdesc("第二杯半价");
         tItem.setRelationId(MyUtil.getUUId());

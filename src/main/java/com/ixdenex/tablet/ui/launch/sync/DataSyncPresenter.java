@@ -3619,7 +3619,7 @@ public class DataSyncPresenter extends MVPPresenter<DataSyncContract.IView, Data
         // service fees here. When the item is not selected, the step is reported as successful and
         // the chain moves straight on.
         if (isSyncData(3)) {
-            Map<String, String> parmap = new HashMap<>();
+            Map<String, Object> parmap = new HashMap<>();
             parmap.put("store_id", BaseApp.getInstance().getShopperDetail().getShopper_id());
             SyncApiService service = ServiceFactory.findApiService(SyncApiService.class, GsonConverterFactory.create(),
                     "getTableServiceFee");
@@ -4320,7 +4320,7 @@ public class DataSyncPresenter extends MVPPresenter<DataSyncContract.IView, Data
         // The argument is not read. This step runs whenever sync type 1 is enabled and the device
         // is not the vice device.
         if (isSyncData(1) && !BaseApp.getInstance().isVice) {
-            Map params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("shopId", BaseApp.getInstance().getConfigXml().getShopperId());
             params.put("storeId", BaseApp.getInstance().getShopperDetail().getShopper_id());
             Observable<Boolean> observable = ServiceFactory.findApiService(SyncApiService.class,
@@ -4657,7 +4657,7 @@ public class DataSyncPresenter extends MVPPresenter<DataSyncContract.IView, Data
      */
     public void getPrintTable(boolean isSync) {
         if (isSyncData(1) && isSync) {
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("storeId", BaseApp.getInstance().getShopperDetail().getShopper_id());
             map.put("shopId", BaseApp.getInstance().getConfigXml().getShopperId());
             addSubscription(ServiceFactory.findApiService(SyncApiService.class, GsonConverterFactory.create(), "printTableConfiguration").getTableConfiguration(map)
@@ -4897,7 +4897,7 @@ public class DataSyncPresenter extends MVPPresenter<DataSyncContract.IView, Data
 
     public void syncPreferentialAmount() {
         if (isSyncData(8)) {
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("shopperId", BaseApp.getInstance().getShopperDetail().getShop_id());
             map.put("storeId", BaseApp.getInstance().getShopperDetail().getShopper_id());
             addSubscription(ServiceFactory.findApiService(SyncApiService.class, GsonConverterFactory.create(), "getPreferentialAmount").syncPreferentialAmount(map)

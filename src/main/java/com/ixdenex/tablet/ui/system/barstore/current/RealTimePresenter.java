@@ -166,7 +166,7 @@ public class RealTimePresenter extends MVPPresenter<RealTimeContact.IView, RealT
                             public Observable<HttpResultList<List<BarGoodsSimple>>> call(String barCode) {
                                 String storeId = BaseApp.getInstance().getShopperDetail().getShopper_id();
                                 String shopperId = BaseApp.getInstance().getConfigXml().getShopperId();
-                                Map<String, String> map = new ArrayMap<>();
+                                Map<String, Object> map = new ArrayMap<>();
                                 map.put("barCode", barCode);
                                 map.put("shopId", shopperId);
                                 map.put("storeId", storeId);

@@ -45,7 +45,7 @@ public class StockModel implements StockContact.IModel {
         String storeId = BaseApp.getInstance().getShopperDetail().getShopper_id();//商家id
         String machId = BaseApp.getInstance().getConfigXml().getMachineId();
 
-        Map<String, String> map = new ArrayMap<>();
+        Map<String, Object> map = new ArrayMap<>();
         map.put("storeId", storeId );
         map.put("machineId", machId);
         // An empty date means today, formatted as yyyy-MM-dd, matching the presenter's check that
