@@ -60,6 +60,22 @@ public class CloudLoginMessage implements Serializable {
     public CloudLoginMessage() {
     }
 
+    /**
+     * From the shop account of the bind/login answer: the shop id, its parent id and the shop code
+     * go to shopperId, shopperPId and shopperCode. The active flag and contact phone are not kept
+     * here (UserInfo, saved by the same callers, keeps the phone).
+     */
+    public CloudLoginMessage(String shopperId, String username, String nick, String password, String shopperPId,
+                             String alipayUserId, String isActive, String contactPhone, String shopperCode) {
+        this.shopperId = shopperId;
+        this.username = username;
+        this.nick = nick;
+        this.password = password;
+        this.shopperPId = shopperPId;
+        this.alipayUserId = alipayUserId;
+        this.shopperCode = shopperCode;
+    }
+
     public Long getId() {
         return id;
     }

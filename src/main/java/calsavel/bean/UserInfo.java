@@ -44,6 +44,20 @@ public class UserInfo implements Serializable {
     public UserInfo() {
     }
 
+    /**
+     * From the shop account of the bind/login answer. Parent id, Alipay user id and the active flag
+     * are not columns of this table (the parent id and Alipay user id are kept in
+     * CloudLoginMessage, which the same callers save).
+     */
+    public UserInfo(int id, String username, String password, String nick, Long parentId, String alipayUserId,
+                    Integer isActive, String contact_phone) {
+        this.id = id;
+        this.username = username;
+        this.password = password;
+        this.nick = nick;
+        this.contact_phone = contact_phone;
+    }
+
     public Integer getId() {
         return id;
     }

@@ -87,14 +87,30 @@ public class Assortment implements Serializable {
     }
 
     public static class SubListBean implements Serializable {
+        private Integer deep;
+        private long id;
         private int categoryDeep;
-        private String deep;
-        private GoodsLockEty id;
         private String imagePath;
         private String is_discount;
         private String name;
         private double selectNum;
         private String sortCode;
+
+        public Integer getDeep() {
+            return deep;
+        }
+
+        public void setDeep(Integer deep) {
+            this.deep = deep;
+        }
+
+        public long getId() {
+            return id;
+        }
+
+        public void setId(long id) {
+            this.id = id;
+        }
 
         public int getCategoryDeep() {
             return categoryDeep;
@@ -102,22 +118,6 @@ public class Assortment implements Serializable {
 
         public void setCategoryDeep(int categoryDeep) {
             this.categoryDeep = categoryDeep;
-        }
-
-        public String getDeep() {
-            return deep;
-        }
-
-        public void setDeep(String deep) {
-            this.deep = deep;
-        }
-
-        public GoodsLockEty getId() {
-            return id;
-        }
-
-        public void setId(GoodsLockEty id) {
-            this.id = id;
         }
 
         public String getImagePath() {

@@ -15,9 +15,17 @@ public class BaiduResult implements Serializable {
     }
 
     public static class ResultsBean implements Serializable {
+        private float score;
         private String location;
         private String name;
-        private String score;
+
+        public float getScore() {
+            return score;
+        }
+
+        public void setScore(float score) {
+            this.score = score;
+        }
 
         public String getLocation() {
             return location;
@@ -33,14 +41,6 @@ public class BaiduResult implements Serializable {
 
         public void setName(String name) {
             this.name = name;
-        }
-
-        public String getScore() {
-            return score;
-        }
-
-        public void setScore(String score) {
-            this.score = score;
         }
     }
 }

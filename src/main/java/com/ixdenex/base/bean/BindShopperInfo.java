@@ -52,13 +52,21 @@ public class BindShopperInfo implements Serializable {
     }
 
     public static class EmployeeListBean implements Serializable {
+        private String shopperId;
         private String employeeId;
         private String jobNum;
         private String name;
         private String password;
         private String phone;
-        private String shopperId;
         private String shopperName;
+
+        public String getShopperId() {
+            return shopperId;
+        }
+
+        public void setShopperId(String shopperId) {
+            this.shopperId = shopperId;
+        }
 
         public String getEmployeeId() {
             return employeeId;
@@ -100,14 +108,6 @@ public class BindShopperInfo implements Serializable {
             this.phone = phone;
         }
 
-        public String getShopperId() {
-            return shopperId;
-        }
-
-        public void setShopperId(String shopperId) {
-            this.shopperId = shopperId;
-        }
-
         public String getShopperName() {
             return shopperName;
         }
@@ -118,16 +118,16 @@ public class BindShopperInfo implements Serializable {
     }
 
     public static class MachineListBean implements Serializable {
-        private String id;
+        private int id;
         private String name;
         private int type;
         private boolean checked;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -157,14 +157,22 @@ public class BindShopperInfo implements Serializable {
     }
 
     public static class ShopperBean implements Serializable {
+        private int id;
         private String alipayUserId;
         private String contact_phone;
-        private String id;
         private String isActive;
         private String nick;
         private String parentId;
         private String password;
         private String username;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getAlipayUserId() {
             return alipayUserId;
@@ -180,14 +188,6 @@ public class BindShopperInfo implements Serializable {
 
         public void setContact_phone(String contact_phone) {
             this.contact_phone = contact_phone;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
         }
 
         public String getIsActive() {

@@ -24,14 +24,14 @@ public class ElemeShopInfo implements Serializable {
     }
 
     public static class ShopsInfoBean implements Serializable {
-        private String id;
+        private int id;
         private String name;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

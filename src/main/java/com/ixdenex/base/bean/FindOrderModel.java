@@ -24,10 +24,12 @@ public class FindOrderModel implements Serializable {
     }
 
     public static class OrderBean implements Serializable {
-        private String businessPromotionAmount;
+        private double businessPromotionAmount;
+        private String orderNum;
+        private int shopId;
+        private int shopperId;
         private List<Item> items;
         private long machineId;
-        private Order orderNum;
         private List<OrderPayDetailsBean> orderPayDetails;
         private double originalPrice;
         private String payCode;
@@ -38,20 +40,42 @@ public class FindOrderModel implements Serializable {
         private String payTime;
         private double promotionPrice;
         private List<PromotionRecordBean> promotionRecords;
-        private String shopId;
-        private String shopperId;
         private double thirdPromotionFee;
         private double totalPay;
         private double totalPrices;
         private String tradeNo;
         private String uid;
 
-        public String getBusinessPromotionAmount() {
+        public double getBusinessPromotionAmount() {
             return businessPromotionAmount;
         }
 
-        public void setBusinessPromotionAmount(String businessPromotionAmount) {
+        public void setBusinessPromotionAmount(double businessPromotionAmount) {
             this.businessPromotionAmount = businessPromotionAmount;
+        }
+
+        public String getOrderNum() {
+            return orderNum;
+        }
+
+        public void setOrderNum(String orderNum) {
+            this.orderNum = orderNum;
+        }
+
+        public int getShopId() {
+            return shopId;
+        }
+
+        public void setShopId(int shopId) {
+            this.shopId = shopId;
+        }
+
+        public int getShopperId() {
+            return shopperId;
+        }
+
+        public void setShopperId(int shopperId) {
+            this.shopperId = shopperId;
         }
 
         public List<Item> getItems() {
@@ -68,14 +92,6 @@ public class FindOrderModel implements Serializable {
 
         public void setMachineId(long machineId) {
             this.machineId = machineId;
-        }
-
-        public Order getOrderNum() {
-            return orderNum;
-        }
-
-        public void setOrderNum(Order orderNum) {
-            this.orderNum = orderNum;
         }
 
         public List<OrderPayDetailsBean> getOrderPayDetails() {
@@ -158,22 +174,6 @@ public class FindOrderModel implements Serializable {
             this.promotionRecords = promotionRecords;
         }
 
-        public String getShopId() {
-            return shopId;
-        }
-
-        public void setShopId(String shopId) {
-            this.shopId = shopId;
-        }
-
-        public String getShopperId() {
-            return shopperId;
-        }
-
-        public void setShopperId(String shopperId) {
-            this.shopperId = shopperId;
-        }
-
         public double getThirdPromotionFee() {
             return thirdPromotionFee;
         }
@@ -216,6 +216,15 @@ public class FindOrderModel implements Serializable {
         // TODO toOrder()
 
         public static class ItemsBean implements Serializable {
+            private List<PromotionRecordBean> promotionRecords;
+
+            public List<PromotionRecordBean> getPromotionRecords() {
+                return promotionRecords;
+            }
+
+            public void setPromotionRecords(List<PromotionRecordBean> promotionRecords) {
+                this.promotionRecords = promotionRecords;
+            }
         }
     }
 }

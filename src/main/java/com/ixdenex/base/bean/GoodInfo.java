@@ -15,20 +15,20 @@ public class GoodInfo implements Serializable {
     }
 
     public static class GoodBean implements Serializable {
+        private long categoryId;
+        private GoodsEstimateEty goodsEstimate;
+        private Long id;
+        private boolean isNotDiscount;
+        private double price;
+        private Long sizaId;
         private String barCode;
-        private String categoryId;
         private String description;
-        private String goodsEstimate;
-        private GoodsEstimateEty id;
         private String inCode;
         private int isLock;
-        private String isNotDiscount;
         private int isSellOut;
         private int isShelf;
         private String minImagePath;
         private String name;
-        private String price;
-        private String sizaId;
         private String sizeCode;
         private List<GoodInfo.GoodBean.SizesBean> sizes;
         private String sortCode;
@@ -39,6 +39,54 @@ public class GoodInfo implements Serializable {
         private String categoryName;
         private String janeSearch;
 
+        public long getCategoryId() {
+            return categoryId;
+        }
+
+        public void setCategoryId(long categoryId) {
+            this.categoryId = categoryId;
+        }
+
+        public GoodsEstimateEty getGoodsEstimate() {
+            return goodsEstimate;
+        }
+
+        public void setGoodsEstimate(GoodsEstimateEty goodsEstimate) {
+            this.goodsEstimate = goodsEstimate;
+        }
+
+        public Long getId() {
+            return id;
+        }
+
+        public void setId(Long id) {
+            this.id = id;
+        }
+
+        public boolean isIsNotDiscount() {
+            return isNotDiscount;
+        }
+
+        public void setIsNotDiscount(boolean isNotDiscount) {
+            this.isNotDiscount = isNotDiscount;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public void setPrice(double price) {
+            this.price = price;
+        }
+
+        public Long getSizaId() {
+            return sizaId;
+        }
+
+        public void setSizaId(Long sizaId) {
+            this.sizaId = sizaId;
+        }
+
         public String getBarCode() {
             return barCode;
         }
@@ -47,36 +95,12 @@ public class GoodInfo implements Serializable {
             this.barCode = barCode;
         }
 
-        public String getCategoryId() {
-            return categoryId;
-        }
-
-        public void setCategoryId(String categoryId) {
-            this.categoryId = categoryId;
-        }
-
         public String getDescription() {
             return description;
         }
 
         public void setDescription(String description) {
             this.description = description;
-        }
-
-        public String getGoodsEstimate() {
-            return goodsEstimate;
-        }
-
-        public void setGoodsEstimate(String goodsEstimate) {
-            this.goodsEstimate = goodsEstimate;
-        }
-
-        public GoodsEstimateEty getId() {
-            return id;
-        }
-
-        public void setId(GoodsEstimateEty id) {
-            this.id = id;
         }
 
         public String getInCode() {
@@ -93,14 +117,6 @@ public class GoodInfo implements Serializable {
 
         public void setIsLock(int isLock) {
             this.isLock = isLock;
-        }
-
-        public String getIsNotDiscount() {
-            return isNotDiscount;
-        }
-
-        public void setIsNotDiscount(String isNotDiscount) {
-            this.isNotDiscount = isNotDiscount;
         }
 
         public int getIsSellOut() {
@@ -133,22 +149,6 @@ public class GoodInfo implements Serializable {
 
         public void setName(String name) {
             this.name = name;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
-        public String getSizaId() {
-            return sizaId;
-        }
-
-        public void setSizaId(String sizaId) {
-            this.sizaId = sizaId;
         }
 
         public String getSizeCode() {
@@ -224,6 +224,42 @@ public class GoodInfo implements Serializable {
         }
 
         public static class SizesBean implements Serializable {
+            private Long id;
+            private double price;
+            private String type;
+            private boolean isDefault;
+
+            public Long getId() {
+                return id;
+            }
+
+            public void setId(Long id) {
+                this.id = id;
+            }
+
+            public double getPrice() {
+                return price;
+            }
+
+            public void setPrice(double price) {
+                this.price = price;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public boolean isIsDefault() {
+                return isDefault;
+            }
+
+            public void setIsDefault(boolean isDefault) {
+                this.isDefault = isDefault;
+            }
         }
     }
 }

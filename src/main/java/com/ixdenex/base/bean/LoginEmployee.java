@@ -5,9 +5,9 @@ import java.util.List;
 
 public class LoginEmployee implements Serializable {
     private DataBean data;
+    private String shopperId;
     private String success;
     private String msg;
-    private String shopperId;
     private String shopperNick;
     private String shopperPId;
     private String shopperUsername;
@@ -18,6 +18,14 @@ public class LoginEmployee implements Serializable {
 
     public void setData(DataBean data) {
         this.data = data;
+    }
+
+    public String getShopperId() {
+        return shopperId;
+    }
+
+    public void setShopperId(String shopperId) {
+        this.shopperId = shopperId;
     }
 
     public String isSuccess() {
@@ -34,14 +42,6 @@ public class LoginEmployee implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
-    }
-
-    public String getShopperId() {
-        return shopperId;
-    }
-
-    public void setShopperId(String shopperId) {
-        this.shopperId = shopperId;
     }
 
     public String getShopperNick() {

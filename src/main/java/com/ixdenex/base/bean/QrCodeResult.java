@@ -4,15 +4,15 @@ import java.io.Serializable;
 import java.util.List;
 
 public class QrCodeResult implements Serializable {
-    private String data;
+    private DataBean data;
     private String msg;
     private boolean success;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 

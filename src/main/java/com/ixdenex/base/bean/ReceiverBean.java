@@ -1,10 +1,12 @@
 package com.ixdenex.base.bean;
 
+import com.ixdenex.base.bean.takeout.UpdateGoodsStockBean;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class ReceiverBean implements Serializable {
-    private String data;
+    private DataBean data;
     private int msgCount;
     private String orderNum;
     private String orderStatus;
@@ -31,11 +33,11 @@ public class ReceiverBean implements Serializable {
     private String username;
     private String value;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 

@@ -580,32 +580,32 @@ public class KdsKitchenProcessHttpService {
         // Chooses the endpoint by the payload's runtime type. A list always goes to the order
         // endpoint. The branch order matters only if a payload matches more than one type.
         if (object instanceof ArrayList) {
-            observable = service.sendOrderMessageToKdsDevice(address, new BaseRequestModel<>(1L, object));
+            observable = service.sendOrderMessageToKdsDevice(address, new BaseRequestModel(1L, object));
         } else if (object instanceof UrgingVegetablesRequestModel) {
-            observable = service.sendUrgeDishToKdsDevice(address, new BaseRequestModel<>(1L, object));
+            observable = service.sendUrgeDishToKdsDevice(address, new BaseRequestModel(1L, object));
         } else if (object instanceof SwitchDishRequestModel) {
-            observable = service.sendTransferDishToKdsDevice(address, new BaseRequestModel<>(1L, object));
+            observable = service.sendTransferDishToKdsDevice(address, new BaseRequestModel(1L, object));
         } else if (object instanceof RetireRequestModel) {
-            observable = service.sendRetireMessageToKdsDevice(address, new BaseRequestModel<>(1L, object));
+            observable = service.sendRetireMessageToKdsDevice(address, new BaseRequestModel(1L, object));
         } else if (object instanceof SetNameRequestModel) {
-            observable = service.sendSetNameToKdsDevice(address, new BaseRequestModel<>(1L, object));
+            observable = service.sendSetNameToKdsDevice(address, new BaseRequestModel(1L, object));
         } else if (object instanceof ChangeWaitingRequestModel) {
-            observable = service.sendChangeWaitingToKdsDevice(address, new BaseRequestModel<>(1L, object));
+            observable = service.sendChangeWaitingToKdsDevice(address, new BaseRequestModel(1L, object));
         } else if (object instanceof MergeOrderRequesetModel) {
-            observable = service.sendMergeOrderToKdsDevice(address, new BaseRequestModel<>(1L, object));
+            observable = service.sendMergeOrderToKdsDevice(address, new BaseRequestModel(1L, object));
         } else if (object instanceof BindTableRequestModel) {
-            observable = service.sendBindTableToKdsDevice(address, new BaseRequestModel<>(1L, object));
+            observable = service.sendBindTableToKdsDevice(address, new BaseRequestModel(1L, object));
         } else if (object instanceof SynchronizeGoodModel) {
             observable = service.sendSynchronizeGoodToKdsDevice(address,
-                    new BaseRequestModel<>(1L, object));
+                    new BaseRequestModel(1L, object));
         } else if (object instanceof DeviceModel) {
-            observable = service.sendDeviceStateChange(address, new BaseRequestModel<>(1L, object));
+            observable = service.sendDeviceStateChange(address, new BaseRequestModel(1L, object));
         } else if (object instanceof ServedRequestModel) {
-            observable = service.bindCupboard(address, new BaseRequestModel<>(1L, object));
+            observable = service.bindCupboard(address, new BaseRequestModel(1L, object));
         } else if (object instanceof CallNumRequestModel) {
-            observable = service.callNum(address, new BaseRequestModel<>(1L, object));
+            observable = service.callNum(address, new BaseRequestModel(1L, object));
         } else if (object instanceof SetKouBeiCupboardRequestModel) {
-            observable = service.setKouBeiCupboard(address, new BaseRequestModel<>(1L, object));
+            observable = service.setKouBeiCupboard(address, new BaseRequestModel(1L, object));
         }
         // Null when the payload type matches none of the branches.
         return observable;

@@ -881,13 +881,13 @@ public class BatchPresenter extends MVPPresenter<BatchContract.IView, BatchModel
                         if (!TextUtils.isEmpty(strings.get(2))) {
                             statistics.setTotalMoney(NumberUtil.parseDouble(strings.get(2)));
                         } else {
-                            statistics.setTotalMoney(0);
+                            statistics.setTotalMoney(0d);
                         }
                         statistics.setOrderCount(orderCount);
                         if (!TextUtils.isEmpty(strings.get(4))) {
                             statistics.setGuestPrice(NumberUtil.parseDouble(strings.get(4)));
                         } else {
-                            statistics.setGuestPrice(0);
+                            statistics.setGuestPrice(0d);
                         }
                         slotStatisticsList.add(statistics);
                     }

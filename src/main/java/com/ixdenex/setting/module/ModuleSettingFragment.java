@@ -180,7 +180,7 @@ public class ModuleSettingFragment extends MVPFragment<IModuleView, ModulePresen
         Map<String, Object> params = getParams(propName, propValue,module);
         mLoadingDialog = LoadingDialogUtil.createLoadingDialogAndShow(getActivity(),
                 StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_loading));
-        Observable<ShopperDetail> observable = ServiceFactory.findApiService(UploadApiService.class).getPayMent(params)
+        Observable<Boolean> observable = ServiceFactory.findApiService(UploadApiService.class).getPayMent(params)
                 .flatMap(new Func1<AreeOrderMsg, Observable<ShopperDetail>>() {
                     @Override
                     public Observable<ShopperDetail> call(AreeOrderMsg orderMsg) {
@@ -230,7 +230,7 @@ public class ModuleSettingFragment extends MVPFragment<IModuleView, ModulePresen
         mLoadingDialog = LoadingDialogUtil.createLoadingDialogAndShow(getActivity(),
                 StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_loading));
         Map<String, Object> params = getParams(propName, propValue,module);
-        Observable<MachineDetail> observable = ServiceFactory.findApiService(UploadApiService.class).getPayMent(params)
+        Observable<Boolean> observable = ServiceFactory.findApiService(UploadApiService.class).getPayMent(params)
                 .flatMap(new Func1<AreeOrderMsg, Observable<MachineDetail>>() {
                     @Override
                     public Observable<MachineDetail> call(AreeOrderMsg orderMsg) {
@@ -280,7 +280,7 @@ public class ModuleSettingFragment extends MVPFragment<IModuleView, ModulePresen
         mLoadingDialog = LoadingDialogUtil.createLoadingDialogAndShow(getActivity(),
                 StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_loading));
         Map<String, Object> params = getParams(propName, propValue,module);
-        Observable<ShopperDetail> observable = ServiceFactory.findApiService(UploadApiService.class).getPayMent(params)
+        Observable<Boolean> observable = ServiceFactory.findApiService(UploadApiService.class).getPayMent(params)
                 .flatMap(new Func1<AreeOrderMsg, Observable<ShopperDetail>>() {
                     @Override
                     public Observable<ShopperDetail> call(AreeOrderMsg orderMsg) {
@@ -315,7 +315,7 @@ public class ModuleSettingFragment extends MVPFragment<IModuleView, ModulePresen
         Map<String, Object> params = getParams(propName, propValue,module);
         mLoadingDialog = LoadingDialogUtil.createLoadingDialogAndShow(getActivity(),
                 StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_loading));
-        Observable<MachineDetail> observable = ServiceFactory.findApiService(UploadApiService.class).getPayMent(params)
+        Observable<Boolean> observable = ServiceFactory.findApiService(UploadApiService.class).getPayMent(params)
                 .flatMap(new Func1<AreeOrderMsg, Observable<MachineDetail>>() {
                     @Override
                     public Observable<MachineDetail> call(AreeOrderMsg orderMsg) {

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SaveOrUpdateGoodsResultBean implements Serializable {
-    private String id;
+    private Long id;
 
-    public String getId() {
+    public Long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(Long id) {
         this.id = id;
     }
 }

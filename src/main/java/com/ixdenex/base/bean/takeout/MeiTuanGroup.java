@@ -69,13 +69,13 @@ public class MeiTuanGroup implements Serializable {
     }
 
     public static class MTTGMatchGoods implements Serializable {
-        private String goodsId;
+        private Long goodsId;
 
-        public String getGoodsId() {
+        public Long getGoodsId() {
             return goodsId;
         }
 
-        public void setGoodsId(String goodsId) {
+        public void setGoodsId(Long goodsId) {
             this.goodsId = goodsId;
         }
     }

@@ -6,6 +6,7 @@ import java.util.List;
 
 import calsavel.bean.Item;
 import calsavel.bean.ReceiptField;
+import calsavel.bean.ReceiptGoodsColumn;
 
 /**
  * 列表排序
@@ -38,6 +39,17 @@ public class CollectionsUtil {
             @Override
             public int compare(ReceiptField o1, ReceiptField o2) {
                 return Integer.compare(o1.getIndex(), o2.getIndex());
+            }
+        });
+    }
+
+    /** 票据商品列按排序号升序 */
+    public static void sortAscReceiptGoodsColumn(List<ReceiptGoodsColumn> columns) {
+        if (columns == null || columns.size() < 2) return;
+        Collections.sort(columns, new Comparator<ReceiptGoodsColumn>() {
+            @Override
+            public int compare(ReceiptGoodsColumn o1, ReceiptGoodsColumn o2) {
+                return Integer.compare(o1.getSort_index(), o2.getSort_index());
             }
         });
     }

@@ -1261,7 +1261,7 @@ public class KitchenFilterUtil implements IKitchenFilter {
 
     private double computationOrderPrice(Item stickerInfo) {
         double goodPrice = 0;
-        goodPrice = ItemPriceHelper.INSTANCE.calcItemBuyPrice(stickerInfo);
+        goodPrice = ItemPriceHelper.calcItemBuyPrice(stickerInfo);
 
         // Rounds the item price to two decimals. Multiplying by 100 and then dividing by 100
         // leaves the value unchanged, so only the final two-place division changes it; for

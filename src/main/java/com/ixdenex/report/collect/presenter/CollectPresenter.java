@@ -362,12 +362,12 @@ public class CollectPresenter extends MVPPresenter<CollectView, CollectModel> {
             if (orderStatisticsListBeans != null && orderStatisticsListBeans.size() > 0) {
                 // Same per-dish-mode rows as in the turnover section, but showing total_price, and
                 // listed whatever IS_STATISTICS_BASED_ON_PAY_MODEL is.
-                for (TurnoverStatistics.OrderStatisticsListBean statisticsBean : orderStatisticsListBeans) {
-                    if (TextUtils.isEmpty(statisticsBean.getDescript()) || TextUtils.isEmpty(statisticsBean.getTotal_count()) || TextUtils.isEmpty(statisticsBean.getTotal_price())) {
+                for (TurnoverStatistics.OrderStatisticsListBean listBean : orderStatisticsListBeans) {
+                    if (TextUtils.isEmpty(listBean.getDescript()) || TextUtils.isEmpty(listBean.getTotal_count()) || TextUtils.isEmpty(listBean.getTotal_price())) {
                         continue;
                     }
-                    CollectInfo info = new CollectInfo(statisticsBean.getDescript(), -1, statisticsBean.getTotal_count(),
-                            statisticsBean.getTotal_price(), null);
+                    CollectInfo info = new CollectInfo(listBean.getDescript(), -1, listBean.getTotal_count(),
+                            listBean.getTotal_price(), null);
                     data.add(info);
                     totalData.add(info);//打印数据
                 }

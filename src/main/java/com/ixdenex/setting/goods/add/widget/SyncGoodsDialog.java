@@ -105,7 +105,7 @@ public class SyncGoodsDialog extends BaseDialogFragment implements View.OnClickL
      */
     public void onSyncGoods(){
         // Final because the second request reuses the same map after the first succeeds.
-        final Map<String,String> params = new HashMap<>();
+        final Map<String,Object> params = new HashMap<>();
         String shopId = BaseApp.getInstance().getShopperDetail().getShopper_id();
         // The hash input is these four values joined in this order; changing the order changes the
         // recordId.

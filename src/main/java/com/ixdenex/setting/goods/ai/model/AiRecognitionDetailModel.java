@@ -32,7 +32,7 @@ public class AiRecognitionDetailModel {
      * 删除图片
      */
     public Observable<String> deleteAiImage(ArrayList<AiRecognitionImageModel> list) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("shopId", BaseApp.getInstance().getShopperDetail().getShop_id());
         params.put("storeId", BaseApp.getInstance().getShopperDetail().getShopper_id());
         params.put("machineId", BaseApp.getInstance().getConfigXml().getMachineId());

@@ -227,7 +227,7 @@ public class AiRecognitionPresenter extends MVPPresenter<AiRecognitionView, AiRe
      */
     public void getAiCookBookImagesAndOrderInfo(final Assortment currAssortment) {
         ((AiRecognitionView) view).showLoadingDialog(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_loading));
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("shopId", BaseApp.getInstance().getShopperDetail().getShop_id());
         params.put("storeId", BaseApp.getInstance().getShopperDetail().getShopper_id());
         params.put("machineId", BaseApp.getInstance().getConfigXml().getMachineId());
@@ -236,7 +236,7 @@ public class AiRecognitionPresenter extends MVPPresenter<AiRecognitionView, AiRe
         String categoryIdStr = currAssortment.getId() + "";
         params.put("categoryId", currAssortment.getId() + "");
         //第一分类
-        if (currAssortment.getCategoryDeep().equals("1")) {
+        if (currAssortment.getCategoryDeep() == 1) {
             //拿第二分类
             List<Assortment.SubListBean> subList = currAssortment.getSubList();
             if (subList != null && subList.size() > 0) {

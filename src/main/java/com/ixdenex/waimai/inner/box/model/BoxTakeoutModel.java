@@ -527,7 +527,7 @@ public class BoxTakeoutModel {
      * not have it yet, then cancelled remotely, then marked cancelled locally.
      */
     public synchronized Observable<Boolean> cancelOrder(String orderNum, int takeMethod) {
-        Map<String, Object> param = new HashMap<>();
+        Map<String, String> param = new HashMap<>();
         param.put("orderNum", orderNum);
         param.put("shopperId", BaseApp.getInstance().getShopperDetail().getShop_id());
         param.put("machineId", BaseApp.getInstance().getConfigXml().getMachineId());
