@@ -160,7 +160,4 @@ public class Assortment implements Serializable {
             this.sortCode = sortCode;
         }
     }
-
-    public static class ist implements Serializable {
-    }
 }

@@ -33,7 +33,8 @@ public class GoodInfo implements Serializable {
         private List<GoodInfo.GoodBean.SizesBean> sizes;
         private String sortCode;
         private String type;
-        private boolean default;
+        @com.google.gson.annotations.SerializedName("default")
+        private boolean default_;
         private boolean isPackage;
         private boolean select;
         private String categoryName;
@@ -184,11 +185,11 @@ public class GoodInfo implements Serializable {
         }
 
         public boolean isDefault() {
-            return default;
+            return default_;
         }
 
-        public void setDefault(boolean default) {
-            this.default = default;
+        public void setDefault(boolean default_) {
+            this.default_ = default_;
         }
 
         public boolean isIsPackage() {

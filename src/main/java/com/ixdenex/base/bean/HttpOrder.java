@@ -1,5 +1,7 @@
 package com.ixdenex.base.bean;
 
+import calsavel.bean.Order;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class LoginEmployee implements Serializable {
     private DataBean data;
-    private String shopperId;
+    private long shopperId;
     private String success;
     private String msg;
     private String shopperNick;
@@ -20,11 +20,11 @@ public class LoginEmployee implements Serializable {
         this.data = data;
     }
 
-    public String getShopperId() {
+    public long getShopperId() {
         return shopperId;
     }
 
-    public void setShopperId(String shopperId) {
+    public void setShopperId(long shopperId) {
         this.shopperId = shopperId;
     }
 

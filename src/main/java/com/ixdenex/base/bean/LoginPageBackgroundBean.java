@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LoginPageBackgroundBean implements Serializable {
-    private String data;
+    private DataBean data;
     private boolean success;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 

@@ -4,15 +4,15 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MachineDiningArea implements Serializable {
-    private List<RelMachineDiningArea> data;
+    private List<DataBean> data;
     private String code;
     private String msg;
 
-    public List<RelMachineDiningArea> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<RelMachineDiningArea> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

@@ -57,7 +57,7 @@ public class RiskEvent implements Serializable {
         private String hardwareType;
         private String latitude;
         private String loginId;
-        private shopperDet[...]rect" loginType;
+        private String loginType;
         private String longtitude;
         private String merchantPartnerId;
         private String networkType;
@@ -113,11 +113,11 @@ public class RiskEvent implements Serializable {
             this.loginId = loginId;
         }
 
-        public shopperDet[...]rect" getLoginType() {
+        public String getLoginType() {
             return loginType;
         }
 
-        public void setLoginType(shopperDet[...]rect" loginType) {
+        public void setLoginType(String loginType) {
             this.loginType = loginType;
         }
 
