@@ -24,5 +24,89 @@ public class AreaInfo implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private List<AreaInfo.DataBean.ChildrenBean> children;
+        private int id;
+        private String name;
+        private double shopId;
+        private String uid;
+
+        public List<AreaInfo.DataBean.ChildrenBean> getChildren() {
+            return children;
+        }
+
+        public void setChildren(List<AreaInfo.DataBean.ChildrenBean> children) {
+            this.children = children;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public double getShopId() {
+            return shopId;
+        }
+
+        public void setShopId(double shopId) {
+            this.shopId = shopId;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        public static class ChildrenBean implements Serializable {
+            private int id;
+            private String name;
+            private String personNum;
+            private String uid;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getPersonNum() {
+                return personNum;
+            }
+
+            public void setPersonNum(String personNum) {
+                this.personNum = personNum;
+            }
+
+            public String getUid() {
+                return uid;
+            }
+
+            public void setUid(String uid) {
+                this.uid = uid;
+            }
+        }
     }
 }

@@ -3,8 +3,8 @@ package com.ixdenex.base.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class Assortment implements Serializable {
-    private long id;
+public class Assortment implements Serializable, Comparable<Assortment> {
+    private Long id;
     private Integer is_discount;
     private Integer sortCode;
     private List<SubListBean> subList;
@@ -14,11 +14,11 @@ public class Assortment implements Serializable {
     private int position;
     private double selectNum;
 
-    public long getId() {
+    public Long getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 
@@ -86,15 +86,15 @@ public class Assortment implements Serializable {
         this.selectNum = selectNum;
     }
 
-    public static class SubListBean implements Serializable {
+    public static class SubListBean implements Serializable, Comparable<SubListBean> {
         private Integer deep;
-        private long id;
+        private Long id;
+        private Integer is_discount;
+        private Integer sortCode;
         private int categoryDeep;
         private String imagePath;
-        private String is_discount;
         private String name;
         private double selectNum;
-        private String sortCode;
 
         public Integer getDeep() {
             return deep;
@@ -104,12 +104,28 @@ public class Assortment implements Serializable {
             this.deep = deep;
         }
 
-        public long getId() {
+        public Long getId() {
             return id;
         }
 
-        public void setId(long id) {
+        public void setId(Long id) {
             this.id = id;
+        }
+
+        public Integer getIs_discount() {
+            return is_discount;
+        }
+
+        public void setIs_discount(Integer is_discount) {
+            this.is_discount = is_discount;
+        }
+
+        public Integer getSortCode() {
+            return sortCode;
+        }
+
+        public void setSortCode(Integer sortCode) {
+            this.sortCode = sortCode;
         }
 
         public int getCategoryDeep() {
@@ -128,14 +144,6 @@ public class Assortment implements Serializable {
             this.imagePath = imagePath;
         }
 
-        public String getIs_discount() {
-            return is_discount;
-        }
-
-        public void setIs_discount(String is_discount) {
-            this.is_discount = is_discount;
-        }
-
         public String getName() {
             return name;
         }
@@ -152,12 +160,22 @@ public class Assortment implements Serializable {
             this.selectNum = selectNum;
         }
 
-        public String getSortCode() {
-            return sortCode;
+        /** 按排序码升序，排序码相同按 ID 升序（没有排序码的在后） */
+        @Override
+        public int compareTo(SubListBean o) {
+            int a = sortCode == null ? Integer.MAX_VALUE : sortCode;
+            int b = o.sortCode == null ? Integer.MAX_VALUE : o.sortCode;
+            if (a != b) return a < b ? -1 : 1;
+            return Long.compare(id == null ? 0 : id, o.id == null ? 0 : o.id);
         }
+    }
 
-        public void setSortCode(String sortCode) {
-            this.sortCode = sortCode;
-        }
+    /** 按排序码升序，排序码相同按 ID 升序（没有排序码的在后） */
+    @Override
+    public int compareTo(Assortment o) {
+        int a = sortCode == null ? Integer.MAX_VALUE : sortCode;
+        int b = o.sortCode == null ? Integer.MAX_VALUE : o.sortCode;
+        if (a != b) return a < b ? -1 : 1;
+        return Long.compare(id == null ? 0 : id, o.id == null ? 0 : o.id);
     }
 }

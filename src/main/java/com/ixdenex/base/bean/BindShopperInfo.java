@@ -52,7 +52,7 @@ public class BindShopperInfo implements Serializable {
     }
 
     public static class EmployeeListBean implements Serializable {
-        private String shopperId;
+        private long shopperId;
         private String employeeId;
         private String jobNum;
         private String name;
@@ -60,11 +60,11 @@ public class BindShopperInfo implements Serializable {
         private String phone;
         private String shopperName;
 
-        public String getShopperId() {
+        public long getShopperId() {
             return shopperId;
         }
 
-        public void setShopperId(String shopperId) {
+        public void setShopperId(long shopperId) {
             this.shopperId = shopperId;
         }
 
@@ -153,6 +153,22 @@ public class BindShopperInfo implements Serializable {
 
         public void setChecked(boolean checked) {
             this.checked = checked;
+        }
+
+        /** 设备类型：收银机 (POS) */
+        public static final int TYPE_POS = 1;
+
+        /** 是否为收银机 */
+        public static boolean isPosMachine(MachineListBean machine) {
+            return machine != null && machine.getType() == TYPE_POS;
+        }
+
+        /** 设备类型：收银机 (POS) */
+        public static final int TYPE_POS = 1;
+
+        /** 是否为收银机 */
+        public static boolean isPosMachine(MachineListBean machine) {
+            return machine != null && machine.getType() == TYPE_POS;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.ixdenex.base.bean;
 
+import calsavel.bean.Item;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.ixdenex.base.bean;
 
+import calsavel.bean.GoodsEstimateEty;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -14,7 +16,7 @@ public class GoodInfo implements Serializable {
         this.data = data;
     }
 
-    public static class GoodBean implements Serializable {
+    public static class GoodBean implements Serializable, Cloneable {
         private long categoryId;
         private GoodsEstimateEty goodsEstimate;
         private Long id;
@@ -31,7 +33,7 @@ public class GoodInfo implements Serializable {
         private String name;
         private String sizeCode;
         private List<GoodInfo.GoodBean.SizesBean> sizes;
-        private String sortCode;
+        private long sortCode;
         private String type;
         @com.google.gson.annotations.SerializedName("default")
         private boolean default_;
@@ -64,7 +66,7 @@ public class GoodInfo implements Serializable {
             this.id = id;
         }
 
-        public boolean isIsNotDiscount() {
+        public boolean getIsNotDiscount() {
             return isNotDiscount;
         }
 
@@ -168,11 +170,11 @@ public class GoodInfo implements Serializable {
             this.sizes = sizes;
         }
 
-        public String getSortCode() {
+        public long getSortCode() {
             return sortCode;
         }
 
-        public void setSortCode(String sortCode) {
+        public void setSortCode(long sortCode) {
             this.sortCode = sortCode;
         }
 
@@ -261,6 +263,12 @@ public class GoodInfo implements Serializable {
             public void setIsDefault(boolean isDefault) {
                 this.isDefault = isDefault;
             }
+        }
+
+        /** 浅拷贝 */
+        @Override
+        public GoodBean clone() throws CloneNotSupportedException {
+            return (GoodBean) super.clone();
         }
     }
 }

@@ -60,5 +60,23 @@ public class GoodsDiscountInfo implements Serializable {
     }
 
     public static class GoodsListBean implements Serializable {
+        private Long goods_id;
+        private String goods_name;
+
+        public Long getGoods_id() {
+            return goods_id;
+        }
+
+        public void setGoods_id(Long goods_id) {
+            this.goods_id = goods_id;
+        }
+
+        public String getGoods_name() {
+            return goods_name;
+        }
+
+        public void setGoods_name(String goods_name) {
+            this.goods_name = goods_name;
+        }
     }
 }

@@ -4,21 +4,29 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GoodsPrintBean implements Serializable {
-    private int count;
+    private double count;
+    private double unitPrice;
     private String name;
     private double price;
     private String reason;
     private String time;
-    private String unitPrice;
     private boolean packageItem;
     private boolean prop;
 
-    public int getCount() {
+    public double getCount() {
         return count;
     }
 
-    public void setCount(int count) {
+    public void setCount(double count) {
         this.count = count;
+    }
+
+    public double getUnitPrice() {
+        return unitPrice;
+    }
+
+    public void setUnitPrice(double unitPrice) {
+        this.unitPrice = unitPrice;
     }
 
     public String getName() {
@@ -51,14 +59,6 @@ public class GoodsPrintBean implements Serializable {
 
     public void setTime(String time) {
         this.time = time;
-    }
-
-    public String getUnitPrice() {
-        return unitPrice;
-    }
-
-    public void setUnitPrice(String unitPrice) {
-        this.unitPrice = unitPrice;
     }
 
     public boolean isPackageItem() {

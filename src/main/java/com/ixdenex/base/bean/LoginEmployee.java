@@ -1,11 +1,13 @@
 package com.ixdenex.base.bean;
 
+import calsavel.bean.ShopDevice;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class LoginEmployee implements Serializable {
     private DataBean data;
-    private long shopperId;
+    private String shopperId;
     private String success;
     private String msg;
     private String shopperNick;
@@ -20,11 +22,11 @@ public class LoginEmployee implements Serializable {
         this.data = data;
     }
 
-    public long getShopperId() {
+    public String getShopperId() {
         return shopperId;
     }
 
-    public void setShopperId(long shopperId) {
+    public void setShopperId(String shopperId) {
         this.shopperId = shopperId;
     }
 
@@ -69,5 +71,23 @@ public class LoginEmployee implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private List<ShopDevice> machines;
+        private String id;
+
+        public List<ShopDevice> getMachines() {
+            return machines;
+        }
+
+        public void setMachines(List<ShopDevice> machines) {
+            this.machines = machines;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
     }
 }

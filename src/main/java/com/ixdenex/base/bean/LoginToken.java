@@ -24,5 +24,14 @@ public class LoginToken implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String token;
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
     }
 }

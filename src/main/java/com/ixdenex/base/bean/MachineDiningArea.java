@@ -1,18 +1,20 @@
 package com.ixdenex.base.bean;
 
+import calsavel.bean.RelMachineDiningArea;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class MachineDiningArea implements Serializable {
-    private List<DataBean> data;
+    private List<RelMachineDiningArea> data;
     private String code;
     private String msg;
 
-    public List<DataBean> getData() {
+    public List<RelMachineDiningArea> getData() {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
+    public void setData(List<RelMachineDiningArea> data) {
         this.data = data;
     }
 

@@ -1,30 +1,29 @@
 package com.ixdenex.base.bean;
 
-import calsavel.bean.CurrentPromotion;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class MessageBean implements Serializable {
-    private String goodId;
-    private CurrentPromotion goodsId;
+    private long goodId;
+    private long goodsId;
     private String message;
     private String operateType;
     private String type;
 
-    public String getGoodId() {
+    public long getGoodId() {
         return goodId;
     }
 
-    public void setGoodId(String goodId) {
+    public void setGoodId(long goodId) {
         this.goodId = goodId;
     }
 
-    public CurrentPromotion getGoodsId() {
+    public long getGoodsId() {
         return goodsId;
     }
 
-    public void setGoodsId(CurrentPromotion goodsId) {
+    public void setGoodsId(long goodsId) {
         this.goodsId = goodsId;
     }
 

@@ -3,16 +3,25 @@ package com.ixdenex.base.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class NanoHttpdCreateOrderParams implements Serializable {
-    private CharSequence resultCode;
+public class NanoHttpdCreateOrderParams extends NanoHttpdParmsInfo implements Serializable {
+    private int resultCode;
     private String data;
     private String msg;
 
-    public CharSequence getResultCode() {
+    public NanoHttpdCreateOrderParams() {
+    }
+
+    public NanoHttpdCreateOrderParams(int resultCode, String data, String msg) {
+        this.resultCode = resultCode;
+        this.data = data;
+        this.msg = msg;
+    }
+
+    public int getResultCode() {
         return resultCode;
     }
 
-    public void setResultCode(CharSequence resultCode) {
+    public void setResultCode(int resultCode) {
         this.resultCode = resultCode;
     }
 

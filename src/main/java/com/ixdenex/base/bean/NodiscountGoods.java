@@ -15,5 +15,14 @@ public class NodiscountGoods implements Serializable {
     }
 
     public static class GoodsListBean implements Serializable {
+        private Long goods_id;
+
+        public Long getGoods_id() {
+            return goods_id;
+        }
+
+        public void setGoods_id(Long goods_id) {
+            this.goods_id = goods_id;
+        }
     }
 }

@@ -78,7 +78,4 @@ public class PrintGoodsBean implements Serializable {
     public void setConfigs(List<BoxPrintConfig> configs) {
         this.configs = configs;
     }
-
-    public static class ist implements Serializable {
-    }
 }

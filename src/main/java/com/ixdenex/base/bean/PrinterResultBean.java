@@ -1,5 +1,7 @@
 package com.ixdenex.base.bean;
 
+import calsavel.bean.Employee;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -33,5 +35,23 @@ public class PrinterResultBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String guid;
+        private Employee id;
+
+        public String getGuid() {
+            return guid;
+        }
+
+        public void setGuid(String guid) {
+            this.guid = guid;
+        }
+
+        public Employee getId() {
+            return id;
+        }
+
+        public void setId(Employee id) {
+            this.id = id;
+        }
     }
 }

@@ -4,15 +4,15 @@ import java.io.Serializable;
 import java.util.List;
 
 public class QrCodeResult implements Serializable {
-    private DataBean data;
+    private String data;
     private String msg;
     private boolean success;
 
-    public DataBean getData() {
+    public String getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(String data) {
         this.data = data;
     }
 

@@ -6,13 +6,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ReceiverBean implements Serializable {
-    private DataBean data;
+    private String data;
     private int msgCount;
     private String orderNum;
     private String orderStatus;
     private long receiptTimeout;
     private String tableNo;
     private String type;
+    private ValueBean value;
     private String delivererName;
     private String delivererPhone;
     private int deliveryStatus;
@@ -31,13 +32,12 @@ public class ReceiverBean implements Serializable {
     private String tableNum;
     private String trade_pay_detail;
     private String username;
-    private String value;
 
-    public DataBean getData() {
+    public String getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(String data) {
         this.data = data;
     }
 
@@ -87,6 +87,14 @@ public class ReceiverBean implements Serializable {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public ValueBean getValue() {
+        return value;
+    }
+
+    public void setValue(ValueBean value) {
+        this.value = value;
     }
 
     public String getDelivererName() {
@@ -233,14 +241,27 @@ public class ReceiverBean implements Serializable {
         this.username = username;
     }
 
-    public String getValue() {
-        return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
-    }
-
     public static class DataBean implements Serializable {
+    }
+
+    public static class ValueBean implements Serializable {
+        private String CMDParameter;
+        private String CMDType;
+
+        public String getCMDParameter() {
+            return CMDParameter;
+        }
+
+        public void setCMDParameter(String CMDParameter) {
+            this.CMDParameter = CMDParameter;
+        }
+
+        public String getCMDType() {
+            return CMDType;
+        }
+
+        public void setCMDType(String CMDType) {
+            this.CMDType = CMDType;
+        }
     }
 }

@@ -168,17 +168,5 @@ public class RiskEvent implements Serializable {
         public void setSysType(String sysType) {
             this.sysType = sysType;
         }
-
-        public static class loginType implements Serializable {
-        }
-
-        public static class rect implements Serializable {
-        }
-
-        public static class shopperDet implements Serializable {
-        }
-    }
-
-    public static class shopperDet implements Serializable {
     }
 }

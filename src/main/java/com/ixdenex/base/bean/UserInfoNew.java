@@ -33,5 +33,14 @@ public class UserInfoNew implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String shop_code;
+
+        public String getShop_code() {
+            return shop_code;
+        }
+
+        public void setShop_code(String shop_code) {
+            this.shop_code = shop_code;
+        }
     }
 }

@@ -8,6 +8,15 @@ public class BatchType implements Serializable {
     private int isPrint;
     private String name;
 
+    public BatchType() {
+    }
+
+    public BatchType(int type, String name, int isPrint) {
+        this.type = type;
+        this.name = name;
+        this.isPrint = isPrint;
+    }
+
     public int getType() {
         return type;
     }

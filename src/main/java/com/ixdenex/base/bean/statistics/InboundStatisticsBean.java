@@ -35,6 +35,42 @@ public class InboundStatisticsBean implements Serializable {
         }
 
         public static class DatasBean implements Serializable {
+            private String goodsName;
+            private String hjNum;
+            private String pdNum;
+            private String rkNum;
+
+            public String getGoodsName() {
+                return goodsName;
+            }
+
+            public void setGoodsName(String goodsName) {
+                this.goodsName = goodsName;
+            }
+
+            public String getHjNum() {
+                return hjNum;
+            }
+
+            public void setHjNum(String hjNum) {
+                this.hjNum = hjNum;
+            }
+
+            public String getPdNum() {
+                return pdNum;
+            }
+
+            public void setPdNum(String pdNum) {
+                this.pdNum = pdNum;
+            }
+
+            public String getRkNum() {
+                return rkNum;
+            }
+
+            public void setRkNum(String rkNum) {
+                this.rkNum = rkNum;
+            }
         }
     }
 }

@@ -35,6 +35,51 @@ public class InventoryStatisticsBean implements Serializable {
         }
 
         public static class DatasBean implements Serializable {
+            private String goodsName;
+            private String inventoryNum;
+            private String rkNum;
+            private String saleNum;
+            private String ykNum;
+
+            public String getGoodsName() {
+                return goodsName;
+            }
+
+            public void setGoodsName(String goodsName) {
+                this.goodsName = goodsName;
+            }
+
+            public String getInventoryNum() {
+                return inventoryNum;
+            }
+
+            public void setInventoryNum(String inventoryNum) {
+                this.inventoryNum = inventoryNum;
+            }
+
+            public String getRkNum() {
+                return rkNum;
+            }
+
+            public void setRkNum(String rkNum) {
+                this.rkNum = rkNum;
+            }
+
+            public String getSaleNum() {
+                return saleNum;
+            }
+
+            public void setSaleNum(String saleNum) {
+                this.saleNum = saleNum;
+            }
+
+            public String getYkNum() {
+                return ykNum;
+            }
+
+            public void setYkNum(String ykNum) {
+                this.ykNum = ykNum;
+            }
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class MeiTuanGroup implements Serializable {
     private double dealValue;
-    private String count;
+    private int count;
     private String couponCode;
     private String dealBeginTime;
     private String dealTitle;
@@ -20,11 +20,11 @@ public class MeiTuanGroup implements Serializable {
         this.dealValue = dealValue;
     }
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
-    public void setCount(String count) {
+    public void setCount(int count) {
         this.count = count;
     }
 

@@ -33,5 +33,23 @@ public class ThirdCouponVerification implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private double thirdPromotionFee;
+        private String thirdCouponCode;
+
+        public double getThirdPromotionFee() {
+            return thirdPromotionFee;
+        }
+
+        public void setThirdPromotionFee(double thirdPromotionFee) {
+            this.thirdPromotionFee = thirdPromotionFee;
+        }
+
+        public String getThirdCouponCode() {
+            return thirdCouponCode;
+        }
+
+        public void setThirdCouponCode(String thirdCouponCode) {
+            this.thirdCouponCode = thirdCouponCode;
+        }
     }
 }

@@ -147,4 +147,9 @@ public class BluetoothService {
         socket = null;
         out = null;
     }
+
+    /** 发送数据（与 write 相同） */
+    public void writeV2(byte[] data) {
+        write(data);
+    }
 }

@@ -189,4 +189,13 @@ public class DateUtils {
         int day = calendar.get(Calendar.DAY_OF_WEEK) - 1;
         return String.valueOf(day == 0 ? 7 : day);
     }
+
+    /** date 加上 hours 小时后的 "yyyy-MM-dd HH:mm:ss"；date 为 null 时为 "" */
+    public static String findDatesHourBySpace(Date date, int hours) {
+        if (date == null) return "";
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.HOUR_OF_DAY, hours);
+        return formatDate(calendar.getTime(), DATE_TIME);
+    }
 }

@@ -98,4 +98,15 @@ public class LoadingDialogUtil {
         }
         return false;
     }
+
+    /** 创建并显示加载框（浅色背景） */
+    public static Dialog createLoadingDialogWhite(Context context, String msg) {
+        Dialog dialog = createLoadingDialog(context, msg);
+        View content = ((ViewGroup) dialog.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        if (content != null) content.setBackgroundColor(Color.WHITE);
+        TextView textView = dialog.findViewById(TEXT_ID);
+        if (textView != null) textView.setTextColor(Color.BLACK);
+        show(dialog);
+        return dialog;
+    }
 }

@@ -79,4 +79,14 @@ public class NetworkUtil {
     private static String intToIp(int ip) {
         return (ip & 0xFF) + "." + ((ip >> 8) & 0xFF) + "." + ((ip >> 16) & 0xFF) + "." + ((ip >> 24) & 0xFF);
     }
+
+    /** 主机在 3 秒内是否可达；主机为空或不可达为 false */
+    public static boolean isAvailableByPing(String host) {
+        if (host == null || host.trim().isEmpty()) return false;
+        try {
+            return java.net.InetAddress.getByName(host.trim()).isReachable(3000);
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

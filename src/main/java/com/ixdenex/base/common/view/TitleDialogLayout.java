@@ -20,4 +20,14 @@ public class TitleDialogLayout extends RelativeLayout {
     public void setBackListener(OnClickListener listener) {
         setOnClickListener(listener);
     }
+
+    /** 标题文字：设置到布局中第一个 TextView 上 */
+    public void setTitle(String title) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof android.widget.TextView) {
+                ((android.widget.TextView) getChildAt(i)).setText(title);
+                return;
+            }
+        }
+    }
 }

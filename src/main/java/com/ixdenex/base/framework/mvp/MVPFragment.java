@@ -2,6 +2,7 @@ package com.ixdenex.base.framework.mvp;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -113,6 +114,10 @@ public abstract class MVPFragment<V, P extends MVPPresenter> extends Fragment {
     /**
      * Sets up views that are looked up from the root view rather than bound.
      */
+    public void startActivity(Context context, Class<?> cls) {
+        context.startActivity(new Intent(context, cls));
+    }
+
     protected void initView2(View rootView) {
     }
 

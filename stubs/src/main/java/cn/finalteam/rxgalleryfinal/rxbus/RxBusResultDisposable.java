@@ -7,4 +7,8 @@ package cn.finalteam.rxgalleryfinal.rxbus;
 public abstract class RxBusResultDisposable<T> {
 
     protected abstract void onEvent(T t) throws Exception;
+
+    /** Called when the picker closes; it hands back nothing here. */
+    public void onComplete() {
+    }
 }
