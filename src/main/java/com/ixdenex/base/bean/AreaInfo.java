@@ -27,7 +27,7 @@ public class AreaInfo implements Serializable {
         private List<AreaInfo.DataBean.ChildrenBean> children;
         private int id;
         private String name;
-        private double shopId;
+        private int shopId;
         private String uid;
 
         public List<AreaInfo.DataBean.ChildrenBean> getChildren() {
@@ -54,11 +54,11 @@ public class AreaInfo implements Serializable {
             this.name = name;
         }
 
-        public double getShopId() {
+        public int getShopId() {
             return shopId;
         }
 
-        public void setShopId(double shopId) {
+        public void setShopId(int shopId) {
             this.shopId = shopId;
         }
 
@@ -73,7 +73,7 @@ public class AreaInfo implements Serializable {
         public static class ChildrenBean implements Serializable {
             private int id;
             private String name;
-            private String personNum;
+            private int personNum;
             private String uid;
 
             public int getId() {
@@ -92,11 +92,11 @@ public class AreaInfo implements Serializable {
                 this.name = name;
             }
 
-            public String getPersonNum() {
+            public int getPersonNum() {
                 return personNum;
             }
 
-            public void setPersonNum(String personNum) {
+            public void setPersonNum(int personNum) {
                 this.personNum = personNum;
             }
 

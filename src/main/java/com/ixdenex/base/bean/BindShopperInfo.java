@@ -163,13 +163,6 @@ public class BindShopperInfo implements Serializable {
             return machine != null && machine.getType() == TYPE_POS;
         }
 
-        /** 设备类型：收银机 (POS) */
-        public static final int TYPE_POS = 1;
-
-        /** 是否为收银机 */
-        public static boolean isPosMachine(MachineListBean machine) {
-            return machine != null && machine.getType() == TYPE_POS;
-        }
     }
 
     public static class ShopperBean implements Serializable {

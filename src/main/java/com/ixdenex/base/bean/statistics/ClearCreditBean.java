@@ -28,7 +28,7 @@ public class ClearCreditBean implements Serializable {
         private double square_total_pay;
         private String batch_num;
         private List<ClearCreditBean.DataBean.OrdersBean> orders;
-        private String square_account_time;
+        private long square_account_time;
 
         public Integer getPay_model() {
             return pay_model;
@@ -62,11 +62,11 @@ public class ClearCreditBean implements Serializable {
             this.orders = orders;
         }
 
-        public String getSquare_account_time() {
+        public long getSquare_account_time() {
             return square_account_time;
         }
 
-        public void setSquare_account_time(String square_account_time) {
+        public void setSquare_account_time(long square_account_time) {
             this.square_account_time = square_account_time;
         }
 

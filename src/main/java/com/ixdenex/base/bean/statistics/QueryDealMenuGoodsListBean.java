@@ -62,15 +62,15 @@ public class QueryDealMenuGoodsListBean implements Serializable {
         }
 
         public static class DealMenuBean implements Serializable {
-            private String goodsId;
+            private int goodsId;
             private String goodsName;
             private String goodsNum;
 
-            public String getGoodsId() {
+            public int getGoodsId() {
                 return goodsId;
             }
 
-            public void setGoodsId(String goodsId) {
+            public void setGoodsId(int goodsId) {
                 this.goodsId = goodsId;
             }
 
