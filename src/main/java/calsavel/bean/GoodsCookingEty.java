@@ -18,7 +18,7 @@ public class GoodsCookingEty implements Serializable {
     @Id
     @Property(nameInDb = "_id")
     private Long autoid;
-    private long id; // 做法 id
+    private int id; // 做法 id
     private long goods_id;
     private String uuid; // 做法 uuid
     private String cooking_uuid; // 商品做法关联的做法 uuid
@@ -27,7 +27,7 @@ public class GoodsCookingEty implements Serializable {
     private int cooking_type;
 
     @Generated(hash = 747987956)
-    public GoodsCookingEty(Long autoid, long id, long goods_id, String uuid, String cooking_uuid, String name, double price, int cooking_type) {
+    public GoodsCookingEty(Long autoid, int id, long goods_id, String uuid, String cooking_uuid, String name, double price, int cooking_type) {
         this.autoid = autoid;
         this.id = id;
         this.goods_id = goods_id;
@@ -50,11 +50,11 @@ public class GoodsCookingEty implements Serializable {
         this.autoid = autoid;
     }
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

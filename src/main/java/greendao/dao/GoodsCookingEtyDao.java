@@ -25,7 +25,7 @@ public class GoodsCookingEtyDao extends AbstractDao<GoodsCookingEty, Long> {
      */
     public static class Properties {
         public final static Property Autoid = new Property(0, Long.class, "autoid", true, "_id");
-        public final static Property Id = new Property(1, long.class, "id", false, "id");
+        public final static Property Id = new Property(1, int.class, "id", false, "id");
         public final static Property Goods_id = new Property(2, long.class, "goods_id", false, "goods_id");
         public final static Property Uuid = new Property(3, String.class, "uuid", false, "uuid");
         public final static Property Cooking_uuid = new Property(4, String.class, "cooking_uuid", false, "cooking_uuid");
@@ -129,7 +129,7 @@ public class GoodsCookingEtyDao extends AbstractDao<GoodsCookingEty, Long> {
     public GoodsCookingEty readEntity(Cursor cursor, int offset) {
         GoodsCookingEty entity = new GoodsCookingEty( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // autoid
-            cursor.getLong(offset + 1), // id
+            cursor.getInt(offset + 1), // id
             cursor.getLong(offset + 2), // goods_id
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // uuid
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // cooking_uuid
@@ -143,7 +143,7 @@ public class GoodsCookingEtyDao extends AbstractDao<GoodsCookingEty, Long> {
     @Override
     public void readEntity(Cursor cursor, GoodsCookingEty entity, int offset) {
         entity.setAutoid(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setId(cursor.getLong(offset + 1));
+        entity.setId(cursor.getInt(offset + 1));
         entity.setGoods_id(cursor.getLong(offset + 2));
         entity.setUuid(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setCooking_uuid(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));

@@ -1,5 +1,8 @@
 package com.ixdenex.base.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -23,7 +26,7 @@ public class AreaInfo implements Serializable {
         this.success = success;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean implements Serializable, Parcelable {
         private List<AreaInfo.DataBean.ChildrenBean> children;
         private int id;
         private String name;
@@ -70,7 +73,44 @@ public class AreaInfo implements Serializable {
             this.uid = uid;
         }
 
-        public static class ChildrenBean implements Serializable {
+        public DataBean() {
+        }
+
+        protected DataBean(Parcel in) {
+            children = in.createTypedArrayList(ChildrenBean.CREATOR);
+            id = in.readInt();
+            name = in.readString();
+            shopId = in.readInt();
+            uid = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeTypedList(children);
+            dest.writeInt(id);
+            dest.writeString(name);
+            dest.writeInt(shopId);
+            dest.writeString(uid);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                return new DataBean(in);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
+
+        public static class ChildrenBean implements Serializable, Parcelable {
             private int id;
             private String name;
             private int personNum;
@@ -107,6 +147,41 @@ public class AreaInfo implements Serializable {
             public void setUid(String uid) {
                 this.uid = uid;
             }
+
+            public ChildrenBean() {
+            }
+
+            protected ChildrenBean(Parcel in) {
+                id = in.readInt();
+                name = in.readString();
+                personNum = in.readInt();
+                uid = in.readString();
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeInt(id);
+                dest.writeString(name);
+                dest.writeInt(personNum);
+                dest.writeString(uid);
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<ChildrenBean> CREATOR = new Creator<ChildrenBean>() {
+                @Override
+                public ChildrenBean createFromParcel(Parcel in) {
+                    return new ChildrenBean(in);
+                }
+
+                @Override
+                public ChildrenBean[] newArray(int size) {
+                    return new ChildrenBean[size];
+                }
+            };
         }
     }
 }

@@ -95,6 +95,15 @@ public class Assortment implements Serializable, Comparable<Assortment> {
         private String imagePath;
         private String name;
         private double selectNum;
+        private String parent;
+
+        public String getParent() {
+            return parent;
+        }
+
+        public void setParent(String parent) {
+            this.parent = parent;
+        }
 
         public Integer getDeep() {
             return deep;

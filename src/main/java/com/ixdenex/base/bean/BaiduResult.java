@@ -16,7 +16,7 @@ public class BaiduResult implements Serializable {
 
     public static class ResultsBean implements Serializable {
         private float score;
-        private String location;
+        private LocationBean location;
         private String name;
 
         public float getScore() {
@@ -27,11 +27,11 @@ public class BaiduResult implements Serializable {
             this.score = score;
         }
 
-        public String getLocation() {
+        public LocationBean getLocation() {
             return location;
         }
 
-        public void setLocation(String location) {
+        public void setLocation(LocationBean location) {
             this.location = location;
         }
 
@@ -41,6 +41,50 @@ public class BaiduResult implements Serializable {
 
         public void setName(String name) {
             this.name = name;
+        }
+    }
+
+    /** 识别框位置 */
+    public static class LocationBean implements Serializable {
+        private int left;
+        private int top;
+        private int width;
+        private int height;
+
+        public int getLeft() {
+            return left;
+        }
+
+        public void setLeft(int left) {
+            this.left = left;
+        }
+
+        public int getTop() {
+            return top;
+        }
+
+        public void setTop(int top) {
+            this.top = top;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public void setWidth(int width) {
+            this.width = width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+
+        public void setHeight(int height) {
+            this.height = height;
+        }
+
+        public android.graphics.Rect toRect() {
+            return new android.graphics.Rect(left, top, left + width, top + height);
         }
     }
 }

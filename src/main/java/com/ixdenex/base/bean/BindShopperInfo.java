@@ -7,7 +7,6 @@ public class BindShopperInfo implements Serializable {
     private List<EmployeeListBean> employeeList;
     private List<MachineListBean> machineList;
     private ShopperBean shopper;
-    public static final String MachineListBean = "MachineListBean";
     private String msg;
     private boolean success;
 
@@ -155,12 +154,9 @@ public class BindShopperInfo implements Serializable {
             this.checked = checked;
         }
 
-        /** 设备类型：收银机 (POS) */
-        public static final int TYPE_POS = 1;
-
-        /** 是否为收银机 */
+        /** 是否为收银机：类型 0（绑定时的机器列表 MachinListPop 只列出类型 0） */
         public static boolean isPosMachine(MachineListBean machine) {
-            return machine != null && machine.getType() == TYPE_POS;
+            return machine != null && machine.getType() == 0;
         }
 
     }

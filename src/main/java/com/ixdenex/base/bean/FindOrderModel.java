@@ -1,6 +1,10 @@
 package com.ixdenex.base.bean;
 
 import calsavel.bean.Item;
+import calsavel.bean.Order;
+import com.ixdenex.base.common.utils.DateUtils;
+
+import java.util.ArrayList;
 
 import java.io.Serializable;
 import java.util.List;
@@ -30,7 +34,7 @@ public class FindOrderModel implements Serializable {
         private String orderNum;
         private int shopId;
         private int shopperId;
-        private List<Item> items;
+        private List<ItemsBean> items;
         private long machineId;
         private List<OrderPayDetailsBean> orderPayDetails;
         private double originalPrice;
@@ -80,11 +84,11 @@ public class FindOrderModel implements Serializable {
             this.shopperId = shopperId;
         }
 
-        public List<Item> getItems() {
+        public List<ItemsBean> getItems() {
             return items;
         }
 
-        public void setItems(List<Item> items) {
+        public void setItems(List<ItemsBean> items) {
             this.items = items;
         }
 
@@ -215,9 +219,25 @@ public class FindOrderModel implements Serializable {
         public void setUid(String uid) {
             this.uid = uid;
         }
-        // TODO toOrder()
+        /** 转成本地订单（订单号、金额、支付信息和菜品） */
+        public Order toOrder() {
+            Order order = new Order();
+            order.setOrderNum(orderNum);
+            order.setCustomId(uid);
+            order.setPayStatus(payStatus);
+            order.setPayModel(payModel);
+            order.setTradeNo(tradeNo);
+            order.setOriginalPrice(originalPrice);
+            order.setTotalPrices(totalPrices);
+            order.setPayTime(DateUtils.strDateToLong(payTime, "yyyy-MM-dd HH:mm:ss"));
+            if (items != null) {
+                order.setItems(new ArrayList<Item>(items));
+            }
+            return order;
+        }
 
-        public static class ItemsBean implements Serializable {
+        /** 订单菜品，带菜品的优惠记录 */
+        public static class ItemsBean extends Item implements Serializable {
             private List<PromotionRecordBean> promotionRecords;
 
             public List<PromotionRecordBean> getPromotionRecords() {

@@ -1,20 +1,20 @@
 package com.ixdenex.base.bean;
 
-import calsavel.bean.RelMachineDiningArea;
+import calsavel.bean.PayModeEty;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class PayMode implements Serializable {
-    private List<RelMachineDiningArea> data;
+    private List<PayModeEty> data;
     private String code;
     private String msg;
 
-    public List<RelMachineDiningArea> getData() {
+    public List<PayModeEty> getData() {
         return data;
     }
 
-    public void setData(List<RelMachineDiningArea> data) {
+    public void setData(List<PayModeEty> data) {
         this.data = data;
     }
 

@@ -9,7 +9,7 @@ public class PrintGoodsBean implements Serializable {
     private List<BoxPrintConfig> compareConfigs;
     private List<BoxPrintConfig> editConfigs;
     private long id;
-    private String categoryId;
+    private long categoryId;
     private String name;
     private boolean equalSort;
     private boolean notPrint;
@@ -39,11 +39,11 @@ public class PrintGoodsBean implements Serializable {
         this.id = id;
     }
 
-    public String getCategoryId() {
+    public long getCategoryId() {
         return categoryId;
     }
 
-    public void setCategoryId(String categoryId) {
+    public void setCategoryId(long categoryId) {
         this.categoryId = categoryId;
     }
 
