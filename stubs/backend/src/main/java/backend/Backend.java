@@ -100,7 +100,8 @@ public final class Backend {
     }
 
     private void listen() throws IOException {
-        InetAddress local = InetAddress.getByAddress("localhost", new byte[]{127, 0, 0, 1});
+        // listens where the hosts file (-Djdk.net.hosts.file) points the app's backend host names
+        InetAddress local = InetAddress.getByName("sync.backend.example");
         HttpServer http = HttpServer.create(new InetSocketAddress(local, HTTP_PORT), 64);
         servers.add(http);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(local, HTTPS_PORT), 64);

@@ -21,15 +21,15 @@ import java.util.UUID;
 
 final class Routes {
 
-    private static final String SYNC = "sync.backend.example/ApiService/";
-    private static final String UPLOAD = "upload.backend.example/ApiService/";
-    private static final String STATIS = "statis.backend.example/";
-    private static final String GNWAY = "gnway.backend.example/";
-    private static final String NEWLOGIN = "newlogin.backend.example/";
-    private static final String WEB = "web.backend.example/";
-    private static final String RESERVE = "reserve.backend.example/";
-    private static final String CLOUD = "cloud.backend.example/server/";
-    private static final String PAY = "pay.backend.example/";
+    static final String SYNC = "sync.backend.example/ApiService/";
+    static final String UPLOAD = "upload.backend.example/ApiService/";
+    static final String STATIS = "statis.backend.example/";
+    static final String GNWAY = "gnway.backend.example/";
+    static final String NEWLOGIN = "newlogin.backend.example/";
+    static final String WEB = "web.backend.example/";
+    static final String RESERVE = "reserve.backend.example/";
+    static final String CLOUD = "cloud.backend.example/server/";
+    static final String PAY = "pay.backend.example/";
 
     /** Message code types the app sends: register, retrieve password. */
     private static final String CODE_REGISTER = "1";
@@ -45,7 +45,7 @@ final class Routes {
         }
     }
 
-    private interface Handler {
+    interface Handler {
         Object handle(Backend.Request r);
     }
 
@@ -60,6 +60,13 @@ final class Routes {
         syncRoutes();
         printerRoutes();
         licenceRoutes();
+        // the modules' endpoints, one file each
+        DishRoutes.add(this, state);
+        OrderRoutes.add(this, state);
+        PrintReportRoutes.add(this, state);
+        SettingMemberRoutes.add(this, state);
+        TakeoutKdsRoutes.add(this, state);
+        MoreServiceRoutes.add(this, state);
     }
 
     Reply handle(Backend.Request r) {
@@ -78,7 +85,7 @@ final class Routes {
         return new Reply(200, body);
     }
 
-    private void on(String hostAndPath, Handler handler) {
+    void on(String hostAndPath, Handler handler) {
         routes.put(hostAndPath, handler);
     }
 
@@ -679,18 +686,18 @@ final class Routes {
     }
 
     /** A store's single record as the data of a "10000" result, or a refusal naming what's missing. */
-    private Object record(Backend.Request r, String name, String missing) {
+    Object record(Backend.Request r, String name, String missing) {
         String id = storeId(r);
         JSONObject record = id == null ? null : state.storeRecord(id, name);
         return record == null ? fail(missing, null) : ok(record);
     }
 
-    private JSONArray list(Backend.Request r, String name) {
+    JSONArray list(Backend.Request r, String name) {
         String id = storeId(r);
         return id == null ? new JSONArray() : state.storeList(id, name);
     }
 
-    private String storeId(Backend.Request r) {
+    String storeId(Backend.Request r) {
         JSONObject account = store(r);
         return account == null ? null : account.getString("id");
     }
@@ -699,7 +706,7 @@ final class Routes {
      * The store a request is about, from whichever id field it sends: a store id first, then the
      * machine's store, then the first store of a shop id.
      */
-    private JSONObject store(Backend.Request r) {
+    JSONObject store(Backend.Request r) {
         JSONObject body = r.body != null && r.body.trim().startsWith("{") ? json(r) : new JSONObject();
         String[] keys = {"storeId", "store_id", "shopperId", "shopperChildId", "shopper_id", "shopId", "shop_id"};
         for (String key : keys) {
@@ -721,13 +728,13 @@ final class Routes {
         return null;
     }
 
-    private static String field(Backend.Request r, JSONObject body, String key) {
+    static String field(Backend.Request r, JSONObject body, String key) {
         String value = r.param(key) != null ? r.param(key) : body.getString(key);
         return isEmpty(value) ? null : value;
     }
 
     /** The account whose store id or shop id is this value. */
-    private JSONObject account(String id) {
+    JSONObject account(String id) {
         if (isEmpty(id)) {
             return null;
         }
@@ -735,13 +742,13 @@ final class Routes {
         return account != null ? account : state.find("accounts", "parentId", id);
     }
 
-    private JSONObject accountOfMachine(String machineId) {
+    JSONObject accountOfMachine(String machineId) {
         JSONObject machine = isEmpty(machineId) ? null : state.find("machines", "id", machineId);
         return machine == null ? null : state.find("accounts", "id", machine.getString("storeId"));
     }
 
     /** The store's machines as the app's ShopDevice records. */
-    private JSONArray devices(String storeId) {
+    JSONArray devices(String storeId) {
         JSONArray out = new JSONArray();
         for (Object o : state.findAll("machines", "storeId", storeId)) {
             JSONObject m = (JSONObject) o;
@@ -756,7 +763,7 @@ final class Routes {
         return out;
     }
 
-    private static String displayName(JSONObject account) {
+    static String displayName(JSONObject account) {
         return isEmpty(account.getString("nick")) ? account.getString("username") : account.getString("nick");
     }
 
@@ -770,7 +777,7 @@ final class Routes {
         return true;
     }
 
-    private static JSONObject json(Backend.Request r) {
+    static JSONObject json(Backend.Request r) {
         try {
             JSONObject body = r.body == null || r.body.trim().isEmpty() ? null : JSON.parseObject(r.body);
             return body == null ? new JSONObject() : body;
@@ -779,7 +786,7 @@ final class Routes {
         }
     }
 
-    private static JSONArray parseArray(String text) {
+    static JSONArray parseArray(String text) {
         try {
             JSONArray array = isEmpty(text) ? null : JSON.parseArray(text);
             return array == null ? new JSONArray() : array;
@@ -788,7 +795,7 @@ final class Routes {
         }
     }
 
-    private static JSONObject ok(Object data) {
+    static JSONObject ok(Object data) {
         JSONObject out = new JSONObject(true);
         out.put("code", "10000");
         out.put("msg", "Success");
@@ -799,7 +806,7 @@ final class Routes {
         return out;
     }
 
-    private static JSONObject fail(String subCode, String subMsg) {
+    static JSONObject fail(String subCode, String subMsg) {
         JSONObject out = new JSONObject(true);
         out.put("code", "40004");
         out.put("msg", "Business Failed");
@@ -812,11 +819,11 @@ final class Routes {
     }
 
     /** A licence-server refusal: no data, so the app's own "not licensed" text shows. */
-    private static JSONObject refuse(String subCode) {
+    static JSONObject refuse(String subCode) {
         return fail(subCode, null);
     }
 
-    private String digits(int n) {
+    String digits(int n) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < n; i++) {
             sb.append(random.nextInt(10));
@@ -824,7 +831,7 @@ final class Routes {
         return sb.toString();
     }
 
-    private static boolean isEmpty(String s) {
+    static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
 }
