@@ -2,6 +2,7 @@ package calsavel.bean;
 
 import com.ixdenex.base.bean.GoodsCodeRuleBean;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.greendao.annotation.Entity;
@@ -355,7 +356,8 @@ public class CurrentPromotion implements Serializable {
     }
 
     public List<GoodsCookingEty> getCookList() {
-        return cookList;
+        // goods without cooking methods have none in the sync's map; the cart takes the list's size
+        return cookList == null ? new ArrayList<>() : cookList;
     }
 
     public void setCookList(List<GoodsCookingEty> cookList) {

@@ -15,7 +15,8 @@ import calsavel.bean.UserInfo;
 /** 
  * DAO for table "com_ixdenex_tablet_bean_UserInfo".
 */
-public class UserInfoDao extends AbstractDao<UserInfo, Integer> {
+// keyed by Long: greenDAO keeps numeric keys in a Long identity scope (the entity's id stays Integer)
+public class UserInfoDao extends AbstractDao<UserInfo, Long> {
 
     public static final String TABLENAME = "com_ixdenex_tablet_bean_UserInfo";
 
@@ -149,8 +150,8 @@ public class UserInfoDao extends AbstractDao<UserInfo, Integer> {
     }
 
     @Override
-    public Integer readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getInt(offset + 0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
@@ -183,15 +184,15 @@ public class UserInfoDao extends AbstractDao<UserInfo, Integer> {
      }
     
     @Override
-    protected final Integer updateKeyAfterInsert(UserInfo entity, long rowId) {
+    protected final Long updateKeyAfterInsert(UserInfo entity, long rowId) {
         entity.setId((int) rowId);
-        return (int) rowId;
+        return rowId;
     }
     
     @Override
-    public Integer getKey(UserInfo entity) {
-        if(entity != null) {
-            return entity.getId();
+    public Long getKey(UserInfo entity) {
+        if(entity != null && entity.getId() != null) {
+            return entity.getId().longValue();
         } else {
             return null;
         }

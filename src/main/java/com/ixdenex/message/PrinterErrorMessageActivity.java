@@ -85,17 +85,12 @@ public class PrinterErrorMessageActivity extends MVPActivity<PrinterErrorMessage
             }
             presenter.menuChanged(menu);
         });
-        // 从打印失败提醒进来，直接打开打印失败
-        rgMenu.check(R.id.rb_print_error);
     }
 
     @Override
     public void menuChange(int index) {
-        // presenter 接上时界面还没建好，初始菜单由 initView 选中
-        if (rgMenu == null) {
-            return;
-        }
-        presenter.menuChanged(index);
+        // presenter 接上后要第一个菜单：从打印失败提醒进来，直接打开打印失败
+        rgMenu.check(R.id.rb_print_error);
     }
 
     private void showList() {

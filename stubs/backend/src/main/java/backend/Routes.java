@@ -2,7 +2,8 @@
  * Stand-in for the cloud backend's endpoints (see Backend): the paths and fields the app's Retrofit
  * services send for its start's jobs (register, retrieve password, bind, log in, data sync, clock),
  * each answered in the JSON shape its caller parses, from the State, and keeping what it is sent.
- * Licence-server calls (machine validity, shop licence, activation) always refuse.
+ * Licence-server calls (machine validity, shop licence, activation) always refuse; getSign only hands out the
+ * key the validity request is encrypted with.
  */
 package backend;
 
@@ -11,6 +12,11 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.MessageDigest;
+import java.security.KeyPairGenerator;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
@@ -52,18 +58,23 @@ final class Routes {
     private final State state;
     private final Map<String, Handler> routes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final KeyPair signKeys;
 
     Routes(State state) {
         this.state = state;
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            signKeys = generator.generateKeyPair();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
         accountRoutes();
         bindAndLoginRoutes();
         syncRoutes();
         printerRoutes();
         licenceRoutes();
         // the modules' endpoints, one file each
-        DishRoutes.add(this, state);
-        OrderRoutes.add(this, state);
-        PrintReportRoutes.add(this, state);
         SettingMemberRoutes.add(this, state);
         TakeoutKdsRoutes.add(this, state);
         MoreServiceRoutes.add(this, state);
@@ -246,7 +257,9 @@ final class Routes {
             JSONObject shopper = new JSONObject(true);
             shopper.put("id", account.getLongValue("id"));
             shopper.put("username", account.getString("username"));
-            shopper.put("password", account.getString("password"));
+            // the account's password as the app keeps it for its offline check: MD5 hex (the log-in answer
+            // carries it plain and the app hashes it itself)
+            shopper.put("password", md5(account.getString("password")));
             shopper.put("nick", account.getString("nick"));
             shopper.put("parentId", account.getString("parentId"));
             shopper.put("alipayUserId", account.getString("alipayUserId"));
@@ -648,7 +661,13 @@ final class Routes {
     /* ----------------------------------------------------------------------------------------- */
 
     private void licenceRoutes() {
-        on(SYNC + "ajax/getSign.htm", r -> refuse("MACHINE_NOT_LICENSED"));
+        // getSign hands out the public key the app encrypts its validity request with (a key pair the stand-in
+        // makes at start; no licence); the validity check itself is refused
+        on(SYNC + "ajax/getSign.htm", r -> {
+            JSONObject data = new JSONObject(true);
+            data.put("key", Base64.getEncoder().encodeToString(signKeys.getPublic().getEncoded()));
+            return ok(data);
+        });
         on(SYNC + "ajax/getMachineValid.htm", r -> refuse("MACHINE_NOT_LICENSED"));
         on(SYNC + "ajax/getShopLicense.htm", r -> {
             JSONObject out = refuse("NO_LICENSE");
@@ -829,6 +848,18 @@ final class Routes {
             sb.append(random.nextInt(10));
         }
         return sb.toString();
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static boolean isEmpty(String s) {

@@ -163,7 +163,10 @@ public class OnlineOrderFragment extends MVPFragment<Object, MVPPresenter> imple
     private ScanOrdersAdapter ordersAdapter;
     private ScanItemsAdapter itemsAdapter;
     private int tabIndex = TAB_CONDUCT;
-    private int pageNo = 1;
+    /**
+     * 本地分页从 0 开始 (offset = pageNo * 20)
+     */
+    private int pageNo = 0;
     private Order selectedOrder;
 
     @Override
@@ -233,7 +236,7 @@ public class OnlineOrderFragment extends MVPFragment<Object, MVPPresenter> imple
     }
 
     private void loadOrders(final boolean reset) {
-        final int page = reset ? 1 : pageNo + 1;
+        final int page = reset ? 0 : pageNo + 1;
         final int tab = tabIndex;
         Observable<List<Order>> observable = Observable.fromCallable(new Callable<List<Order>>() {
             @Override
@@ -337,7 +340,7 @@ public class OnlineOrderFragment extends MVPFragment<Object, MVPPresenter> imple
 
     private void refreshCallNum() {
         List<CallMessage> messages = IManager.ManagerFactory.getService(CallMessageBiz.class)
-                .findCallMessage((int) PayOrderUtil.OrderModel.ORDER_MODEL_SCAN);
+                .findCallMessage(0);
         int unread = 0;
         if (messages != null) {
             for (CallMessage message : messages) {

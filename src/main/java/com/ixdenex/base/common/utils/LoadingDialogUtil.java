@@ -19,7 +19,7 @@ import android.widget.TextView;
  */
 public class LoadingDialogUtil {
 
-    private static final int TEXT_ID = android.R.id.message;
+    private static final int TEXT_ID = com.ixdenex.base.R.id.tip;
 
     public static Dialog createLoadingDialog(Context context) {
         return createLoadingDialog(context, "");

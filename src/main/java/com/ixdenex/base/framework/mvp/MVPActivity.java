@@ -16,7 +16,8 @@ import rx.functions.Action1;
 
 /**
  * Screen with a presenter: sets the layout that setLayoutId names and binds its views with Butter
- * Knife, then attaches the presenter from createPresenter to this screen and runs initView. When
+ * Knife, runs initView, then attaches the presenter from createPresenter to this screen (its
+ * initData reads what initView set up). When
  * the screen is destroyed its requests are cancelled and the presenter is detached.
  */
 public abstract class MVPActivity<V, P extends MVPPresenter> extends AppCompatActivity {
@@ -36,10 +37,10 @@ public abstract class MVPActivity<V, P extends MVPPresenter> extends AppCompatAc
         setContentView(setLayoutId());
         mUnbinder = ButterKnife.bind(this);
         presenter = (P) createPresenter();
+        initView();
         if (presenter != null) {
             presenter.attachView(this);
         }
-        initView();
     }
 
     @Override

@@ -328,12 +328,11 @@ public class CateDishCartFragment extends BaseFragment implements ICateCartView,
         // 折扣后的金额
         double d = DoubleUtil.div(NumberUtil.parseDouble(mEtDiscount.getText().toString().trim()), 10);
         if (d <= 0) {
-            d = 10;
+            d = 1;
         }
         // The text field holds the discount in tenths, so dividing by 10 gives the multiplier: "8"
         // becomes 0.8 and a subtotal of 50.00 yields a payable 40.00 with 10.00 recorded as
-        // discountPrice. A non-positive or unparsable field falls back to d = 10, so the subtotal
-        // is multiplied by 10 rather than left unchanged.
+        // discountPrice. A non-positive or unparsable field means no discount (multiplier 1).
         double disCountPrice = DoubleUtil.mul(d, paySumPrice);
         cateCartPresenter.discountPrice = DoubleUtil.sub(paySumPrice, disCountPrice);
         //设置总价

@@ -62,7 +62,10 @@ public class OrderPresenter extends MVPPresenter<IOrderView, OrderModel> {
     private String searchOrderNo;
     private String searchPayCode;
     private int searchPaySource;
-    private int pageNo = 1;
+    /**
+     * 主机按 offset = pageNo * 每页条数 分页，第一页为 0
+     */
+    private int pageNo = 0;
 
     @Override
     protected OrderModel createModel() {
@@ -95,29 +98,29 @@ public class OrderPresenter extends MVPPresenter<IOrderView, OrderModel> {
 
     public void loadOrdersList(int timeType, int orderStatus) {
         setQuery(timeType, orderStatus, SEARCH_NONE);
-        queryPage(1);
+        queryPage(0);
     }
 
     public void loadSearchOrdersList(int timeType, int orderStatus, String orderNo) {
         setQuery(timeType, orderStatus, SEARCH_ORDER_NO);
         searchOrderNo = orderNo;
-        queryPage(1);
+        queryPage(0);
     }
 
     public void loadSearchOrdersListByPayCode(int timeType, int orderStatus, String payCode) {
         setQuery(timeType, orderStatus, SEARCH_PAY_CODE);
         searchPayCode = payCode;
-        queryPage(1);
+        queryPage(0);
     }
 
     public void loadSearchOrdersListByPaySource(int timeType, int orderStatus, int paySource) {
         setQuery(timeType, orderStatus, SEARCH_PAY_SOURCE);
         searchPaySource = paySource;
-        queryPage(1);
+        queryPage(0);
     }
 
     public void refreshOrdersList() {
-        queryPage(1);
+        queryPage(0);
     }
 
     public void loadMoreOrdersList() {
@@ -153,7 +156,7 @@ public class OrderPresenter extends MVPPresenter<IOrderView, OrderModel> {
                     return;
                 }
                 pageNo = page;
-                if (page == 1) {
+                if (page == 0) {
                     view.setupOrdersList(orders);
                     view.hideRefresh();
                 } else {

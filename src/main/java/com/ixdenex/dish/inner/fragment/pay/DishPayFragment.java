@@ -1203,7 +1203,7 @@ public class DishPayFragment extends DishBasePayFragment implements IDishPayView
         }
     }
 
-    @OnItemClick(com.ixdenex.tablet.R.id.mGridViewDiscounts)
+    @OnItemClick(com.ixdenex.tablet.R.id.gv_discounts_type)
     public void onItemClickDiscount(AdapterView<?> parent, View view, int position, long id) {
         switch (position) {
             case 0:

@@ -1,0 +1,160 @@
+package com.ixdenex.diningarea.inner;
+
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.ixdenex.base.service.IManager;
+import com.ixdenex.base.storage.bizdao.OrderBiz;
+import com.ixdenex.base.widget.CommonOneTextDialog;
+import com.ixdenex.tablet.R;
+import com.ixdenex.base.action.service.DiningAreaActionService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import calsavel.bean.DiningArea;
+import calsavel.bean.Item;
+import calsavel.bean.Order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The table tab: the jobs a waiter does on the tables. */
+@RunWith(RobolectricTestRunner.class)
+public class DiningAreaFragmentTest {
+    private DiningAreaFragment tab;
+
+    @Before
+    public void shopWithTables() {
+        Shop.login();
+        Shop.table("", "hall", "hall");
+        Shop.table("hall", "t1", "T1");
+        Shop.table("hall", "t2", "T2");
+    }
+
+    private void open() throws Exception {
+        tab = Shop.show(new DiningAreaFragment());
+        Shop.until(() -> tab.mGridView.getAdapter().getCount() == 2);
+    }
+
+    /** Taps the table in the grid (the tab reselects it once its data is back). */
+    private void pick(GridView grid, String uid) throws Exception {
+        Shop.until(() -> position(grid, uid) >= 0);
+        grid.performItemClick(null, position(grid, uid), 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static int position(GridView grid, String uid) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            Object table = grid.getAdapter().getItem(i);
+            if (uid.equals(((calsavel.bean.DiningArea) table).getUid())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private boolean cartShows(String dish) {
+        for (int i = 0; i < tab.mRightListView.getAdapter().getCount(); i++) {
+            Object row = tab.mRightListView.getAdapter().getItem(i);
+            if (row instanceof Item && dish.equals(((Item) row).getGoodsName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Order stored(String orderNum) {
+        return IManager.ManagerFactory.getService(OrderBiz.class).findOrderByOrderNum(orderNum);
+    }
+
+    /** In the move/merge dialog: picks the other table and confirms. */
+    private void chooseTable(String uid) throws Exception {
+        Shop.until(() -> tab.getFragmentManager().findFragmentByTag("TableDialogFragment") != null);
+        View dialog = ((DialogFragment) tab.getFragmentManager().findFragmentByTag("TableDialogFragment")).getView();
+        Shop.until(() -> dialog.findViewById(R.id.gridview) != null);
+        pick((GridView) dialog.findViewById(R.id.gridview), uid);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void openTableWithGuestCountThenOrderOnIt() throws Exception {
+        open();
+        pick(tab.mGridView, "t1");
+        DialogFragment guests = (DialogFragment) tab.getFragmentManager().findFragmentByTag("ChangeDiningNumberDialog");
+        ((EditText) guests.getView().findViewById(R.id.tv_number)).setText("3");
+        guests.getView().findViewById(R.id.btn_confirm).performClick();
+        Shop.until(() -> Shop.find("t1").getState() == 1);
+        assertEquals(3, Shop.find("t1").getPersons());
+
+        Order order = Shop.order("t1", "rice", 12, 3);
+        tab.mTvAll.performClick();
+        Shop.until(() -> Shop.find("t1").getState() == 2);
+        pick(tab.mGridView, "t1");
+        Shop.until(() -> cartShows("rice"));
+        assertEquals(order.getOrderNum(), Shop.find("t1").getOrderNums());
+    }
+
+    @Test
+    public void changeGuestCount() throws Exception {
+        Order order = Shop.order("t1", "rice", 12, 2);
+        open();
+        pick(tab.mGridView, "t1");
+        tab.tvChangeNumber.performClick();
+        Shop.until(() -> tab.getChildFragmentManager().findFragmentById(R.id.fl_more) != null);
+        View popup = tab.getChildFragmentManager().findFragmentById(R.id.fl_more).getView();
+        ((EditText) popup.findViewById(R.id.tv_number)).setText("5");
+        popup.findViewById(R.id.btn_confirm).performClick();
+        Shop.until(() -> stored(order.getOrderNum()).getPeopleNumber() == 5);
+        Shop.until(() -> Shop.find("t1").getPersons() == 5);
+    }
+
+    @Test
+    public void moveToFreeTable() throws Exception {
+        Order order = Shop.order("t1", "rice", 12, 2);
+        open();
+        pick(tab.mGridView, "t1");
+        tab.tvMovingPlatform.performClick();
+        chooseTable("t2");
+        Shop.until(() -> order.getOrderNum().equals(Shop.find("t2").getOrderNums()));
+        assertEquals(0, Shop.find("t1").getState());
+        assertEquals("t2", stored(order.getOrderNum()).getTableUid());
+    }
+
+    @Test
+    public void mergeTwoTables() throws Exception {
+        Order first = Shop.order("t1", "rice", 12, 2);
+        Order second = Shop.order("t2", "tea", 5, 1);
+        open();
+        pick(tab.mGridView, "t1");
+        tab.tvMergePlatform.performClick();
+        chooseTable("t2");
+        Shop.until(() -> ShadowDialog.getLatestDialog() instanceof CommonOneTextDialog);
+        Shop.confirm();
+        Shop.until(() -> Shop.find("t1").getState() == 0);
+        assertEquals(3, Shop.find("t2").getPersons());
+        assertEquals(2, stored(Shop.find("t2").getOrderNums()).getItems().size());
+        assertTrue(first.getOrderNum().equals(Shop.find("t2").getOrderNums()) || second.getOrderNum().equals(Shop.find("t2").getOrderNums()));
+    }
+
+    @Test
+    public void clearOpenedTable() throws Exception {
+        DiningArea opened = Shop.find("t1");
+        opened.setState(1);
+        opened.setPersons(2);
+        DiningAreaActionService.getInstance().updateDiningAreaNum(opened, 0, 2, null);
+        open();
+        pick(tab.mGridView, "t1");
+        tab.tvCleaningMachine.performClick();
+        Shop.confirm();
+        Shop.until(() -> Shop.find("t1").getState() == 0);
+        assertEquals(0, Shop.find("t1").getPersons());
+    }
+}

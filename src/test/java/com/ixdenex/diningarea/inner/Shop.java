@@ -1,0 +1,147 @@
+package com.ixdenex.diningarea.inner;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.support.v4.app.FragmentActivity;
+
+import com.ixdenex.base.action.listener.IOrderActionResultListener;
+import com.ixdenex.base.action.model.PlaceOrderRequestModel;
+import com.ixdenex.base.action.service.OrderActionService;
+import com.ixdenex.base.common.utils.PayOrderUtil;
+import com.ixdenex.base.common.utils.FileUtil;
+import com.ixdenex.base.common.utils.SpUtil;
+import com.ixdenex.base.service.IManager;
+import com.ixdenex.base.storage.bizdao.DiningTableBiz;
+import com.ixdenex.tablet.BaseApp;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import calsavel.bean.ConfigXml;
+import calsavel.bean.DiningArea;
+import calsavel.bean.Item;
+import calsavel.bean.Order;
+import calsavel.bean.MachineDetail;
+import calsavel.bean.ShopperDetail;
+
+/** A logged-in shop as the login and the sync leave it, its tables, and a host for the tabs under test. */
+public final class Shop {
+    private Shop() {
+    }
+
+    /** The shop, this machine and the cashier, saved the way the sync saves them. */
+    public static void login() {
+        // a fresh device: no database from an earlier test; the login reads the stored config first, which opens it
+        new File(FileUtil.fileDirPath + "/winboxcash/tablet.db").delete();
+        BaseApp.getInstance().getConfigXml();
+        ConfigXml config = new ConfigXml();
+        config.setUserName("cashier");
+        config.setJobNum("1001");
+        config.setShopperId("7001");
+        config.setMachineId("8001");
+        config.setKey("1");
+        BaseApp.getInstance().saveConfig(config);
+        ShopperDetail shop = new ShopperDetail();
+        shop.setShop_id("7001");
+        shop.setShopper_id("7001");
+        shop.setShopName("shop");
+        BaseApp.getInstance().saveShopDetail(shop);
+        MachineDetail machine = new MachineDetail();
+        machine.setMachineName("pos1");
+        machine.setIsCashBox(1);
+        BaseApp.getInstance().saveMachineDetail(machine);
+        // the clock was checked against the server's (the main screen's time check)
+        SpUtil.putBoolean("SERVER_CHECK_TIME_STATE", true);
+    }
+
+    /** An area (no pid) or a free table in an area. */
+    public static DiningArea table(String pid, String uid, String name) {
+        DiningArea table = new DiningArea();
+        table.setPid(pid);
+        table.setUid(uid);
+        table.setName(name);
+        table.setPersonNum(4);
+        table.setIsValid(1);
+        IManager.ManagerFactory.getService(DiningTableBiz.class).saveTable(table);
+        return table;
+    }
+
+    /** A dish ordered on the table through the app's own ordering service: the new order. */
+    public static Order order(String tableUid, String dish, double price, int guests) {
+        Order order = new Order();
+        order.setPayStatus(3); // as the dish cart sends it: placed, not paid
+        return place(order, tableUid, dish, price, guests);
+    }
+
+    /** Places the given new order (its source, status...) with one dish on the table. */
+    public static Order place(Order order, String tableUid, String dish, double price, int guests) {
+        Item item = new Item();
+        item.setGoodsId(dish.hashCode());
+        item.setGoodsName(dish);
+        item.setBuyConut(1);
+        item.setBuyPrice(price);
+        item.setOriginalPrice(price);
+        item.setTemp_price(-1.0);
+        List<Item> items = new ArrayList<>();
+        items.add(item);
+        ConfigXml config = BaseApp.getInstance().getConfigXml();
+        DiningArea table = find(tableUid);
+        PlaceOrderRequestModel request = new PlaceOrderRequestModel(3, order, items, tableUid, table.getName(), guests,
+                order.getOuterSupportId() != 0 ? order.getOuterSupportId() : PayOrderUtil.OrderModel.NORMAL_ORDER, 0, price, false, "", false, null, false, config.getWorkerNum(), config.getMachineId());
+        IOrderActionResultListener.OrderActionResult result = OrderActionService.getInstance().placeOrderSync(request);
+        if (result == null || !result.isSuccess()) {
+            throw new AssertionError("order not placed: " + (result == null ? null : result.getDesc()));
+        }
+        return result.getOrder();
+    }
+
+    public static DiningArea find(String uid) {
+        return IManager.ManagerFactory.getService(DiningTableBiz.class).findTable(uid);
+    }
+
+    /** Shows the tab in a plain activity, as the main screen's pager does. */
+    public static <T extends Fragment> T show(T tab) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ShadowLooper.idleMainLooper();
+        return tab;
+    }
+
+    /** Clicks the shown view (under root) whose text is the given one. */
+    public static void tap(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tap(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Confirms the dialog shown last (the app's CommonOneTextDialog). */
+    public static void confirm() {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+    }
+
+    /** Idles the main looper until the condition holds (work on the io threads comes back there). */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.ixdenex.online.inner;
+
+import android.app.Activity;
+
+import com.ixdenex.base.common.utils.PayOrderUtil;
+import com.ixdenex.base.service.IManager;
+import com.ixdenex.base.storage.bizdao.CallMessageBiz;
+import com.ixdenex.base.storage.bizdao.OrderBiz;
+import com.ixdenex.diningarea.inner.Shop;
+import com.ixdenex.online.inner.activity.CallMsgActivity;
+import com.ixdenex.tablet.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import calsavel.bean.CallMessage;
+import calsavel.bean.Order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The scan-to-order tab: a guest's scan order and service call show there and in the call messages. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineOrderFragmentTest {
+
+    @Test
+    public void scanOrderAndServiceCallShow() throws Exception {
+        Shop.login();
+        Shop.table("", "hall", "hall");
+        Shop.table("hall", "t1", "T1");
+        Order scan = new Order();
+        scan.setOuterSupportId(PayOrderUtil.OrderModel.ORDER_MODEL_SCAN);
+        scan.setPayStatus(3);
+        scan = Shop.place(scan, "t1", "noodles", 18, 2);
+        CallMessage call = new CallMessage();
+        call.setTable_number("T1");
+        call.setMessage("water please");
+        call.setCreateTime(System.currentTimeMillis());
+        IManager.ManagerFactory.getService(CallMessageBiz.class).saveCallMessage(call);
+
+        assertEquals(1, IManager.ManagerFactory.getService(OrderBiz.class).findOrderByPaging(0).size());
+        OnlineOrderFragment tab = Shop.show(new OnlineOrderFragment());
+        Shop.until(() -> tab.rvOrders.getAdapter().getItemCount() == 1);
+        String orderNum = scan.getOrderNum();
+        Shop.until(() -> orderNum.equals(tab.tvOrderNum.getText().toString()));
+        assertEquals("T1", tab.tvTableNum.getText().toString());
+        assertEquals("1", tab.tvNum.getText().toString());
+
+        Activity calls = Robolectric.buildActivity(CallMsgActivity.class).setup().get();
+        assertTrue(Screens.texts(calls).toString(), Screens.texts(calls).toString().contains("water please"));
+    }
+}

@@ -1,0 +1,234 @@
+package com.ixdenex.print;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.ixdenex.base.common.constant.Constants;
+
+import com.ixdenex.base.action.service.OrderActionService;
+import com.ixdenex.base.service.IManager;
+import com.ixdenex.base.storage.bizdao.PrintConfigBiz;
+import com.ixdenex.base.storage.bizdao.PrintTaskBiz;
+import com.ixdenex.base.storage.bizdao.PrinterBiz;
+import com.ixdenex.message.PrinterErrorMessageActivity;
+import com.ixdenex.print.inner.PrintServer;
+import com.ixdenex.print.inner.event.impl.CheckOutCustomerPrintEvent;
+import com.ixdenex.print.inner.event.impl.TestPrintEvent2;
+import com.ixdenex.print.inner.printersetting.PrintAddActivity;
+import com.ixdenex.print.inner.printersetting.PrintSettingInfo;
+import com.ixdenex.print.inner.printersetting.clientprintsetting.ClientPrintSettingItemActivity;
+import com.ixdenex.print.inner.printersetting.widget.PrinterBackUpAndRestoreDialog;
+import com.ixdenex.tablet.R;
+import com.ixdenex.tablet.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+import backend.Backend;
+import backend.NetworkPrinter;
+import calsavel.bean.BoxPrintConfig;
+import calsavel.bean.BoxPrintPrinter;
+import calsavel.bean.BoxPrintTask;
+
+import static com.ixdenex.print.PrintShop.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Printing to a network printer: the printer stand-in keeps what the app sends it (ESC/POS text in GB2312/GBK). */
+@RunWith(RobolectricTestRunner.class)
+public class PrintJobsTest {
+    private NetworkPrinter printer;
+    private PrintSettingInfo added;
+    private ServiceController<PrintServer> service;
+
+    @Before
+    public void setUp() throws Exception {
+        printer = NetworkPrinter.start();
+        service = PrintShop.open();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        printer.stop();
+        service.destroy();
+    }
+
+    @Subscriber(tag = "add_printer")
+    public void onAdded(PrintSettingInfo info) {
+        added = info;
+    }
+
+    /** The user adds a LAN printer by its IP and saves it as the front (receipt) printer. */
+    private BoxPrintPrinter addFrontPrinter(String ip) throws Exception {
+        EventBus.getDefault().register(this);
+        Activity add = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PrintAddActivity.class).putExtra("printType", 2));
+        ((EditText) add.findViewById(R.id.et_internet_port)).setText(ip);
+        add.findViewById(R.id.btn_commit).performClick();
+        ShadowLooper.idleMainLooper();
+        EventBus.getDefault().unregister(this);
+        Activity front = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ClientPrintSettingItemActivity.class)
+                .putExtra("PrintSettingInfo", added));
+        front.findViewById(R.id.btn_commit).performClick();
+        BoxPrintPrinter saved = await(() -> {
+            List<BoxPrintPrinter> fronts = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptTyptringe("0");
+            return fronts == null || fronts.isEmpty() ? null : fronts.get(0);
+        });
+        assertEquals(ip + "~LAN~" + ip, saved.getPrinterName());
+        PrintShop.settle(1500); // the print service reloads its printers on the io thread
+        return saved;
+    }
+
+    /** A kitchen printer with the goods it prints, as the kitchen printer settings save it. */
+    static void addKitchenPrinter(String name, String ip, long... goodsIds) {
+        BoxPrintPrinter kitchen = new BoxPrintPrinter();
+        kitchen.setCustomPrintName(name);
+        kitchen.setPrinterName(ip + "~LAN~" + ip + "~" + name);
+        kitchen.setReceiptType("1");
+        kitchen.setPrintType("2");
+        kitchen.setPaperWidth("80");
+        kitchen.setPrinterIsOpen("1");
+        kitchen.setIsSticker("false");
+        kitchen.setIsBeep(false);
+        kitchen.setGuid(name);
+        IManager.ManagerFactory.getService(PrinterBiz.class).savePrinter(kitchen);
+        for (long goodsId : goodsIds) {
+            BoxPrintConfig config = new BoxPrintConfig();
+            config.setPrinterName(name);
+            config.setPrinterGuid(name);
+            config.setWareId(String.valueOf(goodsId));
+            config.setIsNotPrint(0);
+            IManager.ManagerFactory.getService(PrintConfigBiz.class).saveBoxPrintConfigList(Collections.singletonList(config));
+        }
+        EventBus.getDefault().post("", "printer_init");
+    }
+
+    /** Waits until the print service has loaded the given number of kitchen printers. */
+    static void awaitKitchenPrinters(int count) throws Exception {
+        await(() -> PrintServer.getInstance().getKitchenPrinters() != null && PrintServer.getInstance().getKitchenPrinters().size() == count);
+        PrintShop.settle(300);
+    }
+
+    @Test
+    public void addNetworkPrinterInSettings() throws Exception {
+        BoxPrintPrinter saved = addFrontPrinter(printer.host());
+        assertEquals("0", saved.getReceiptType());
+        assertEquals(1, IManager.ManagerFactory.getService(PrinterBiz.class).findAllEnablePrinter().size());
+    }
+
+    @Test
+    public void printerSettingsAreBackedUpAndRestored() throws Exception {
+        Backend backend = Backend.start(null); // the restore uploads the printers again
+        try {
+            addFrontPrinter(printer.host()); // saving the printer backs the printer settings up
+            File backups = new File(Constants.PRINT_BACK_UP_PATH + "1002");
+            await(() -> backups.listFiles() != null && backups.listFiles().length > 0 && backups.listFiles()[0].length() > 0);
+            IManager.ManagerFactory.getService(PrinterBiz.class).deleteAllPrinters();
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            PrinterBackUpAndRestoreDialog restore = PrinterBackUpAndRestoreDialog.getInstance();
+            restore.show(host.getSupportFragmentManager(), "restore");
+            ShadowLooper.idleMainLooper();
+            restore.getView().findViewById(R.id.tv_file_name).performClick();
+            PopupWindow files = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+            ((ListView) files.getContentView().findViewById(R.id.lv_proptype)).performItemClick(null, 0, 0);
+            restore.getView().findViewById(R.id.btn_confirm).performClick();
+            List<BoxPrintPrinter> restored = await(() -> {
+                List<BoxPrintPrinter> all = IManager.ManagerFactory.getService(PrinterBiz.class).findAllPrinter();
+                return all == null || all.isEmpty() ? null : all;
+            });
+            assertEquals(printer.host() + "~LAN~" + printer.host(), restored.get(0).getPrinterName());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void paidOrderReceiptIsPrinted() throws Exception {
+        addFrontPrinter(printer.host());
+        EventBus.getDefault().post(new CheckOutCustomerPrintEvent(PrintShop.paidOrder("20261214000101")), "print_new_client");
+        String text = await(() -> printer.jobCount() > 0 ? printer.jobs("GBK").get(0) : null);
+        assertTrue(text, text.contains("Rice") && text.contains("Tea") && text.contains("36.5"));
+    }
+
+    @Test
+    public void kitchenTicketsAreSplitByPrinter() throws Exception {
+        addKitchenPrinter("Hot", printer.host(), PrintShop.RICE);
+        awaitKitchenPrinters(1);
+        addKitchenPrinter("Bar", printer.host(), PrintShop.TEA);
+        awaitKitchenPrinters(2);
+        OrderActionService.getInstance().createPrintTask(PrintShop.paidOrder("20261214000102"), false, false, false);
+        List<String> jobs = await(() -> printer.jobCount() >= 2 ? printer.jobs("GBK") : null);
+        String hot = jobs.get(0).contains("Rice") ? jobs.get(0) : jobs.get(1);
+        String bar = jobs.get(0).contains("Rice") ? jobs.get(1) : jobs.get(0);
+        assertTrue(hot, hot.contains("Rice") && !hot.contains("Tea"));
+        assertTrue(bar, bar.contains("Tea") && !bar.contains("Rice"));
+    }
+
+    @Test
+    public void dishSetNotToPrintGetsNoKitchenTicket() throws Exception {
+        addKitchenPrinter("Hot", printer.host(), PrintShop.RICE, PrintShop.TEA);
+        BoxPrintConfig notPrinted = new BoxPrintConfig(); // the goods' "do not print" setting
+        notPrinted.setPrinterName("不打印");
+        notPrinted.setWareId(String.valueOf(PrintShop.TEA));
+        notPrinted.setIsNotPrint(1);
+        IManager.ManagerFactory.getService(PrintConfigBiz.class).saveBoxPrintConfigList(Collections.singletonList(notPrinted));
+        awaitKitchenPrinters(1);
+        OrderActionService.getInstance().createPrintTask(PrintShop.paidOrder("20261214000104"), false, false, false);
+        String ticket = await(() -> printer.jobCount() > 0 ? printer.jobs("GBK").get(0) : null);
+        assertTrue(ticket, ticket.contains("Rice") && !ticket.contains("Tea"));
+    }
+
+    @Test
+    public void labelIsPrinted() throws Exception {
+        addKitchenPrinter("Label", printer.host());
+        BoxPrintPrinter label = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinter("Label");
+        label.setIsSticker("true");
+        label.setStickerPayperSize("40x30");
+        label.setPrintDirection("180");
+        // the label printer's test print in its settings
+        EventBus.getDefault().post(new TestPrintEvent2(label, null), "custom_test_print2");
+        String text = await(() -> printer.jobCount() > 0 ? printer.jobs("GBK").get(0) : null);
+        assertTrue(text, text.contains("SIZE 40 mm,30 mm") && text.contains("珍珠奶茶(大)"));
+    }
+
+    @Test
+    public void failedKitchenPrintShowsInPrintErrorsAndPrintsAgain() throws Exception {
+        printer.stop(); // the kitchen printer does not answer
+        addKitchenPrinter("Hot", printer.host(), PrintShop.RICE, PrintShop.TEA);
+        awaitKitchenPrinters(1);
+        OrderActionService.getInstance().createPrintTask(PrintShop.paidOrder("20261214000103"), false, false, false);
+        await(() -> {
+            // the print service tries a failed task again 3 times, then keeps it as failed
+            List<BoxPrintTask> failed = IManager.ManagerFactory.getService(PrintTaskBiz.class).findPrintErrorTask();
+            return failed != null && !failed.isEmpty() && failed.get(0).getRetryCount() != null && failed.get(0).getRetryCount() >= 3;
+        });
+        Activity messages = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PrinterErrorMessageActivity.class));
+        RecyclerView list = await(() -> {
+            RecyclerView rv = messages.findViewById(R.id.rv_message);
+            return rv.getAdapter().getItemCount() > 0 ? rv : null;
+        });
+        assertTrue(String.valueOf(Screens.texts(messages)), Screens.texts(messages).toString().contains("Hot"));
+        printer = NetworkPrinter.start();
+        list.getChildAt(0).findViewById(R.id.send_printer).performClick();
+        String text = await(() -> printer.jobCount() > 0 ? printer.jobs("GBK").get(0) : null);
+        assertTrue(text, text.contains("Rice") && text.contains("Tea"));
+    }
+}

@@ -1,0 +1,162 @@
+package com.ixdenex.report;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixdenex.base.action.model.PlaceOrderRequestModel;
+import com.ixdenex.base.action.service.OrderActionService;
+import com.ixdenex.base.action.listener.IOrderActionResultListener;
+import com.ixdenex.print.PrintShop;
+import com.ixdenex.print.inner.PrintServer;
+import com.ixdenex.tablet.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import calsavel.bean.Item;
+import calsavel.bean.Order;
+
+import static com.ixdenex.print.PrintShop.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The local reports over orders taken in the same run, opened from the report list. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportJobsTest {
+
+    private ServiceController<PrintServer> service;
+
+    @Before
+    public void setUp() {
+        service = PrintShop.open();
+    }
+
+    @After
+    public void tearDown() {
+        service.destroy();
+    }
+
+    /** The report list, as the main screen shows it, with the report at the given row opened. */
+    static Fragment openReport(int row) throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(com.ixdenex.yhz.dinner.R.style.AppTheme);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ReportCheckFragment()).commitNow();
+        ShadowLooper.idleMainLooper();
+        ListView list = host.findViewById(R.id.lv_data);
+        list.performItemClick(null, row, row);
+        ShadowLooper.idleMainLooper();
+        return host.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+    }
+
+    static String text(Fragment report, int id) {
+        return ((TextView) report.getView().findViewById(id)).getText().toString();
+    }
+
+    static double number(Fragment report, int id) {
+        return Double.parseDouble(text(report, id).replaceAll("[^0-9.]", ""));
+    }
+
+    static Item line(String name, long goodsId, int count, double price, boolean given) {
+        Item item = new Item();
+        item.setGoodsName(name);
+        item.setGoodsId(goodsId);
+        item.setBuyConut(count);
+        item.setNum(count);
+        item.setOriginalPrice(price);
+        item.setBuyPrice(price);
+        item.setDiscount(given ? 0d : 10d); // 10 = full price, 0 = given
+        item.setItemGuid(name + System.nanoTime());
+        return item;
+    }
+
+    /** Takes (or, with the order, updates) an order through the order service as the order screen does. */
+    static Order place(Order order, Long date, Item... items) {
+        PlaceOrderRequestModel request = new PlaceOrderRequestModel();
+        request.setPayType(3);
+        request.setIntentOrder(order);
+        if (order == null && date != null) {
+            request.setIntentOrder(new Order());
+            request.getIntentOrder().setOrderDate(date);
+        }
+        request.setItemList(new ArrayList<>(Arrays.asList(items)));
+        request.setPeopleNum(2);
+        IOrderActionResultListener.OrderActionResult result = OrderActionService.getInstance().placeOrderSync(request);
+        assertTrue(result.getDesc(), result.isSuccess());
+        return result.getOrder();
+    }
+
+    @Test
+    public void givenItemsReport() throws Exception {
+        place(null, null, line("Rice", 11, 2, 10.0, false), line("Soup", 13, 1, 8.0, true));
+        place(null, null, line("Soup", 13, 2, 8.0, true));
+        Fragment give = openReport(7);
+        await(() -> number(give, R.id.total_counts) > 0);
+        assertEquals(3.0, number(give, R.id.total_counts), 0.001);
+        assertEquals(16.0, number(give, R.id.total_originalPrice), 0.001);
+    }
+
+    @Test
+    public void reportsCoverTheChosenDateRange() throws Exception {
+        place(null, System.currentTimeMillis() - 3 * 24 * 3600 * 1000L, line("Soup", 13, 4, 8.0, true));
+        place(null, null, line("Soup", 13, 1, 8.0, true));
+        Fragment give = openReport(7);
+        await(() -> number(give, R.id.total_counts) > 0);
+        assertEquals(1.0, number(give, R.id.total_counts), 0.001); // today
+        ((ViewGroup) give.getView().findViewById(R.id.select_button)).getChildAt(2).performClick(); // last 7 days
+        await(() -> number(give, R.id.total_counts) > 1);
+        assertEquals(5.0, number(give, R.id.total_counts), 0.001);
+        ((ViewGroup) give.getView().findViewById(R.id.select_button)).getChildAt(1).performClick(); // yesterday
+        await(() -> number(give, R.id.total_counts) < 1);
+    }
+
+    @Test
+    public void returnedDishesReport() throws Exception {
+        Order order = place(null, null, line("Rice", 11, 2, 10.0, false), line("Tea", 12, 3, 6.5, false));
+        List<Item> items = order.getItems();
+        for (Item item : items) {
+            if ("Tea".equals(item.getGoodsName())) {
+                item.setIsBack(1); // the return-dish dialog marks the dish with its reason
+                item.setPropdesc("(退 菜)cold");
+            }
+        }
+        place(order, null, items.toArray(new Item[0]));
+        Fragment back = openReport(8);
+        await(() -> number(back, R.id.tv_guestprice) > 0);
+        assertEquals(3.0, number(back, R.id.tv_guestprice), 0.001);
+        assertEquals(19.5, number(back, R.id.tv_totalprice), 0.001);
+    }
+
+    @Test
+    public void returnedOrdersReport() throws Exception {
+        Order order = place(null, null, line("Rice", 11, 2, 10.0, false), line("Tea", 12, 1, 6.5, false));
+        order.setTotalPrices(26.5); // paid in full
+        order.setPayStatus(1);
+        assertTrue(OrderActionService.getInstance().chargeBack(order, null).isSuccess());
+        Fragment back = openReport(9);
+        await(() -> number(back, R.id.tv_guestprice) > 0);
+        assertEquals(2.0, number(back, R.id.tv_guestprice), 0.001);
+        assertEquals(26.5, number(back, R.id.tv_totalprice), 0.001);
+    }
+
+    @Test
+    public void temporaryDishesReport() throws Exception {
+        place(null, null, line("Rice", 11, 1, 10.0, false), line("Fish of the day", 70778948L, 2, 30.0, false));
+        Fragment temporary = openReport(16);
+        await(() -> number(temporary, R.id.tv_totalnumber) > 0);
+        assertEquals(2.0, number(temporary, R.id.tv_totalnumber), 0.001);
+        assertEquals(60.0, number(temporary, R.id.tv_originprice), 0.001);
+    }
+}

@@ -1,0 +1,102 @@
+package com.ixdenex.tablet.ui.shiftduty;
+
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixdenex.base.service.IManager;
+import com.ixdenex.base.storage.bizdao.HandoverRecordBiz;
+import com.ixdenex.base.storage.bizdao.ShiftingRecordBiz;
+import com.ixdenex.tablet.R;
+import com.ixdenex.tablet.service.ServerService;
+import com.ixdenex.tablet.service.Shop;
+import com.ixdenex.tablet.ui.shiftduty.widget.ShiftingDutyDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.simple.eventbus.EventBus;
+
+import java.util.List;
+
+import backend.Backend;
+import calsavel.bean.ShiftingRecord;
+
+import static org.junit.Assert.assertEquals;
+
+/** Shift handover: the shift opens with its imprest, the takings are counted, the shift is handed over and recorded. */
+@RunWith(RobolectricTestRunner.class)
+public class ShiftDutyTest {
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start(null);
+        Shop.loggedIn(backend);
+        Shop.localServer();
+    }
+
+    @After
+    public void stop() {
+        Shop.stopLocalServer();
+        backend.stop();
+    }
+
+    @Test
+    public void handOverWithTheTakings() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // the first log-in opens the shift with its imprest
+        ShiftingDutyDialog first = ShiftingDutyDialog.create(host, true);
+        ShadowLooper.idleMainLooper();
+        View opening = first.getView().findViewById(R.id.imprest);
+        ((EditText) opening.findViewById(R.id.et_imprest)).setText("100");
+        opening.findViewById(R.id.btn_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(100, IManager.ManagerFactory.getService(HandoverRecordBiz.class).findHandoverRecordByJobNum(Shop.BOSS).getImprest(), 0.001);
+
+        Shop.paidOrder("202612140000000000000000002", 18);
+        Thread.sleep(1000); // the order is taken in a later second than the shift's start
+
+        ShiftingDutyDialog handover = ShiftingDutyDialog.create(host, false);
+        ShadowLooper.idleMainLooper();
+        View shift = handover.getView();
+        shift.findViewById(R.id.cb_member_offline).performClick(); // count this device's own orders
+        TextView takings = shift.findViewById(R.id.sum_money);
+        Shop.await(() -> takings.getText().toString().startsWith("18"));
+
+        shift.findViewById(R.id.tv_shifting_duty).performClick();
+        ShadowLooper.idleMainLooper();
+        View admit = ShadowDialog.getLatestDialog().findViewById(R.id.btn_admit);
+        if (admit != null) {
+            admit.performClick(); // confirms when the week's orders are shown first
+        }
+        ShadowLooper.idleMainLooper();
+        List<ShiftingRecord> records = IManager.ManagerFactory.getService(ShiftingRecordBiz.class).getAll();
+        assertEquals(1, records.size());
+        assertEquals(18, records.get(0).getOrder_amount(), 0.001);
+        assertEquals(100, records.get(0).getSpare_gold(), 0.001);
+        assertEquals(Shop.BOSS, records.get(0).getJob_num());
+
+        // the background loop sends the handover up; the records page lists it from the backend
+        ServiceController<ServerService> service = Robolectric.buildService(ServerService.class).create();
+        EventBus.getDefault().post(2, "customer_timer_changed");
+        Shop.await(() -> IManager.ManagerFactory.getService(ShiftingRecordBiz.class).getAll().isEmpty());
+        service.destroy();
+        shift.findViewById(R.id.tv_handover_records).performClick();
+        Shop.await(() -> {
+            ListView shown = handover.getView().findViewById(R.id.lv_handover_record);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getCount() == 1;
+        });
+        ListView list = handover.getView().findViewById(R.id.lv_handover_record);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("18.0", ((TextView) row.findViewById(R.id.tv_turnove)).getText().toString());
+    }
+}
