@@ -340,15 +340,8 @@ public class OnlineOrderFragment extends MVPFragment<Object, MVPPresenter> imple
 
     private void refreshCallNum() {
         List<CallMessage> messages = IManager.ManagerFactory.getService(CallMessageBiz.class)
-                .findCallMessage(0);
-        int unread = 0;
-        if (messages != null) {
-            for (CallMessage message : messages) {
-                if (message.getState() == 0) {
-                    unread++;
-                }
-            }
-        }
+                .findCallMessage(0); // state 0: not yet handled
+        int unread = messages == null ? 0 : messages.size();
         tvNum.setText(String.valueOf(unread));
         tvNum.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
     }
