@@ -78,6 +78,12 @@ final class Routes {
         SettingMemberRoutes.add(this, state);
         TakeoutKdsRoutes.add(this, state);
         MoreServiceRoutes.add(this, state);
+        DishRoutes.add(this, state);
+        OrderRoutes.add(this, state);
+        SettingRoutes.add(this, state);
+        TakeoutRoutes.add(this, state);
+        ReportRoutes.add(this, state);
+        PushRoutes.add(this, state);
     }
 
     Reply handle(Backend.Request r) {
