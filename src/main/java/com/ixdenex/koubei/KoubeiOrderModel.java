@@ -302,7 +302,7 @@ public class KoubeiOrderModel implements KoubeiOrderContract.Model {
         detail.setTelephone(item.getContactPhone());
         detail.setPersonNumber(item.getPeopleNumber());
         detail.setRightNowEat(ORDER_TYPE_EAT_NOW);
-        detail.setDealStatus(0);
+        detail.setDealStatus(1); // handled: the waiting list (KoubeiWaitForTableActivity) shows these
         detail.setOriginal_price(item.getOriginalPrice());
         Date now = new Date();
         detail.setCreateDate(now);

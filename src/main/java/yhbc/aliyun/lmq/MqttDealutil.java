@@ -16,7 +16,7 @@ import yhbc.aliyun.lmq.util.ConnectionOptionWrapper;
 
 /**
  * Holds one Paho client, its subscribed second-level topics and a queue of received messages.
- * connect must not be called unless lmqCfgNew is set, since it is dereferenced without a check.
+ * connect must not be called unless lmqCfgNew is set (setLmqCfgNew), since it is dereferenced without a check.
  */
 public class MqttDealutil {
 	Queue<MessageBean> msgQueue=new ConcurrentLinkedQueue<MessageBean>();
@@ -41,6 +41,9 @@ public class MqttDealutil {
 		super();
 		this.memoryPersistence = new MemoryPersistence();
 		this.secondTopics = secondTopics;
+	}
+	public void setLmqCfgNew(LmqCfgNew lmqCfgNew) {
+		this.lmqCfgNew = lmqCfgNew;
 	}
 	public void setMqttLostListen(MqttLostListen mqttLostListen) {
 		this.mqttLostListen = mqttLostListen;

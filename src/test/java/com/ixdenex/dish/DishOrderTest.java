@@ -1,11 +1,18 @@
 package com.ixdenex.dish;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
 import com.ixdenex.dish.inner.DishFragment;
+import com.ixdenex.tablet.R;
 import com.ixdenex.tablet.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -14,6 +21,7 @@ import calsavel.bean.Item;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Taking an order on the dish tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +38,59 @@ public class DishOrderTest {
         assertEquals("tea", cart.get(0).getGoodsName());
         assertEquals(12.5, cart.get(0).getBuyPrice() * cart.get(0).getBuyConut(), 0);
         assertTrue(Screens.texts(dish.getActivity()).contains("dish_cart_html_num_price 1 12.5"));
+    }
+
+    @Test
+    public void pickGoodsBySearchCode() throws Exception {
+        Shop.open();
+        DishFragment dish = Shop.dishTab();
+        View screen = dish.getView();
+        Shop.goods(screen);
+        Shop.tap(screen.findViewById(R.id.iv_search));
+        EditText search = screen.findViewById(R.id.et_search);
+        search.setText("kafei");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)); // a single hit goes straight to the cart
+        Shop.waitFor(() -> !dish.getShoppingCartItem().isEmpty());
+        assertEquals("coffee", dish.getShoppingCartItem().get(0).getGoodsName());
+    }
+
+    @Test
+    public void orderATemporaryDish() throws Exception {
+        Shop.open();
+        DishFragment dish = Shop.dishTab();
+        Shop.goods(dish.getView());
+        Shop.tap(dish.getView().findViewById(R.id.iv_temporary));
+        View form = dish.getChildFragmentManager().findFragmentByTag("temporaryDish").getView();
+        Shop.tap(form.findViewById(R.id.rb_single));
+        ((EditText) form.findViewById(R.id.et_dish_name_weight)).setText("soup");
+        ((EditText) form.findViewById(R.id.et_weight_price)).setText("8");
+        ((EditText) form.findViewById(R.id.et_num_weight)).setText("2");
+        Shop.tap(form.findViewById(R.id.tv_save));
+        Item soup = dish.getShoppingCartItem().get(0);
+        assertEquals("soup", soup.getGoodsName());
+        assertEquals(16.0, soup.getBuyPrice() * soup.getBuyConut(), 0);
+    }
+
+    @Test
+    public void holdTheOrderAndTakeItBack() throws Exception {
+        Shop.open();
+        com.ixdenex.tablet.service.Shop.localServer(); // held orders are kept by the main device's local server
+        try {
+            DishFragment dish = Shop.dishTab();
+            Shop.tap(Shop.goods(dish.getView()), 0);
+            Shop.tap(dish.getView().findViewById(R.id.tv_temporary_more));
+            Shop.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_temporary_store));
+            Shop.waitFor(() -> dish.getShoppingCartItem().isEmpty());
+            Shop.tap(dish.getView().findViewById(R.id.tv_take_order));
+            View held = dish.getFragmentManager().findFragmentByTag("takeOrder").getView();
+            Shop.tap(held.findViewById(R.id.layout_store));
+            RecyclerView orders = held.findViewById(R.id.rv_order);
+            Shop.waitFor(() -> orders.getAdapter().getItemCount() > 0);
+            Shop.tap(held.findViewById(R.id.tv_take));
+            Shop.waitFor(() -> !dish.getShoppingCartItem().isEmpty());
+            assertEquals("tea", dish.getShoppingCartItem().get(0).getGoodsName());
+        } finally {
+            com.ixdenex.tablet.service.Shop.stopLocalServer();
+        }
     }
 }

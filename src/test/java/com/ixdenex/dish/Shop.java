@@ -13,6 +13,7 @@ import android.view.View;
 import android.support.v4.app.FragmentActivity;
 
 import com.ixdenex.dish.inner.DishFragment;
+import com.ixdenex.tablet.ui.launch.Shops;
 import com.ixdenex.tablet.utils.PayModelUtil;
 
 import org.robolectric.Robolectric;
@@ -81,6 +82,8 @@ final class Shop {
         goods.setCid(10L);
         goods.setSecondCid(10L);
         goods.setName(name);
+        goods.setSid(id * 10); // its standard size, as the sync stores it
+        goods.setIsSellOut(0);
         goods.setPrice(price);
         goods.setSort_code((int) id);
         goods.setJane_search(search);
@@ -128,13 +131,18 @@ final class Shop {
 
     /** Taps the given goods in the grid. */
     static void tap(RecyclerView goods, int index) throws InterruptedException {
-        waitFor(() -> goods.getAdapter().getItemCount() > index);
-        if (goods.getChildCount() <= index) {
+        tap(row(goods, index));
+    }
+
+    /** The list's row at the index, once the list holds it. */
+    static View row(RecyclerView list, int index) throws InterruptedException {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > index);
+        if (list.getChildCount() <= index) {
             // the plain stacked layouts leave the grid no height (views the code stretches take it): lay it out
-            goods.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-            goods.layout(0, 0, 1280, 1200);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1280, 1200);
         }
-        tap(goods.getChildAt(index));
+        return list.getChildAt(index);
     }
 
     /** A tap a second after the last one (the screens drop double taps). */
@@ -146,10 +154,9 @@ final class Shop {
 
     /** Idles the main looper until the condition holds (Rx work runs on other threads). */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        Shops.until(() -> {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // lets layout frames run
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
+            return done.getAsBoolean();
+        });
     }
 }

@@ -6,15 +6,26 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.ixdenex.base.service.IManager;
+import com.ixdenex.base.storage.bizdao.ItemBiz;
+import com.ixdenex.base.storage.bizdao.OrderBiz;
+import com.ixdenex.base.storage.bizdao.CurrentPromotionBiz;
+import com.ixdenex.base.storage.bizdao.PrinterBiz;
+import com.ixdenex.kds.KDSModelHelper;
 import com.ixdenex.kds.view.KdsSettingActivity;
+import com.ixdenex.print.inner.event.impl.BackGoodReceiptPrintEvent;
+import com.ixdenex.print.inner.event.impl.ReminderPrintEvent;
 import com.ixdenex.queue.TestShop;
 import com.ixdenex.tablet.BaseApp;
 import com.ixdenex.tablet.R;
 import com.ixdenex.tablet.Screens;
+import com.ixdenex.tablet.ui.launch.Shops;
 import com.ixdenex.tablet.nanohttpd.MainNanoHttpd;
 import com.ixdenex.tablet.nanohttpd.udp.MainDataProvider;
 import com.ixdenex.tablet.nanohttpd.udp.ServiceHelper;
 import com.ixdenex.tablet.nanohttpd.udp.UDPService;
+import com.norlarix.remote.DeviceModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,19 +44,33 @@ import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.Backend;
+import calsavel.bean.BoxPrintPrinter;
+import calsavel.bean.CurrentPromotion;
+import calsavel.bean.Item;
+import calsavel.bean.Order;
+import com.ixdenex.base.bean.KdsItemStateModle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A kitchen display (played by a plain HTTP client) registers with the POS's local server, is listed, and goes off line. */
+/** A kitchen display (played by a plain HTTP client and server) registers with the POS's local server, is listed, goes off line; gets an order's dishes and the urging; marks dishes served. */
 @RunWith(RobolectricTestRunner.class)
 public class KdsSettingActivityTest {
     private Backend backend;
     private String host;
     private HttpServer screen;
+    /** The display's heartbeat: it names itself, its shop and where it listens. */
+    private static final String DEVICE = "{\"data\":{\"deviceNum\":\"K1\",\"deviceName\":\"hot\",\"deviceType\":3,\"isOpen\":true,"
+            + "\"shopperID\":\"" + TestShop.STORE + "\",\"ip\":\"HOST\",\"port\":9998}}";
+    private final List<String> received = new CopyOnWriteArrayList<>(); // what the display was sent
 
     @Before
     public void setUp() throws Exception {
@@ -59,10 +85,15 @@ public class KdsSettingActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UDPService.class),
                 service.onBind(new Intent(app, UDPService.class)));
         ServiceHelper.getInstance().bindService(app); // as MainActivity does
+        ShadowLooper.idleMainLooper(); // the connection: the main screen's callback is registered with the service
+        // the server starts on its own thread and, once up, clears its lists of devices on line: wait for that
+        BaseApp.getInstance().appAllAliveKdsKitchenClient.put("left from before", new DeviceModel());
         MainNanoHttpd.start(host);
+        Shops.until(() -> BaseApp.getInstance().appAllAliveKdsKitchenClient.isEmpty());
         // the device's own end, where the POS checks it and pushes to it: it takes every request
         screen = HttpServer.create(new InetSocketAddress(host, 9998), 8);
         screen.createContext("/", x -> {
+            received.add(x.getRequestURI().getPath() + " " + new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] ok = "{\"code\":10000,\"msg\":\"\"}".getBytes(StandardCharsets.UTF_8);
             x.sendResponseHeaders(200, ok.length);
             x.getResponseBody().write(ok);
@@ -73,16 +104,19 @@ public class KdsSettingActivityTest {
 
     @After
     public void tearDown() {
+        if (screen != null) {
+            screen.stop(0);
+        }
         MainNanoHttpd.stop();
         backend.stop();
     }
 
     @Test
     public void kitchenScreenRegistersAndGoesOffLine() throws Exception {
-        String device = "{\"data\":{\"deviceNum\":\"K1\",\"deviceName\":\"hot\",\"deviceType\":3,\"isOpen\":true,"
-                + "\"shopperID\":\"" + TestShop.STORE + "\",\"ip\":\"" + host + "\",\"port\":9998}}";
-        TestShop.waitFor(() -> post("/api/checkHeart", device).contains("10000"));
-        TestShop.waitFor(() -> BaseApp.getInstance().appAllAliveKdsKitchenClient.containsKey("K1"));
+        String device = DEVICE.replace("HOST", host);
+        // the server takes a device on line (and off line) before it answers
+        assertTrue(post("/api/checkHeart", device).contains("\u5fc3\u8df3\u6210\u529f")); // "heartbeat succeeded"
+        assertTrue(BaseApp.getInstance().appAllAliveKdsKitchenClient.containsKey("K1"));
 
         Activity settings = Screens.open(new Intent(RuntimeEnvironment.getApplication(), KdsSettingActivity.class));
         RecyclerView devices = settings.findViewById(R.id.kds_devices_rv);
@@ -90,8 +124,65 @@ public class KdsSettingActivityTest {
         assertTrue(Screens.texts(settings).contains("hot"));
 
         screen.stop(0); // the display is switched off: it says so and stops answering
-        post("/api/kds/offLine", "{}");
-        TestShop.waitFor(() -> !BaseApp.getInstance().appAllAliveKdsKitchenClient.containsKey("K1"));
+        screen = null;
+        assertTrue(post("/api/kds/offLine", "{}").contains("10000"));
+        assertFalse(BaseApp.getInstance().appAllAliveKdsKitchenClient.containsKey("K1"));
+    }
+
+    @Test
+    public void anOrdersDishesGoToTheKitchenScreenAndAreUrged() throws Exception {
+        // the shop's noodles, and the display set up as a kitchen printer that shows every dish
+        CurrentPromotion noodles = new CurrentPromotion(); // as the goods sync saves it
+        noodles.setId(7L);
+        noodles.setMid(Long.valueOf(TestShop.MACHINE));
+        noodles.setName("noodles");
+        noodles.setIsShelf(0);
+        IManager.ManagerFactory.getService(CurrentPromotionBiz.class).saveCurrentPromotion(noodles);
+        BoxPrintPrinter display = new BoxPrintPrinter(); // as the KDS print setting saves it
+        display.setDeviceNum("K1");
+        display.setDeviceIsOpen(1);
+        IManager.ManagerFactory.getService(PrinterBiz.class).saveKDSDevice(display);
+        BaseApp.initKdsPrint(); // as the local server's start does
+        TestShop.waitFor(() -> UDPService.udpService.allBoxPrintPrinterGoodsList.containsKey("K1"));
+        assertTrue(post("/api/checkHeart", DEVICE.replace("HOST", host)).contains("10000"));
+
+        Order order = new Order();
+        order.set_id(1L);
+        order.setOrderNum("O1");
+        Item item = new Item();
+        item.set_id(11L);
+        item.setOid(1L);
+        item.setGoodsId(7);
+        item.setGoodsName("noodles");
+        item.setBuyConut(2);
+        order.setItems(new ArrayList<>(Collections.singletonList(item)));
+        KDSModelHelper.sendKdsData(new BackGoodReceiptPrintEvent(order)); // the kitchen print of an order not printed yet
+        TestShop.waitFor(() -> received.stream().anyMatch(r -> r.startsWith("/api/kds/order/push ") && r.contains("noodles")));
+        KDSModelHelper.sendKdsData(new ReminderPrintEvent(order, 2)); // the waiter urges it
+        TestShop.waitFor(() -> received.stream().anyMatch(r -> r.startsWith("/api/kds/order/urgingVegetables ") && r.contains("O1")));
+    }
+
+    @Test
+    public void kitchenScreenServesPartOfADish() throws Exception {
+        Item noodles = new Item(); // two noodles of an order, as the order's save stores them
+        noodles.set_id(11L);
+        noodles.setOid(1L);
+        noodles.setOrderNum("O1");
+        noodles.setGoodsName("noodles");
+        noodles.setBuyConut(2);
+        Order order = new Order();
+        order.set_id(1L);
+        order.setOrderNum("O1");
+        IManager.ManagerFactory.getService(OrderBiz.class).saveOrder(order);
+        ItemBiz items = IManager.ManagerFactory.getService(ItemBiz.class);
+        items.saveItem(noodles);
+
+        // the cook marks one of them served on the display
+        assertTrue(post("/api/kds/order/servedList", "{\"data\":{\"goods\":[{\"itemId\":11,\"orderId\":1,"
+                + "\"orderNum\":\"O1\",\"name\":\"noodles\",\"count\":1}]}}").contains("10000"));
+        KdsItemStateModle state = JSON.parseObject(items.findItemById(11L).getProductionStatus(), KdsItemStateModle.class);
+        assertEquals(1, state.servedCount, 0.001);
+        assertEquals(1, state.startCount, 0.001); // one still to make
     }
 
     /** The device's request: a JSON body (the server reads it as postData), headers naming the device; "" when the server is not up. */
@@ -104,6 +195,7 @@ public class KdsSettingActivityTest {
             c.setRequestProperty("machine_type", "3");
             c.setRequestProperty("machine_num", "K1");
             c.setRequestProperty("shop_id", "1000");
+            c.setRequestProperty("Connection", "close"); // no idle connection the server may have dropped meanwhile
             try (OutputStream out = c.getOutputStream()) {
                 out.write(postData.getBytes(StandardCharsets.UTF_8));
             }

@@ -3,6 +3,7 @@ package com.ixdenex.print;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,11 +13,15 @@ import com.ixdenex.base.common.constant.Constants;
 
 import com.ixdenex.base.action.service.OrderActionService;
 import com.ixdenex.base.service.IManager;
+import com.ixdenex.base.common.utils.ReceiptTypeEnum;
 import com.ixdenex.base.storage.bizdao.PrintConfigBiz;
+import com.ixdenex.base.storage.bizdao.ReceiptFieldBiz;
+import com.ixdenex.base.storage.bizdao.ReceiptTemplateEtyBiz;
 import com.ixdenex.base.storage.bizdao.PrintTaskBiz;
 import com.ixdenex.base.storage.bizdao.PrinterBiz;
 import com.ixdenex.message.PrinterErrorMessageActivity;
 import com.ixdenex.print.inner.PrintServer;
+import com.ixdenex.report.ReportJobsTest;
 import com.ixdenex.print.inner.event.impl.CheckOutCustomerPrintEvent;
 import com.ixdenex.print.inner.event.impl.TestPrintEvent2;
 import com.ixdenex.print.inner.printersetting.PrintAddActivity;
@@ -25,6 +30,10 @@ import com.ixdenex.print.inner.printersetting.clientprintsetting.ClientPrintSett
 import com.ixdenex.print.inner.printersetting.widget.PrinterBackUpAndRestoreDialog;
 import com.ixdenex.tablet.R;
 import com.ixdenex.tablet.Screens;
+import com.ixdenex.order.inner.OrderFragment;
+import com.ixdenex.base.storage.bizdao.RelativePromotionBiz;
+import com.ixdenex.base.storage.bizdao.OrderBiz;
+import calsavel.bean.RelativePromotion;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +48,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -47,6 +57,8 @@ import backend.NetworkPrinter;
 import calsavel.bean.BoxPrintConfig;
 import calsavel.bean.BoxPrintPrinter;
 import calsavel.bean.BoxPrintTask;
+import calsavel.bean.ReceiptField;
+import calsavel.bean.ReceiptTemplateEty;
 
 import static com.ixdenex.print.PrintShop.await;
 import static org.junit.Assert.assertEquals;
@@ -197,6 +209,42 @@ public class PrintJobsTest {
     }
 
     @Test
+    public void paidOrderReceiptIsPrintedAgainFromOrderTab() throws Exception {
+        addFrontPrinter(printer.host());
+        EventBus.getDefault().post(new CheckOutCustomerPrintEvent(PrintShop.paidOrder("20261214000105")), "print_new_client");
+        await(() -> printer.jobCount() > 0);
+        // the order tab's statement button in the order's detail (the tab's list and detail come from the host machine)
+        new OrderFragment().clickStatementAccount(IManager.ManagerFactory.getService(OrderBiz.class).findOrderByOrderNum("20261214000105"));
+        String text = await(() -> printer.jobCount() > 1 ? printer.jobs("GBK").get(1) : null);
+        assertTrue(text, text.contains("Rice") && text.contains("Tea") && text.contains("36.5"));
+    }
+
+    @Test
+    public void passPrinterPrintsItsCategorysDishes() throws Exception {
+        addKitchenPrinter("Pass", printer.host());
+        BoxPrintPrinter pass = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinter("Pass");
+        pass.setReceiptType("2"); // the pass printer (printer type 2 in the printer settings)
+        IManager.ManagerFactory.getService(PrinterBiz.class).savePrinter(pass);
+        RelativePromotion riceCategory = new RelativePromotion(); // the goods' category, as the data sync saves it
+        riceCategory.setGid(PrintShop.RICE);
+        riceCategory.setCid(5L);
+        IManager.ManagerFactory.getService(RelativePromotionBiz.class).deleteAllRelativePromotion();
+        IManager.ManagerFactory.getService(RelativePromotionBiz.class).saveRelativePromotion(riceCategory);
+        BoxPrintConfig category = new BoxPrintConfig(); // the pass printer's category
+        category.setPrinterName("Pass");
+        category.setPrinterGuid("Pass");
+        category.setCategoryId("5");
+        category.setIsNotPrint(0);
+        IManager.ManagerFactory.getService(PrintConfigBiz.class).saveBoxPrintConfigList(Collections.singletonList(category));
+        EventBus.getDefault().post("", "printer_init");
+        await(() -> PrintServer.getInstance().getKitchenPrinters().isEmpty() && PrintServer.getInstance().getTransferPrinters().size() == 1);
+        PrintShop.settle(300);
+        OrderActionService.getInstance().createPrintTask(PrintShop.paidOrder("20261214000106"), false, false, false);
+        String ticket = await(() -> printer.jobCount() > 0 ? printer.jobs("GBK").get(0) : null);
+        assertTrue(ticket, ticket.contains("Rice") && !ticket.contains("Tea"));
+    }
+
+    @Test
     public void labelIsPrinted() throws Exception {
         addKitchenPrinter("Label", printer.host());
         BoxPrintPrinter label = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinter("Label");
@@ -230,5 +278,33 @@ public class PrintJobsTest {
         list.getChildAt(0).findViewById(R.id.send_printer).performClick();
         String text = await(() -> printer.jobCount() > 0 ? printer.jobs("GBK").get(0) : null);
         assertTrue(text, text.contains("Rice") && text.contains("Tea"));
+    }
+
+    @Test
+    public void reportIsPrinted() throws Exception {
+        for (ReceiptTypeEnum type : new ReceiptTypeEnum[]{ReceiptTypeEnum.FREE_GOODS_RECEIPT_80, ReceiptTypeEnum.FREE_GOODS_RECEIPT_58}) {
+            // the given-dishes ticket template, as the data sync saves it: its fields, then the template
+            List<ReceiptField> fields = new ArrayList<>();
+            for (String name : new String[]{"TotalCount", "TotalAmount"}) {
+                ReceiptField field = new ReceiptField();
+                field.setUuid(type.getUuid());
+                field.setName(name);
+                field.setIs_default(1);
+                fields.add(field);
+            }
+            IManager.ManagerFactory.getService(ReceiptFieldBiz.class).saveReceiptFieldList(fields);
+            ReceiptTemplateEty template = new ReceiptTemplateEty();
+            template.setUuid(type.getUuid());
+            IManager.ManagerFactory.getService(ReceiptTemplateEtyBiz.class).saveReceiptTemplateEty(template);
+        }
+        addFrontPrinter(printer.host());
+        ReportJobsTest.place(null, null, ReportJobsTest.line("Soup", 13, 3, 8.0, true));
+        Fragment given = ReportJobsTest.openReport(7); // the given-dishes report, then its print button
+        await(() -> ReportJobsTest.number(given, R.id.total_counts) > 0);
+        given.getActivity().findViewById(R.id.tv_print).performClick();
+        String text = await(() -> printer.jobCount() > 0 ? printer.jobs("GBK").get(0) : null);
+        // the ticket's total count and total amount lines hold the figures the screen shows
+        assertTrue(text, text.contains(":" + ReportJobsTest.text(given, R.id.total_counts) + "\n")
+                && text.contains(":" + ReportJobsTest.text(given, R.id.total_originalPrice) + "\n"));
     }
 }

@@ -13,6 +13,7 @@ import com.ixdenex.print.inner.PrintServer;
 import com.ixdenex.print.inner.printersetting.network.PrinterClientPresenter;
 import com.ixdenex.print.inner.printersetting.network.PrinterSettingPresenter;
 import com.ixdenex.tablet.BaseApp;
+import com.ixdenex.tablet.ui.launch.Shops;
 import com.ixdenex.tablet.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -117,17 +118,18 @@ public final class PrintShop {
         }
     }
 
-    /** Waits (idling the main looper) until the check gives a value other than null or false. */
+    /** Waits (idling the main looper, see Shops.until) until the check gives a value other than null or false. */
+    @SuppressWarnings("unchecked")
     public static <T> T await(Callable<T> check) throws Exception {
-        long end = System.currentTimeMillis() + 45000; // a loaded machine's first print can take long
-        T value;
-        while ((value = check.call()) == null || Boolean.FALSE.equals(value)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+        Object[] value = new Object[1];
+        Shops.until(() -> {
+            try {
+                value[0] = check.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
             }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        return value;
+            return value[0] != null && !Boolean.FALSE.equals(value[0]);
+        });
+        return (T) value[0];
     }
 }

@@ -5,10 +5,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.CloudLoginMessageBiz;
 import com.ixdenex.tablet.BaseApp;
+import com.ixdenex.tablet.ui.launch.Shops;
 import com.ixdenex.tablet.utils.MyPlayer;
 
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -22,6 +22,7 @@ import calsavel.bean.ShopperDetail;
 /** A shop known to the backend stand-in and logged in on the tablet (as the shop sync saves it). */
 public final class TestShop {
     public static final String STORE = "1001";
+    public static final String MACHINE = "1003";
 
     private TestShop() {
     }
@@ -45,6 +46,7 @@ public final class TestShop {
         ConfigXml config = new ConfigXml();
         config.setKey("1");
         config.setShopperId(STORE);
+        config.setMachineId(MACHINE);
         BaseApp.getInstance().saveConfig(config);
         ShopperDetail detail = new ShopperDetail();
         detail.setShop_id("1000");
@@ -77,18 +79,11 @@ public final class TestShop {
         return rows == null ? new JSONArray() : rows;
     }
 
-    /** Idles the main looper until the condition holds (background Rx work included), or fails after 30 s. */
+    /** Idles the main looper until the condition holds (background Rx work included), or fails after 30 s: Shops.until. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
+        Shops.until(() -> {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // the screen's clock moves as the wait goes
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-            }
-            Thread.sleep(50);
-        }
+            return condition.getAsBoolean();
+        });
     }
 }

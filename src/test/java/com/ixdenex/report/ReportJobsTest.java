@@ -50,7 +50,7 @@ public class ReportJobsTest {
     }
 
     /** The report list, as the main screen shows it, with the report at the given row opened. */
-    static Fragment openReport(int row) throws Exception {
+    public static Fragment openReport(int row) throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.setTheme(com.ixdenex.yhz.dinner.R.style.AppTheme);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ReportCheckFragment()).commitNow();
@@ -61,15 +61,15 @@ public class ReportJobsTest {
         return host.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
 
-    static String text(Fragment report, int id) {
+    public static String text(Fragment report, int id) {
         return ((TextView) report.getView().findViewById(id)).getText().toString();
     }
 
-    static double number(Fragment report, int id) {
+    public static double number(Fragment report, int id) {
         return Double.parseDouble(text(report, id).replaceAll("[^0-9.]", ""));
     }
 
-    static Item line(String name, long goodsId, int count, double price, boolean given) {
+    public static Item line(String name, long goodsId, int count, double price, boolean given) {
         Item item = new Item();
         item.setGoodsName(name);
         item.setGoodsId(goodsId);
@@ -83,7 +83,7 @@ public class ReportJobsTest {
     }
 
     /** Takes (or, with the order, updates) an order through the order service as the order screen does. */
-    static Order place(Order order, Long date, Item... items) {
+    public static Order place(Order order, Long date, Item... items) {
         PlaceOrderRequestModel request = new PlaceOrderRequestModel();
         request.setPayType(3);
         request.setIntentOrder(order);

@@ -7,6 +7,15 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSON;
+import com.ixdenex.base.service.IManager;
+import com.ixdenex.base.storage.bizdao.DiningTableBiz;
+import com.ixdenex.reserve.inner.addorder.ReservetionFixActivity;
+import calsavel.bean.DiningArea;
+import calsavel.bean.OrderReserveTable;
+import calsavel.bean.RelativeReserveTable;
+import java.util.ArrayList;
+import java.util.Collections;
 import com.ixdenex.base.CommonActivity;
 import com.ixdenex.base.common.view.wheelview.WheelView;
 import com.ixdenex.queue.TestShop;
@@ -28,7 +37,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 
-/** Reservations: an online booking is accepted and the guest arrives; one booked at the shop is cancelled. */
+/** Reservations: an online booking is accepted and the guest arrives; one booked at the shop is cancelled; a booking is changed. */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveFragmentTest {
     private Backend backend;
@@ -105,6 +114,27 @@ public class ReserveFragmentTest {
         screen.findViewById(R.id.btn_left).performClick();
         TestShop.waitFor(() -> "reservation is 5".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, listed(screen));
+    }
+
+    @Test
+    public void changingABookingSendsTheChangeToTheCloud() throws Exception {
+        DiningArea table = new DiningArea(); // the booking's table, as the table sync saves it
+        table.setUid("T1");
+        table.setName("A1");
+        IManager.ManagerFactory.getService(DiningTableBiz.class).saveTable(table);
+        OrderReserveTable booking = JSON.parseObject(TestShop.held(backend, "reservations").getJSONObject(0).toJSONString(), OrderReserveTable.class);
+        booking.setTables(new ArrayList<>(Collections.singletonList(new RelativeReserveTable(null, "R5", "T1", booking.getReserveTime(), null, "A1"))));
+
+        Activity fix = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ReservetionFixActivity.class).putExtra("obj", booking));
+        assertEquals("Wang", ((EditText) fix.findViewById(R.id.et_contact_person)).getText().toString());
+        ((EditText) fix.findViewById(R.id.et_person_num)).setText("6");
+        ShadowLooper.idleMainLooper();
+        TestShop.waitFor(() -> { // the booked table is looked up in the background, then the change is saved
+            if (!fix.isFinishing()) {
+                fix.findViewById(R.id.btn_save).performClick();
+            }
+            return TestShop.held(backend, "reservations").getJSONObject(0).getIntValue("reservePeoplenumber") == 6;
+        });
     }
 
     private static String save(Activity add) throws Exception {

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.CloudLoginMessageBiz;
 import com.ixdenex.tablet.BaseApp;
+import com.ixdenex.tablet.ui.launch.Shops;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -81,12 +82,8 @@ public final class Shop {
         return activity;
     }
 
-    /** Idles the main looper until the condition holds (background Rx work), for at most 20 s. */
+    /** Idles the main looper until the condition holds (background Rx work); fails after Shops' time-out. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
+        Shops.until(done);
     }
 }

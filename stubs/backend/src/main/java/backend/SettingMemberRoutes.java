@@ -24,6 +24,92 @@ final class SettingMemberRoutes {
         tableRoutes(routes, state);
         rechargeRoutes(routes, state);
         creditRoutes(routes);
+        checkoutPointsRoutes(routes);
+        checkoutVoucherRoutes(routes);
+    }
+
+    /* ----------------------------------------------------------------------------------------- */
+    /* member vouchers at checkout: the store's "vouchers" (received_record_uuid, user_id,         */
+    /* voucher_type FULL_MONEY, voucher_name, value_amount, threshold_amount, voucher_status)      */
+    /* ----------------------------------------------------------------------------------------- */
+
+    private static void checkoutVoucherRoutes(Routes routes) {
+        // the order's discount with the vouchers sent; a voucher used here is written off for the order
+        routes.on(MARKETING + "promotion/consult", r -> {
+            JSONObject body = Routes.json(r);
+            JSONObject order = body.getJSONObject("order");
+            double total = order.getDoubleValue("total_amount");
+            double off = 0;
+            JSONArray used = new JSONArray();
+            for (Object o : array(body, "voucher")) {
+                JSONObject v = findBy(routes.list(r, "vouchers"), "received_record_uuid", ((JSONObject) o).getString("uuid"));
+                if (v == null || !"UNVERIFIED".equals(v.getString("voucher_status"))
+                        || !"FULL_MONEY".equals(v.getString("voucher_type")) || total < v.getDoubleValue("threshold_amount")) {
+                    return Routes.fail("VOUCHER_NOT_USABLE", "voucher not usable");
+                }
+                double amount = Math.min(v.getDoubleValue("value_amount"), total - off);
+                off += amount;
+                JSONObject promotion = new JSONObject(true);
+                promotion.put("promotion_type", "VOUCHER");
+                promotion.put("discount_type", v.getString("voucher_type"));
+                promotion.put("before_promotion_amount", total);
+                promotion.put("promotion_amount", amount);
+                promotion.put("promotion_name", v.getString("voucher_name"));
+                promotion.put("value_amount", v.getDoubleValue("value_amount"));
+                promotion.put("threshold_amount", v.getDoubleValue("threshold_amount"));
+                promotion.put("uuid", v.getString("received_record_uuid"));
+                used.add(promotion);
+            }
+            for (Object o : array(body, "voucher")) {
+                JSONObject v = findBy(routes.list(r, "vouchers"), "received_record_uuid", ((JSONObject) o).getString("uuid"));
+                v.put("voucher_status", "VERIFIED");
+                v.put("out_request_no", order.getString("order_num"));
+            }
+            JSONObject info = new JSONObject(true);
+            info.put("order_num", order.getString("order_num"));
+            info.put("request_no", body.getString("request_no"));
+            info.put("original_price", total);
+            info.put("promotion_price", Math.round(off * 100) / 100.0);
+            info.put("total_price", Math.round((total - off) * 100) / 100.0);
+            info.put("order_promotion", used);
+            return Routes.ok(info);
+        });
+    }
+
+    /* ----------------------------------------------------------------------------------------- */
+    /* member points at checkout: 100 of a member's "score" pay 1 yuan                            */
+    /* ----------------------------------------------------------------------------------------- */
+
+    private static void checkoutPointsRoutes(Routes routes) {
+        routes.on(MEMBER_SHOPPER + "memberUserScore/queryMemberDeductibleScore", r -> {
+            JSONObject member = findBy(routes.list(r, "members"), "id", Routes.json(r).getString("user_id"));
+            if (member == null) {
+                return Routes.fail("MEMBER_NOT_FOUND", "member not found");
+            }
+            JSONObject points = new JSONObject(true);
+            points.put("sum_score", member.getIntValue("score"));
+            points.put("deductible_score", member.getIntValue("score"));
+            points.put("deductible_amount", member.getIntValue("score") / 100);
+            return Routes.ok(points);
+        });
+        // pays the amount with the member's points when they cover it; the consumption is kept
+        routes.on(MEMBER_SHOPPER + "memberUserScore/scoreConsume", r -> {
+            JSONObject body = Routes.json(r);
+            JSONObject member = findBy(routes.list(r, "members"), "id", body.getString("user_id"));
+            int score = (int) Math.round(body.getDoubleValue("deduct_amount") * 100);
+            if (member == null || score <= 0 || score > member.getIntValue("score")) {
+                return Routes.fail("NOT_ENOUGH_POINTS", "not enough points");
+            }
+            member.put("score", member.getIntValue("score") - score);
+            routes.list(r, "memberScoreConsumes").add(body);
+            JSONObject data = new JSONObject(true);
+            data.put("success", true);
+            data.put("order_num", body.getString("order_num"));
+            data.put("deduction_amount", body.getDoubleValue("deduct_amount"));
+            data.put("cousume_score", score);
+            data.put("score_balance", member.getIntValue("score"));
+            return Routes.ok(data);
+        });
     }
 
     /* ----------------------------------------------------------------------------------------- */
@@ -230,7 +316,10 @@ final class SettingMemberRoutes {
             JSONArray vouchers = new JSONArray();
             for (Object o : routes.list(r, "vouchers")) {
                 JSONObject v = (JSONObject) o;
-                if (String.valueOf(v.getString("user_id")).equals(body.getString("user_id"))) {
+                JSONArray codes = body.getJSONArray("received_record_uuid_list"); // a voucher by its code, else the user's
+                if (codes != null ? codes.contains(v.getString("received_record_uuid"))
+                        : String.valueOf(v.getString("user_id")).equals(body.getString("user_id"))
+                        && (body.getJSONArray("voucher_status") == null || body.getJSONArray("voucher_status").contains(v.getString("voucher_status")))) {
                     vouchers.add(v);
                 }
             }

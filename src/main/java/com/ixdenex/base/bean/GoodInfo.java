@@ -19,10 +19,10 @@ public class GoodInfo implements Serializable {
     public static class GoodBean implements Serializable, Cloneable {
         private long categoryId;
         private GoodsEstimateEty goodsEstimate;
-        private Long id;
+        private long id;
         private boolean isNotDiscount;
         private double price;
-        private Long sizaId;
+        private long sizaId;
         private String barCode;
         private String description;
         private String inCode;
@@ -58,11 +58,11 @@ public class GoodInfo implements Serializable {
             this.goodsEstimate = goodsEstimate;
         }
 
-        public Long getId() {
+        public long getId() {
             return id;
         }
 
-        public void setId(Long id) {
+        public void setId(long id) {
             this.id = id;
         }
 
@@ -82,11 +82,11 @@ public class GoodInfo implements Serializable {
             this.price = price;
         }
 
-        public Long getSizaId() {
+        public long getSizaId() {
             return sizaId;
         }
 
-        public void setSizaId(Long sizaId) {
+        public void setSizaId(long sizaId) {
             this.sizaId = sizaId;
         }
 

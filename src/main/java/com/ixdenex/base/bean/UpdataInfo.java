@@ -1,13 +1,23 @@
 package com.ixdenex.base.bean;
 
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
 import java.io.Serializable;
 import java.util.List;
 
+/** The update description file (XML, read with Retrofit's SimpleXml converter): one element per field. */
+@Root(strict = false)
 public class UpdataInfo implements Serializable {
+    @Element(required = false)
     private String description;
+    @Element(required = false)
     private String forceUpdate;
+    @Element(required = false)
     private String url;
+    @Element(required = false)
     private String version;
+    @Element(required = false)
     private String versionName;
 
     public String getDescription() {

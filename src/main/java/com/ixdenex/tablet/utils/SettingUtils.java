@@ -138,8 +138,7 @@ public class SettingUtils {
         if (dirFile.exists() && dirFile.isDirectory()) {
             File[] files = dirFile.listFiles();
             for (File file : files) {
-                // Removes every log whose last-modified day of month is 15, whatever its month or
-                // age.
+                // Removes the logs last modified 15 days ago.
                 if (DateUtils.getDayByDate(file.lastModified()) == 15) {
                     file.delete();
                 }

@@ -1,15 +1,21 @@
 package com.ixdenex.diningarea.inner;
 
+import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.ixdenex.base.common.utils.BusinessSettingHelp;
 import com.ixdenex.base.service.IManager;
+import com.ixdenex.base.storage.bizdao.BusinessSettingBiz;
 import com.ixdenex.base.storage.bizdao.OrderBiz;
+import com.ixdenex.base.storage.bizdao.OrderPayDetailBiz;
 import com.ixdenex.base.widget.CommonOneTextDialog;
+import com.ixdenex.tablet.BaseApp;
 import com.ixdenex.tablet.R;
 import com.ixdenex.base.action.service.DiningAreaActionService;
+import com.ixdenex.diningarea.inner.fragment.RefundFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,10 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import calsavel.bean.DiningArea;
 import calsavel.bean.Item;
 import calsavel.bean.Order;
+import calsavel.bean.OrderPayDetailEty;
+import calsavel.bean.ShopperDetail;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -156,5 +167,75 @@ public class DiningAreaFragmentTest {
         Shop.confirm();
         Shop.until(() -> Shop.find("t1").getState() == 0);
         assertEquals(0, Shop.find("t1").getPersons());
+    }
+
+    @Test
+    public void returnDishesOfTableOrderWithReason() throws Exception {
+        ShopperDetail shop = BaseApp.getInstance().getShopperDetail();
+        shop.setCTR_HAS_BACK_REASON(1); // "returning dishes needs a reason", as the sync saves it
+        BaseApp.getInstance().saveShopDetail(shop);
+        BusinessSettingHelp.initBusinessSetting(shop);
+        Order order = Shop.order("t1", "rice", 12, 2);
+        open();
+        pick(tab.mGridView, "t1");
+        tab.tvRefund.performClick();
+        Shop.until(() -> tab.getFragmentManager().findFragmentById(R.id.fl_more) instanceof RefundFragment);
+        View refund = tab.getFragmentManager().findFragmentById(R.id.fl_more).getView();
+        refund.findViewById(R.id.btn_refund_confirm).performClick();
+        Shop.until(() -> "can_not_null_for_reason".equals(ShadowToast.getTextOfLatestToast())); // no reason given yet
+        refund.findViewById(R.id.tv_custom).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_content)).setText("cold");
+        reason.findViewById(R.id.btn_confirm).performClick();
+        ShadowLooper.idleMainLooper(); // the screen's buttons take one tap at a time
+        refund.findViewById(R.id.btn_refund_confirm).performClick();
+        Shop.until(() -> stored(order.getOrderNum()).getPayStatus() == 4); // returned as a whole
+        Order returned = stored(order.getOrderNum());
+        assertEquals(1, returned.getItems().get(0).getIsBack());
+        assertEquals(1, returned.getItems().get(0).getBuyConut(), 0.001);
+        assertEquals("cold", returned.getNote());
+        Shop.until(() -> Shop.find("t1").getState() == 0);
+    }
+
+    @Test
+    public void partlyPaidTableOrderIsNotReturned() throws Exception {
+        Order order = Shop.order("t1", "rice", 12, 2);
+        OrderPayDetailEty cash = new OrderPayDetailEty(); // 5.00 of the 12.00 already paid in cash
+        cash.setOrder_num(order.getOrderNum());
+        cash.setPay_order_num(order.getOrderNum() + "-1");
+        cash.setPay_model(1);
+        cash.setPay_status(1);
+        cash.setTotal_fee(5);
+        cash.setTotal_pay(5);
+        IManager.ManagerFactory.getService(OrderPayDetailBiz.class).savePayDetail(order, cash);
+        open();
+        pick(tab.mGridView, "t1");
+        tab.tvRefund.performClick();
+        Shop.until(() -> "paid_order_return_first".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, stored(order.getOrderNum()).getPayStatus());
+        assertEquals(0, stored(order.getOrderNum()).getItems().get(0).getIsBack());
+    }
+
+    @Test
+    public void preBillLocksTable() throws Exception {
+        Backend backend = Backend.start(null);
+        try {
+            // the shop's order-lock switch (as the log-in saves it) and the business setting "lock the table at the
+            // pre-bill" switched on (as the settings screen leaves it)
+            ShopperDetail shop = BaseApp.getInstance().getShopperDetail();
+            shop.setIS_OPEN_ORDER_LOCK(1);
+            BaseApp.getInstance().saveShopDetail(shop);
+            BusinessSettingHelp.initBusinessSetting(shop);
+            IManager.ManagerFactory.getService(BusinessSettingBiz.class).updateBusinessSetting("PRE_ORDER_LOCK_TABLE", true, 0, "");
+            BaseApp.getInstance().getBusinessSettingMap().get("PRE_ORDER_LOCK_TABLE").setIsOpen(true);
+            Order order = Shop.order("t1", "rice", 12, 2);
+            open();
+            pick(tab.mGridView, "t1");
+            tab.getView().findViewById(R.id.tv_order_print).performClick();
+            Shop.until(() -> stored(order.getOrderNum()).getIsLock() == 3);
+            Shop.until(() -> backend.state().snapshot().toJSONString().contains("\"lockStatus\":3"));
+        } finally {
+            backend.stop();
+        }
     }
 }

@@ -15,11 +15,11 @@ import com.ixdenex.base.common.utils.SpUtil;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.DiningTableBiz;
 import com.ixdenex.tablet.BaseApp;
+import com.ixdenex.tablet.ui.launch.Shops;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -135,13 +135,6 @@ public final class Shop {
 
     /** Idles the main looper until the condition holds (work on the io threads comes back there). */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-        }
+        Shops.until(condition);
     }
 }

@@ -1,6 +1,8 @@
 package com.ixdenex.online.inner;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
 
 import com.ixdenex.base.common.utils.PayOrderUtil;
 import com.ixdenex.base.service.IManager;
@@ -8,7 +10,9 @@ import com.ixdenex.base.storage.bizdao.CallMessageBiz;
 import com.ixdenex.base.storage.bizdao.OrderBiz;
 import com.ixdenex.diningarea.inner.Shop;
 import com.ixdenex.online.inner.activity.CallMsgActivity;
+import com.ixdenex.tablet.R;
 import com.ixdenex.tablet.Screens;
+import com.ixdenex.tablet.ui.launch.Shops;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +54,26 @@ public class OnlineOrderFragmentTest {
 
         Activity calls = Robolectric.buildActivity(CallMsgActivity.class).setup().get();
         assertTrue(Screens.texts(calls).toString(), Screens.texts(calls).toString().contains("water please"));
+    }
+
+    @Test
+    public void serviceCallHandledFromTheCallButton() throws Exception {
+        Shop.login();
+        CallMessage call = new CallMessage();
+        call.setTable_number("T1");
+        call.setMessage("water please");
+        call.setCreateTime(System.currentTimeMillis());
+        IManager.ManagerFactory.getService(CallMessageBiz.class).saveCallMessage(call);
+        OnlineOrderFragment tab = Shop.show(new OnlineOrderFragment());
+        assertEquals("1", tab.tvNum.getText().toString()); // one call not yet handled
+        tab.getView().findViewById(R.id.rl_call).performClick();
+        Activity calls = Shops.next(tab.getActivity());
+        assertEquals(CallMsgActivity.class, calls.getClass());
+        ListView list = calls.findViewById(R.id.lv_service);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.btn_service).performClick();
+        assertEquals(View.GONE, row.findViewById(R.id.btn_service).getVisibility());
+        assertEquals(1, IManager.ManagerFactory.getService(CallMessageBiz.class).findCallMessage(1).size());
+        assertEquals(0, IManager.ManagerFactory.getService(CallMessageBiz.class).findCallMessage(0).size());
     }
 }

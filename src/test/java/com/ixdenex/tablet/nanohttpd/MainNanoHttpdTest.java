@@ -7,6 +7,17 @@ import com.ixdenex.base.bean.ReceiverBean;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.DiningTableBiz;
 import com.ixdenex.base.storage.bizdao.OrderBiz;
+import com.ixdenex.kotlin.utils.VersionUtil;
+import com.ixdenex.tablet.BaseApp;
+import com.ixdenex.tablet.nanohttpd.udp.MainDataProvider;
+import com.norlarix.remote.DeviceModel;
+import com.sun.net.httpserver.HttpServer;
+import org.robolectric.Robolectric;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import com.ixdenex.tablet.service.Shop;
 import com.ixdenex.tablet.utils.PushJsonParseUtils;
 
@@ -31,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** The main device's local server on port 9999, asked by a second device (a plain HTTP client). */
+/** The main device's local server on port 9999, asked by a second device (a plain HTTP client); it pushes refreshes to the other vices. */
 @RunWith(RobolectricTestRunner.class)
 public class MainNanoHttpdTest {
 
@@ -53,7 +64,25 @@ public class MainNanoHttpdTest {
     }
 
     @Test
-    public void viceCreatesAnOrderOnATableAndReadsTheTables() throws Exception {
+    public void viceCreatesAnOrderOnATableAndReadsTheTablesAndTheOtherViceIsRefreshed() throws Exception {
+        // a second vice (its own local server) has said it is on line to this main
+        BaseApp.getInstance().isOpenVice = true; // as the log-in's main/vice setting leaves a main
+        BaseApp.getInstance().isMain = true;
+        Robolectric.setupContentProvider(MainDataProvider.class, MainDataProvider.AUTHORITY); // installed at start on a device
+        BlockingQueue<String> refreshes = new LinkedBlockingQueue<>();
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 4);
+        other.createContext("/", x -> {
+            refreshes.add(x.getRequestURI().getPath() + "?" + new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            x.sendResponseHeaders(200, 0);
+            x.close();
+        });
+        other.start();
+        DeviceModel vice = new DeviceModel("V2", 2, "127.0.0.1", String.valueOf(VersionUtil.getVersionCode(BaseApp.context)),
+                other.getAddress().getPort(), true, 0, "pos 2");
+        Map<String, Object> online = new LinkedHashMap<>();
+        online.put("DEVICEMODEL", JSON.toJSONString(vice));
+        assertEquals("true", Shop.post("/", online));
+
         JSONObject table = readTable("A1");
         assertEquals(0, table.getIntValue("state"));
 
@@ -77,6 +106,11 @@ public class MainNanoHttpdTest {
         table = readTable("A1");
         assertEquals(2, table.getIntValue("state"));
         assertTrue(table.getString("orderNums").contains(order.getOrderNum()));
+        // the main pushes the change to the other vice
+        String refresh = refreshes.poll(10, TimeUnit.SECONDS);
+        other.stop(0);
+        assertNotNull(refresh);
+        assertTrue(refresh, refresh.startsWith("/norlarixPos/vicePosRefresh.htm?classCode="));
     }
 
     @Test

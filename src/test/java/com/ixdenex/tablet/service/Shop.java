@@ -14,6 +14,7 @@ import com.ixdenex.tablet.BaseApp;
 import com.ixdenex.tablet.nanohttpd.MainNanoHttpd;
 import com.ixdenex.tablet.nanohttpd.udp.ServiceHelper;
 import com.ixdenex.tablet.nanohttpd.udp.UDPService;
+import com.ixdenex.tablet.ui.launch.Shops;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -165,16 +166,15 @@ public final class Shop {
         post("/", form);
     }
 
-    /** Idles the main looper until the condition holds (Rx work runs on other threads), for at most 10 s. */
+    /** Idles the main looper until the condition holds (Rx work runs on other threads): Shops.until. */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+        Shops.until(() -> {
+            try {
+                return condition.call();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
             }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        });
         ShadowLooper.idleMainLooper();
     }
 }

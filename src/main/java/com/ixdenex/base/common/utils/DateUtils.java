@@ -110,9 +110,9 @@ public class DateUtils {
         return calendar.getTime();
     }
 
-    /** 与 date 相隔 space 天的日期 */
+    /** date 之前 space 天的日期（space 为负时在之后） */
     public static Date findDatesBySpace(Date date, int space) {
-        return addDay(date, space);
+        return addDay(date, -space);
     }
 
     /** 与 date 相隔 space 天的日期，按格式输出 */
@@ -164,11 +164,9 @@ public class DateUtils {
         return (int) ((d2.getTime() - d1.getTime()) / (1000L * 3600 * 24));
     }
 
-    /** 时间 time 是当月的几号 */
+    /** 时间 time 距今的天数（time 在将来时为负） */
     public static int getDayByDate(long time) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(time);
-        return calendar.get(Calendar.DAY_OF_MONTH);
+        return (int) ((System.currentTimeMillis() - time) / (1000L * 60 * 60 * 24));
     }
 
     /** end 与 start 之间相差的分钟数 */

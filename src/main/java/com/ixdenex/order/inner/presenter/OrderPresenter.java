@@ -284,7 +284,8 @@ public class OrderPresenter extends MVPPresenter<IOrderView, OrderModel> {
     }
 
     private Observable<Order> findOrder(String orderNum) {
-        Map<String, Object> map = orderOperate(2000);
+        // 2018: the order with its dishes and payments (2000 gives the order row alone)
+        Map<String, Object> map = orderOperate(2018);
         map.put("orderNum", orderNum);
         return ServiceFactory.findApiService(ViceMachineService.class).operateOrder(map)
                 .map(new Func1<String, Order>() {
@@ -344,8 +345,11 @@ public class OrderPresenter extends MVPPresenter<IOrderView, OrderModel> {
      */
     public void updateOrder(Order order) {
         view.showLoading(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_querying2));
-        Map<String, Object> map = orderOperate(2001);
-        map.put("params", JSON.toJSONString(order));
+        // classCode 5000 / 5001: the main machine saves the order back (reverse billing); 20001/2001 would charge it back
+        Map<String, Object> map = new HashMap<>();
+        map.put("classCode", 5000);
+        map.put("code", 5001);
+        map.put("order", JSON.toJSONString(order));
         addSubscription(model.updateOrder(map), new RxSubscriber<String>() {
             @Override
             protected void onSuccess(String s) {

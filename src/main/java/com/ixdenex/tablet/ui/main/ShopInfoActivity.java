@@ -57,6 +57,7 @@ public class ShopInfoActivity extends BaseActivity {
             devices.addAll(kdsService.getKdsDevices());
         }
         devices.addAll(toModels(app.appAllAliveOrderScreenClient.values()));
+        devices.addAll(toModels(app.appAllAliveCallScreenClient.values()));
 
         RecyclerView rvDevice = findViewById(R.id.rv_device);
         rvDevice.setLayoutManager(new LinearLayoutManager(this));

@@ -1,5 +1,7 @@
 package com.ixdenex.kotlin.utils.order;
 
+import com.ixdenex.kotlin.constant.enumer.PropDiscountEnum;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,6 +13,7 @@ import calsavel.bean.GroupPackageItem;
 import calsavel.bean.Item;
 import calsavel.bean.ItemCookEty;
 import calsavel.bean.ItemProp;
+import calsavel.bean.SizePromotion;
 
 import static org.junit.Assert.assertEquals;
 
@@ -89,5 +92,46 @@ public class PriceRulesTest {
         refund.setBuyPrice(-9);
         assertEquals(0.0, OrderPriceHelper.calcOrderTotalFee2(Collections.singletonList(refund)), 0);
         assertEquals(13.0, OrderPriceHelper.calcTaxAmountPrice(113.0, 0.13), 0);
+    }
+
+    private static ItemProp prop(PropDiscountEnum type, double value) {
+        ItemProp prop = new ItemProp();
+        prop.setTypeId((long) type.getValue());
+        prop.setValue(value);
+        prop.setCount(1.0);
+        return prop;
+    }
+
+    @Test
+    public void pricedPropertiesCountPerUnitButOncePerWeighing() {
+        Item tea = item(12.5, 2);
+        tea.setItemProps(Collections.singletonList(prop(PropDiscountEnum.ADD_PRICE, 2)));
+        ItemPriceHelper.calcPropPrice2(tea);
+        assertEquals(4.0, tea.getPropPrice(), 0);
+        assertEquals(29.0, ItemPriceHelper.calcItemBuyPrice(tea), 0);
+        Item fish = item(40, 0.5);
+        fish.setIsWeight(1);
+        fish.setItemProps(Collections.singletonList(prop(PropDiscountEnum.SUB_PRICE, 1)));
+        ItemPriceHelper.calcPropPrice2(fish);
+        assertEquals(-1.0, fish.getPropPrice(), 0);
+        assertEquals(19.0, ItemPriceHelper.calcItemBuyPrice(fish), 0);
+    }
+
+    @Test
+    public void discountPropsMultiplyAndANewSizeDropsTheChangedPrice() {
+        Item tea = item(20, 1);
+        tea.setItemProps(Arrays.asList(prop(PropDiscountEnum.DISCOUNT_SOLUTION, 8), prop(PropDiscountEnum.DISCOUNT_SOLUTION, 9)));
+        ItemPriceHelper.calcItemRelevantAmount2(tea);
+        assertEquals(7.2, tea.getDiscount(), 1e-9);
+        assertEquals(14.4, tea.getBuyPrice(), 0);
+        tea.setTemp_price(5.0);
+        SizePromotion large = new SizePromotion();
+        large.setId(2L);
+        large.setType("large");
+        large.setPrice(30.0);
+        ItemPriceHelper.calcItemRelevantAmount(tea, large, 25.0); // the size sells at 25 under a promotion
+        assertEquals(-1.0, tea.getTemp_price(), 0);
+        assertEquals(5.0, tea.getItemPromotionPrice(), 0);
+        assertEquals(18.0, tea.getBuyPrice(), 0); // (30 - 5) at the 7.2 discount
     }
 }

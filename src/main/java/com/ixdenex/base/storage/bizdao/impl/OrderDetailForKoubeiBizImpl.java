@@ -1,6 +1,5 @@
 package com.ixdenex.base.storage.bizdao.impl;
 
-import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.OrderDetailForKoubeiBiz;
 
 import calsavel.bean.OrderDetailForKoubei;
@@ -40,10 +39,6 @@ public class OrderDetailForKoubeiBizImpl implements OrderDetailForKoubeiBiz {
 	public boolean updateOrderDetailForKoubei(OrderDetailForKoubei dishVos) {
 		try {
 			DBAppication.getDaoSession().getOrderDetailForKoubeiDao().update(dishVos);
-			// This calls back through the service lookup with the same arguments, so if the lookup
-			// returns this instance the update recurses until the stack overflows and the catch
-			// returns false.
-			IManager.ManagerFactory.getService(OrderDetailForKoubeiBiz.class).updateOrderDetailForKoubei(dishVos);
             return true;
 		} catch (Exception e) {
 			e.printStackTrace();

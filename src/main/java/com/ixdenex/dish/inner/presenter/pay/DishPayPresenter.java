@@ -627,7 +627,8 @@ public class DishPayPresenter {
             return;
         }
         isPaying = true;
-        double receipts = DoubleUtil.maybe(DoubleUtil.sub(localTotalPay, middlePrice));
+        // localTotalPay: the amount of this payment (the page sets it from the receipts field before paying)
+        double receipts = DoubleUtil.maybe(localTotalPay);
         double due = DoubleUtil.maybe(DoubleUtil.sub(totalFee, middlePrice));
         // 现金可以多收，多收的作为找零；其它支付方式不超过剩余应收
         double paidNow = Math.min(receipts, due);
@@ -682,7 +683,7 @@ public class DishPayPresenter {
             return;
         }
         isPaying = true;
-        final double amount = DoubleUtil.maybe(DoubleUtil.sub(localTotalPay, middlePrice));
+        final double amount = DoubleUtil.maybe(localTotalPay);
         Map<String, Object> biz = new HashMap<>();
         biz.put("auth_code", authCode);
         biz.put("order_num", mOrder.getOrderNum());
@@ -780,7 +781,7 @@ public class DishPayPresenter {
         params.put("out_request_no", String.valueOf(System.currentTimeMillis()));
         params.put("method", "blibao.trade.query");
         params.put("biz_content", JSON.toJSONString(biz));
-        final double amount = DoubleUtil.maybe(DoubleUtil.sub(localTotalPay, middlePrice));
+        final double amount = DoubleUtil.maybe(localTotalPay);
         addSubscription(ServiceFactory.findApiService(PayApiService.class).getPosPay(params), new RxSubscriber<String>() {
             @Override
             protected void onSuccess(String s) {
@@ -927,7 +928,7 @@ public class DishPayPresenter {
             return;
         }
         isPaying = true;
-        final double paidNow = DoubleUtil.maybe(DoubleUtil.sub(localTotalPay, middlePrice));
+        final double paidNow = DoubleUtil.maybe(localTotalPay);
         String shopperId = shopperDetail.getShopper_id();
         String sign = MD5.md5crypt(AppConfig.CUSTOMCOMMONCODE + shopperId + AppConfig.CUSTOMPUBLICKEY
                 + AppConfig.CUSTOMSPECIALCODE + customCode);
@@ -1042,7 +1043,7 @@ public class DishPayPresenter {
             return;
         }
         isPaying = true;
-        final double paidNow = DoubleUtil.maybe(DoubleUtil.sub(localTotalPay, middlePrice));
+        final double paidNow = DoubleUtil.maybe(localTotalPay);
         Map<String, Object> body = new HashMap<>();
         body.put("shopper_id", config.getShopperId());
         body.put("store_id", shopperDetail.getShopper_id());

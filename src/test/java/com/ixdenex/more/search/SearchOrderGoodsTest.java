@@ -1,0 +1,95 @@
+package com.ixdenex.more.search;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixdenex.base.bean.QueryOrderByGoodsItem;
+import com.ixdenex.base.service.IManager;
+import com.ixdenex.base.storage.bizdao.CurrentPromotionBiz;
+import com.ixdenex.diningarea.inner.Shop;
+import com.ixdenex.more.search.util.SearchOrderGoodsMap;
+import com.ixdenex.tablet.R;
+import com.ixdenex.tablet.ui.launch.Shops;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import calsavel.bean.CurrentPromotion;
+
+import static org.junit.Assert.assertEquals;
+
+/** More tab, search orders by dish: the open orders taken with the dish are found by it. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchOrderGoodsTest {
+
+    @Test
+    public void openOrdersAreFoundByTheirDish() throws Exception {
+        Shop.login();
+        Shop.table("", "hall", "hall");
+        Shop.table("hall", "t1", "T1");
+        Shop.table("hall", "t2", "T2");
+        Shop.table("hall", "t3", "T3");
+        Shop.order("t1", "noodles", 12, 2);
+        Shop.order("t2", "noodles", 12, 1);
+        Shop.order("t3", "tea", 5, 1);
+        CurrentPromotion noodles = new CurrentPromotion();
+        noodles.setId((long) "noodles".hashCode()); // the goods id the orders' dish carries
+        noodles.setMid(8001L);
+        noodles.setName("noodles");
+        noodles.setJane_search("noodles");
+        noodles.setPrice(12.0);
+        noodles.setSid(1L);
+        noodles.setIsSellOut(0);
+        noodles.setIsShelf(0);
+        noodles.setSort_code(1);
+        IManager.ManagerFactory.getService(CurrentPromotionBiz.class).saveCurrentPromotion(noodles);
+
+        Activity search = Robolectric.buildActivity(SearchOrderGoodsActivity.class).setup().get();
+        Thread.sleep(300); // the screen indexes the goods for the name search in the background
+        ShadowLooper.idleMainLooper();
+        Shops.type(search, R.id.et_search_name, "nood");
+        RecyclerView names = search.findViewById(R.id.goods_name_recyclerview);
+        Shops.until(() -> names.getAdapter().getItemCount() == 1);
+        names.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        names.layout(0, 0, 600, 600);
+        names.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_goods_layout_id).performClick();
+        Shops.click(search, R.id.tv_search);
+
+        TextView count = search.findViewById(R.id.order_count_tv);
+        Shops.until(() -> search.findViewById(R.id.ll_search_result).getVisibility() == View.VISIBLE);
+        assertEquals("main_total_order_num 2", count.getText().toString());
+        assertEquals(2, ((RecyclerView) search.findViewById(R.id.order_have_goods_recyclerview)).getAdapter().getItemCount());
+    }
+
+    private static QueryOrderByGoodsItem line(String orderNum, int isOut, int seq, double count) {
+        QueryOrderByGoodsItem line = new QueryOrderByGoodsItem();
+        line.setOrderNum(orderNum);
+        line.setIsOut(isOut);
+        line.setOrderSeq(seq);
+        line.setBuyConut(count);
+        line.setGoodsName("noodles");
+        return line;
+    }
+
+    @Test
+    public void linesOfOneOrderMakeOneRowNamedByTableOrSequence() {
+        SearchOrderGoodsMap rows = SearchOrderGoodsMap.getInstance();
+        rows.addSearchOrderGoodsMap(line("N1", 0, 7, 1));
+        rows.addSearchOrderGoodsMap(line("N1", 0, 7, 2));
+        rows.addSearchOrderGoodsMap(line("N2", 1, 12345, 1));
+        QueryOrderByGoodsItem atTable = line("N3", 0, 8, 1);
+        atTable.setTableNum("T3");
+        rows.addSearchOrderGoodsMap(atTable);
+        assertEquals(3, rows.getMap().size());
+        assertEquals(3, rows.getMap().get("N1").getGoodsNum(), 0);
+        assertEquals("main_room_food0007", rows.getMap().get("N1").getTableName());
+        assertEquals("text_package12345", rows.getMap().get("N2").getTableName());
+        assertEquals("T3", rows.getMap().get("N3").getTableName());
+        rows.clearSearchOrderGoodsMap();
+    }
+}
