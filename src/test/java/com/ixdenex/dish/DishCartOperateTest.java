@@ -48,6 +48,7 @@ public class DishCartOperateTest {
         fish.setIs_weight(1);
         IManager.ManagerFactory.getService(CurrentPromotionBiz.class).saveCurrentPromotion(fish);
         DishFragment scale = Shop.dishTab();
+        Thread.sleep(1000); // the goods grid takes one tap a second (ButtonUtils.isFastDoubleClick, real time)
         Shop.tap(Shop.goods(scale.getView()), 2); // a weighed dish opens the weight pop-up at once
         ((EditText) pop(scale).findViewById(R.id.et_dzc_zl)).setText("0.5");
         Shop.tap(pop(scale).findViewById(R.id.tv_confirm));
@@ -151,7 +152,8 @@ public class DishCartOperateTest {
     }
 
     /** The operation pop-up the dish tab shows. */
-    private static View pop(DishFragment dish) {
+    private static View pop(DishFragment dish) throws InterruptedException {
+        Shop.waitFor(() -> dish.getChildFragmentManager().findFragmentById(R.id.layout_operate_pop) != null);
         return dish.getChildFragmentManager().findFragmentById(R.id.layout_operate_pop).getView();
     }
 

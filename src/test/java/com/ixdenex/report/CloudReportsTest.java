@@ -40,6 +40,7 @@ import static com.ixdenex.report.ReportJobsTest.line;
 import static com.ixdenex.report.ReportJobsTest.number;
 import static com.ixdenex.report.ReportJobsTest.openReport;
 import static com.ixdenex.report.ReportJobsTest.place;
+import static com.ixdenex.report.ReportJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -211,7 +212,8 @@ public class CloudReportsTest {
         Shops.put(backend, "1002", "creditClearings", "{\"batch_num\":\"B1\",\"pay_model\":2,\"square_account_time\":"
                 + System.currentTimeMillis() + ",\"order_nums\":[\"" + onAccount + "\"]}");
         Fragment clearing = openReport(13);
-        await(() -> clearing.getView().findViewById(R.id.tv_total_pay).isShown() && number(clearing, R.id.tv_total_pay) > 0);
+        await(() -> clearing.getView().findViewById(R.id.tv_total_pay).isShown()
+                && text(clearing, R.id.tv_total_pay).matches(".*[1-9].*"));
         assertEquals(1.0, number(clearing, R.id.tv_total_num), 0.001);
         assertEquals(13.0, number(clearing, R.id.tv_total_pay), 0.001);
     }
