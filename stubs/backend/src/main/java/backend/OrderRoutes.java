@@ -162,7 +162,8 @@ final class OrderRoutes {
         return set.isEmpty() ? null : set.getJSONObject(set.size() - 1);
     }
 
-    private static String des(String text) {
+    /** DES (ECB, PKCS5) with the app's data key, Base64: the form the app decrypts. */
+    static String des(String text) {
         try {
             Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES")

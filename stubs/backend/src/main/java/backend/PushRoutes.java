@@ -15,16 +15,10 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.UUID;
 
-import javax.crypto.Cipher;
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.DESKeySpec;
 
 public final class PushRoutes {
-    /** The key the app's DesUtil decrypts the cloud's data with (a placeholder both sides share). */
-    private static final String DATA_KEY = "PLACEHOLDER_DATA_KEY";
 
     private PushRoutes() {
     }
@@ -39,7 +33,7 @@ public final class PushRoutes {
             JSONObject config = new JSONObject();
             config.put("mqtt_config", broker.toJSONString());
             JSONObject data = new JSONObject();
-            data.put("mqtt", encrypt(config.toJSONString()));
+            data.put("mqtt", OrderRoutes.des(config.toJSONString()));
             return Routes.ok(data);
         });
         // the cloud's record of an order (the app asks after a pay push): any store's scan order of that number
@@ -91,16 +85,5 @@ public final class PushRoutes {
         client.publish(broker.getString("parentTopic") + "/" + storeId + "/", m);
         client.disconnect();
         client.close();
-    }
-
-    private static String encrypt(String text) {
-        try {
-            Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES")
-                    .generateSecret(new DESKeySpec(DATA_KEY.getBytes(StandardCharsets.UTF_8))));
-            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
