@@ -153,7 +153,7 @@ public class DishPayTest {
     public void scanPayThroughThePayGateway() throws Exception {
         Backend backend = Backend.start(null);
         try {
-            Shops.put(backend, "7", "payments", "{auth_code:'281234567890123456',amount:12.5,pay_model:301,buyer:'b1'}");
+            Shops.put(backend, com.ixdenex.tablet.service.Shop.STORE_ID, "payments", "{auth_code:'281234567890123456',amount:12.5,pay_model:301,buyer:'b1'}");
             DishPayFragment pay = payScreen();
             choose(pay, 1); // the electronic pay mode of the app's defaults
             ((EditText) pay.getView().findViewById(R.id.et_print)).setText("281234567890123456"); // the customer's code, scanned
@@ -161,7 +161,7 @@ public class DishPayTest {
             OrderPayDetailEty detail = details(paid).get(0);
             assertEquals(301, detail.getPay_model());
             assertEquals(12.5, detail.getTotal_fee(), 0);
-            assertEquals(backend.state().snapshot().getJSONObject("stores").getJSONObject("7").getJSONArray("trades").getJSONObject(0).getString("trade_no"), paid.getTradeNo());
+            assertEquals(backend.state().snapshot().getJSONObject("stores").getJSONObject(com.ixdenex.tablet.service.Shop.STORE_ID).getJSONArray("trades").getJSONObject(0).getString("trade_no"), paid.getTradeNo());
         } finally {
             backend.stop();
         }
@@ -171,8 +171,8 @@ public class DishPayTest {
     public void memberPointsPayAtCheckout() throws Exception {
         Backend backend = Backend.start(null);
         try {
-            Shops.put(backend, null, "accounts", "{id:'7'}");
-            Shops.put(backend, "7", "members", "{id:501,uid:'BM501',mobile:'13800000001',nick:'Ann',score:2000}");
+            com.ixdenex.tablet.service.Shop.known(backend);
+            Shops.put(backend, com.ixdenex.tablet.service.Shop.STORE_ID, "members", "{id:501,uid:'BM501',mobile:'13800000001',nick:'Ann',score:2000}");
             PayModeEty[] modes = Arrays.copyOf(shopModes(), 5);
             modes[4] = mode(5, "\u4f1a\u5458\u79ef\u5206\u62b5\u73b0", 30, 3); // the system's member points mode
             DishPayFragment pay = payScreen(modes);
@@ -189,7 +189,7 @@ public class DishPayTest {
             Order paid = saved(pay.getDishPayPresenter().mOrder.getOrderNum(), 1);
             assertEquals(30, details(paid).get(0).getPay_model());
             assertEquals(12.5, details(paid).get(0).getTotal_fee(), 0);
-            assertEquals(750, backend.state().snapshot().getJSONObject("stores").getJSONObject("7").getJSONArray("members").getJSONObject(0).getIntValue("score"));
+            assertEquals(750, backend.state().snapshot().getJSONObject("stores").getJSONObject(com.ixdenex.tablet.service.Shop.STORE_ID).getJSONArray("members").getJSONObject(0).getIntValue("score"));
         } finally {
             backend.stop();
         }
@@ -199,9 +199,9 @@ public class DishPayTest {
     public void memberVoucherAtCheckout() throws Exception {
         Backend backend = Backend.start(null);
         try {
-            Shops.put(backend, null, "accounts", "{id:'7'}");
-            Shops.put(backend, "7", "members", "{id:501,uid:'BM501',mobile:'13800000001',nick:'Ann',score:0}");
-            Shops.put(backend, "7", "vouchers", "{received_record_uuid:'VR1',user_id:'501',voucher_type:'FULL_MONEY',voucher_name:'5 off',"
+            com.ixdenex.tablet.service.Shop.known(backend);
+            Shops.put(backend, com.ixdenex.tablet.service.Shop.STORE_ID, "members", "{id:501,uid:'BM501',mobile:'13800000001',nick:'Ann',score:0}");
+            Shops.put(backend, com.ixdenex.tablet.service.Shop.STORE_ID, "vouchers", "{received_record_uuid:'VR1',user_id:'501',voucher_type:'FULL_MONEY',voucher_name:'5 off',"
                     + "value_amount:5,threshold_amount:10,voucher_status:'UNVERIFIED'}");
             PayModeEty[] modes = Arrays.copyOf(shopModes(), 5);
             modes[4] = mode(5, "\u4f1a\u5458\u79ef\u5206\u62b5\u73b0", 30, 3);
@@ -226,7 +226,7 @@ public class DishPayTest {
             Order paid = payCash(pay, "7.5", "0");
             assertEquals(5, paid.getPromotionPrice(), 0);
             assertEquals(7.5, details(paid).get(0).getTotal_fee(), 0);
-            JSONObject voucher = backend.state().snapshot().getJSONObject("stores").getJSONObject("7").getJSONArray("vouchers").getJSONObject(0);
+            JSONObject voucher = backend.state().snapshot().getJSONObject("stores").getJSONObject(com.ixdenex.tablet.service.Shop.STORE_ID).getJSONArray("vouchers").getJSONObject(0);
             assertEquals("VERIFIED", voucher.getString("voucher_status"));
             assertEquals(paid.getOrderNum(), voucher.getString("out_request_no"));
         } finally {

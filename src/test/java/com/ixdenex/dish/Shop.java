@@ -23,11 +23,9 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import calsavel.bean.ConfigXml;
 import calsavel.bean.CurrentPromotion;
 import calsavel.bean.GoodsCookingEty;
 import calsavel.bean.MachineDetail;
-import calsavel.bean.ShopperDetail;
 import calsavel.bean.SizePromotion;
 import calsavel.bean.SortPromotion;
 
@@ -41,23 +39,9 @@ final class Shop {
 
     static void open() {
         BaseApp app = BaseApp.getInstance();
-        app.getConfigXml(); // the login reads the stored config first, which opens the database
-        ConfigXml config = new ConfigXml();
-        config.setUserName("cashier");
-        config.setJobNum("1001");
-        config.setKey("1");
-        config.setShopperId("7");
-        config.setMachineId("3");
-        config.setShopName("shop");
-        app.saveConfig(config);
-        ShopperDetail shop = new ShopperDetail();
-        shop.setShop_id("7");
-        shop.setShopper_id("7");
-        shop.setShopName("shop");
-        app.saveShopDetail(shop);
-        MachineDetail machine = new MachineDetail();
-        machine.setMachineName("3");
-        machine.setIsCashBox(1);
+        com.ixdenex.tablet.service.Shop.loggedIn(null);
+        MachineDetail machine = app.getMachineDetail();
+        machine.setIsCashBox(1); // the till's cash box
         app.saveMachineDetail(machine);
         // the database outlives a test here: replace the goods as the sync does
         IManager.ManagerFactory.getService(SortPromotionBiz.class).deleteAllSortPromotion();
@@ -78,7 +62,7 @@ final class Shop {
     static CurrentPromotion goods(long id, String name, double price, String search) {
         CurrentPromotion goods = new CurrentPromotion();
         goods.setId(id);
-        goods.setMid(3L);
+        goods.setMid(Long.valueOf(com.ixdenex.tablet.service.Shop.MACHINE_ID)); // this machine's goods
         goods.setCid(10L);
         goods.setSecondCid(10L);
         goods.setName(name);

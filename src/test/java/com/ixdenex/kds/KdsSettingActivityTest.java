@@ -194,7 +194,7 @@ public class KdsSettingActivityTest {
             c.setRequestProperty("Content-Type", "application/json");
             c.setRequestProperty("machine_type", "3");
             c.setRequestProperty("machine_num", "K1");
-            c.setRequestProperty("shop_id", "1000");
+            c.setRequestProperty("shop_id", com.ixdenex.tablet.service.Shop.SHOP_ID);
             c.setRequestProperty("Connection", "close"); // no idle connection the server may have dropped meanwhile
             try (OutputStream out = c.getOutputStream()) {
                 out.write(postData.getBytes(StandardCharsets.UTF_8));

@@ -1,7 +1,6 @@
 package com.ixdenex.print;
 
 import com.ixdenex.base.common.utils.PrimaryKeyUtil;
-import com.ixdenex.base.common.utils.SpUtil;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.BasicManager;
 import com.ixdenex.base.storage.bizdao.ConfigXmlBiz;
@@ -12,7 +11,7 @@ import com.ixdenex.base.storage.bizdao.PrinterBiz;
 import com.ixdenex.print.inner.PrintServer;
 import com.ixdenex.print.inner.printersetting.network.PrinterClientPresenter;
 import com.ixdenex.print.inner.printersetting.network.PrinterSettingPresenter;
-import com.ixdenex.tablet.BaseApp;
+import com.ixdenex.tablet.service.Shop;
 import com.ixdenex.tablet.ui.launch.Shops;
 import com.ixdenex.tablet.ui.main.MainActivity;
 
@@ -22,11 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
-import calsavel.bean.ConfigXml;
 import calsavel.bean.Item;
-import calsavel.bean.MachineDetail;
 import calsavel.bean.Order;
-import calsavel.bean.ShopperDetail;
 import greendao.dao.BoxOrderOperationRecordDao;
 import greendao.dao.BoxPrintTaskDao;
 import greendao.dao.GoodTemporaryDao;
@@ -51,21 +47,7 @@ public final class PrintShop {
                 BoxOrderOperationRecordDao.TABLENAME, GoodTemporaryDao.TABLENAME}) {
             IManager.ManagerFactory.getService(BasicManager.class).execNonQuery("delete from " + table);
         }
-        ConfigXml config = new ConfigXml();
-        config.setKey("1");
-        config.setShopperId("1001");
-        config.setMachineId("1003");
-        config.setShopName("Noodle Bar");
-        config.setSecondShopName("Noodle Bar");
-        BaseApp.getInstance().saveConfig(config);
-        ShopperDetail detail = new ShopperDetail();
-        detail.setResult(true);
-        detail.setShop_id("1001");
-        detail.setShopper_id("1002");
-        detail.setShopName("Noodle Bar");
-        BaseApp.getInstance().saveShopDetail(detail);
-        BaseApp.getInstance().setMachineDetail(new MachineDetail());
-        SpUtil.putBoolean("SERVER_CHECK_TIME_STATE", true); // the clock was checked at log-in
+        Shop.loggedIn(null);
         // the main screen's printer presenters, which the printer settings screens use
         MainActivity.printerSettingPresenter = new PrinterSettingPresenter();
         MainActivity.printerClientPresenter = new PrinterClientPresenter();

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.CloudLoginMessageBiz;
 import com.ixdenex.tablet.BaseApp;
+import com.ixdenex.tablet.service.Shop;
 import com.ixdenex.tablet.ui.launch.Shops;
 import com.ixdenex.tablet.utils.MyPlayer;
 
@@ -16,13 +17,12 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import calsavel.bean.CloudLoginMessage;
-import calsavel.bean.ConfigXml;
 import calsavel.bean.ShopperDetail;
 
 /** A shop known to the backend stand-in and logged in on the tablet (as the shop sync saves it). */
 public final class TestShop {
-    public static final String STORE = "1001";
-    public static final String MACHINE = "1003";
+    public static final String STORE = Shop.STORE_ID;
+    public static final String MACHINE = Shop.MACHINE_ID;
 
     private TestShop() {
     }
@@ -30,29 +30,14 @@ public final class TestShop {
     /** Starts the backend with the shop's account and saves the shop's details in the app. */
     public static Backend open() throws Exception {
         Backend backend = Backend.start(null);
-        backend.state().update(root -> {
-            JSONObject account = new JSONObject();
-            account.put("id", STORE);
-            account.put("parentId", "1000");
-            account.put("username", "shop");
-            root.put("accounts", new JSONArray());
-            root.getJSONArray("accounts").add(account);
-            root.put("seq", 2000);
-        });
+        Shop.loggedIn(backend);
+        backend.state().update(root -> root.put("seq", 2000));
         // as the start and the owner's log-in save them (the log-in also makes the app's folder on the card)
         new File(MyPlayer.NEW_PLAYER_PATH).mkdirs();
         IManager.ManagerFactory.getService(CloudLoginMessageBiz.class).saveCloudLoginMessage(
-                new CloudLoginMessage(STORE, "shop", "shop", "pw", "1000", "", "1", "13800000000", ""));
-        ConfigXml config = new ConfigXml();
-        config.setKey("1");
-        config.setShopperId(STORE);
-        config.setMachineId(MACHINE);
-        BaseApp.getInstance().saveConfig(config);
-        ShopperDetail detail = new ShopperDetail();
-        detail.setShop_id("1000");
-        detail.setShopper_id(STORE);
-        detail.setShopName("shop");
-        detail.setCTR_LINE_UP(1);
+                new CloudLoginMessage(STORE, Shop.BOSS, Shop.BOSS, "pw", Shop.SHOP_ID, "", "1", "13800000000", ""));
+        ShopperDetail detail = BaseApp.getInstance().getShopperDetail();
+        detail.setCTR_LINE_UP(1); // the shop queues its guests
         BaseApp.getInstance().saveShopDetail(detail);
         return backend;
     }

@@ -13,6 +13,7 @@ import com.ixdenex.base.bean.PropStatistics;
 import com.ixdenex.print.PrintShop;
 import com.ixdenex.print.inner.PrintServer;
 import com.ixdenex.tablet.R;
+import com.ixdenex.tablet.service.Shop;
 import com.ixdenex.tablet.service.ServerService;
 import com.ixdenex.tablet.ui.launch.Shops;
 
@@ -61,15 +62,15 @@ public class CloudReportsTest {
     public void setUp() throws Exception {
         backend = Backend.start(null);
         print = PrintShop.open();
-        Shops.put(backend, null, "accounts", "{\"id\":\"1002\",\"parentId\":\"1001\",\"username\":\"boss\"}");
+        Shop.known(backend);
         Shops.put(backend, "1002", "creditAccounts", "{\"uuid\":\"acme\",\"company_name\":\"Acme\"}");
-        paid("Cash", 1, null, line("Rice", 11, 2, 10.0, false));
+        paid(paidAt, "Cash", 1, null, line("Rice", 11, 2, 10.0, false));
         Item noOnion = line("Rice", 11, 1, 10.0, false);
         ItemProp prop = new ItemProp();
         prop.setPropName("No onion"); // a free property chosen with the goods
         noOnion.getItemProps().add(prop);
-        paid("Card", 2, null, noOnion, line("Tea", 12, 1, 6.5, false));
-        onAccount = paid("Credit", 3, "acme", line("Tea", 12, 2, 6.5, false));
+        paid(paidAt, "Card", 2, null, noOnion, line("Tea", 12, 1, 6.5, false));
+        onAccount = paid(paidAt, "Credit", 3, "acme", line("Tea", 12, 2, 6.5, false));
         server = Robolectric.buildService(ServerService.class).create().startCommand(0, 1);
         Shops.until(() -> {
             EventBus.getDefault().post(1, "customer_timer_changed"); // the timer's upload tick
@@ -87,7 +88,7 @@ public class CloudReportsTest {
     }
 
     /** Takes the order (its goods in category Mains or Drinks, size Bowl or Cup) and pays it in full with the pay mode (on a credit account if given), as the pay screen does; gives its number. */
-    private String paid(String payName, int payModel, String creditAccount, Item... items) {
+    static String paid(Date paidAt, String payName, int payModel, String creditAccount, Item... items) {
         double total = 0;
         for (Item item : items) {
             item.setCategoryId(item.getGoodsId() == 11 ? "1" : "2");
@@ -112,6 +113,7 @@ public class CloudReportsTest {
         request.setPaymodel(payModel);
         request.setPayStatus(1);
         request.setDate(paidAt);
+        request.setMachineId(com.ixdenex.tablet.BaseApp.getInstance().getConfigXml().getMachineId()); // the till that took the money
         request.setOnAccountTargetUuid(creditAccount);
         assertTrue(OrderActionService.getInstance().payAll(request, null).isSuccess());
         return order.getOrderNum();
@@ -176,7 +178,7 @@ public class CloudReportsTest {
     @Test
     public void creditReport() throws Exception {
         Fragment credit = openReport(12);
-        await(() -> credit.getView().findViewById(R.id.tv_total_pay).isShown() && number(credit, R.id.tv_total_pay) > 0);
+        await(() -> credit.getView().findViewById(R.id.tv_total_pay).isShown() && text(credit, R.id.tv_total_pay).matches(".*[1-9].*"));
         assertEquals(1.0, number(credit, R.id.tv_total_num), 0.001);
         assertEquals(13.0, number(credit, R.id.tv_total_pay), 0.001);
     }

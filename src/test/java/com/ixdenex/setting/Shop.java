@@ -3,8 +3,6 @@ package com.ixdenex.setting;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.CloudLoginMessageBiz;
 import com.ixdenex.tablet.BaseApp;
@@ -18,13 +16,11 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 import calsavel.bean.CloudLoginMessage;
 import calsavel.bean.ConfigXml;
-import calsavel.bean.MachineDetail;
-import calsavel.bean.ShopperDetail;
 
 /** A shop as log-in and data sync leave it (owner key "1", employee "2"), its account at the backend stand-in. */
 public final class Shop {
-    public static final String SHOP_ID = "3001";
-    public static final String STORE_ID = "3002";
+    public static final String SHOP_ID = com.ixdenex.tablet.service.Shop.SHOP_ID;
+    public static final String STORE_ID = com.ixdenex.tablet.service.Shop.STORE_ID;
 
     private Shop() {
     }
@@ -39,38 +35,17 @@ public final class Shop {
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
         Backend backend = Backend.start(null);
-        backend.state().update(root -> {
-            JSONObject account = new JSONObject();
-            account.put("id", STORE_ID);
-            account.put("parentId", SHOP_ID);
-            account.put("username", "shop");
-            account.put("nick", "Shop");
-            JSONArray accounts = new JSONArray();
-            accounts.add(account);
-            root.put("accounts", accounts);
-        });
-        // the log-in message first: it opens the database that the shop records are written to
+        com.ixdenex.tablet.service.Shop.loggedIn(backend);
         CloudLoginMessage login = new CloudLoginMessage();
-        login.setUsername("shop");
-        login.setNick("Shop");
+        login.setUsername(com.ixdenex.tablet.service.Shop.BOSS);
+        login.setNick("Noodle Bar");
         login.setShopperId(STORE_ID);
         login.setShopperPId(SHOP_ID);
         login.setEmployeeId("7");
         IManager.ManagerFactory.getService(CloudLoginMessageBiz.class).saveCloudLoginMessage(login);
-        BaseApp app = BaseApp.getInstance();
-        ShopperDetail shop = new ShopperDetail();
-        shop.setShop_id(SHOP_ID);
-        shop.setShopper_id(STORE_ID);
-        app.saveShopDetail(shop);
-        MachineDetail machine = new MachineDetail();
-        machine.setMachineName("pos1");
-        app.saveMachineDetail(machine);
-        ConfigXml config = new ConfigXml();
-        config.setUserName("shop");
-        config.setShopperId(SHOP_ID);
-        config.setMachineId("1");
-        config.setKey(key);
-        app.saveConfig(config);
+        ConfigXml config = BaseApp.getInstance().getConfigXml();
+        config.setKey(key); // "1" the owner, else an employee
+        BaseApp.getInstance().saveConfig(config);
         return backend;
     }
 

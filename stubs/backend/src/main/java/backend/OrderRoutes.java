@@ -93,7 +93,14 @@ final class OrderRoutes {
             return invoice(state, storeId, r.param("order_num")) == null ? Routes.ok(null)
                     : Routes.fail("INVOICED", "order already invoiced");
         });
-        // issues the invoice the app fills in, once per order
+        // the store's invoice settings as the back office set them (the last of its "invoiceConfig": {itemName, itemTaxRate,
+        // invoiceServerType, ...}); none set: the store issues no invoices
+        routes.on(INVOICE + "ajax/getInvoiceConfig.htm", r -> {
+            JSONObject config = invoiceConfig(state, r.param("store_id"));
+            return config == null ? Routes.fail("NO_CONFIG", "e-invoice not set up for the store") : Routes.ok(config);
+        });
+        // issues the invoice the app fills in, once per order, stamped with the time it is issued and the item name and
+        // tax rate of the store's invoice settings then
         routes.on(INVOICE + "ajax/saveAndOpenInvoice.htm", r -> {
             String storeId = r.param("storeId");
             if (storeId == null || r.param("orderNum") == null || r.param("invoiceHeader") == null || r.param("userMobile") == null) {
@@ -105,6 +112,12 @@ final class OrderRoutes {
             JSONObject invoice = new JSONObject(true);
             invoice.putAll(r.params);
             invoice.put("applyId", String.valueOf(state.nextId()));
+            invoice.put("invoiceDate", System.currentTimeMillis());
+            JSONObject config = invoiceConfig(state, storeId);
+            if (config != null) {
+                invoice.put("itemName", config.getString("itemName"));
+                invoice.put("itemTaxRate", config.getDoubleValue("itemTaxRate"));
+            }
             state.storeList(storeId, "invoices").add(invoice);
             return Routes.ok(invoice.getString("applyId"));
         });
@@ -155,6 +168,11 @@ final class OrderRoutes {
     private static JSONObject invoice(State state, String storeId, String orderNum) {
         return (JSONObject) state.storeList(storeId, "invoices").stream()
                 .filter(o -> orderNum.equals(((JSONObject) o).getString("orderNum"))).findFirst().orElse(null);
+    }
+
+    private static JSONObject invoiceConfig(State state, String storeId) {
+        JSONArray set = storeId == null ? new JSONArray() : state.storeList(storeId, "invoiceConfig");
+        return set.isEmpty() ? null : set.getJSONObject(set.size() - 1);
     }
 
     private static JSONObject refundPassword(State state, String storeId) {

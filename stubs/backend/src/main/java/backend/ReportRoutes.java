@@ -1,7 +1,8 @@
 /*
  * Stand-in for the cloud backend (see Backend): the endpoints of the cloud reports (StatisticsApiService and others).
  * Each report is computed from the paid orders the app uploaded (the bills MoreServiceRoutes keeps per store),
- * paid between the asked startDate and endDate, in the shape the report's bean parses.
+ * paid between the asked startDate and endDate (and, when the report names machines, uploaded by one of them), in the
+ * shape the report's bean parses. The takeout report is computed from the platform orders TakeoutRoutes keeps.
  */
 package backend;
 
@@ -25,6 +26,7 @@ final class ReportRoutes {
     static void add(Routes routes, State state) {
         creditRoutes(routes, state);
         clearingRoutes(routes, state);
+        takeoutRoutes(routes, state);
         // takings: turnover, received money by pay mode, by order source, promotions
         routes.on(Routes.STATIS + "ajax/cashierStatistics.htm", r -> {
             List<JSONObject> bills = bills(routes, state, r);
@@ -309,6 +311,83 @@ final class ReportRoutes {
         });
     }
 
+    /**
+     * The takeout report: per platform (Meituan 21, Eleme 31) the orders the shop took (Meituan: accepted, delivered or
+     * with a refund asked, i.e. orderStatus 1, 4 or 5; Eleme: accepted, orderStatus "2") paid (Meituan payTime, Eleme
+     * createdAt) between the asked startTime and endTime. The expected income is the order's price less the
+     * platform's fee (Eleme hands it on as income). Platform orders name no machine, so a machine filter does not apply.
+     */
+    private static void takeoutRoutes(Routes routes, State state) {
+        routes.on(Routes.STATIS + "ajax/waimaiStatistics.htm", r -> {
+            String storeId = routes.storeId(r);
+            long from = time(r.param("startTime"), Long.MIN_VALUE);
+            long to = time(r.param("endTime"), Long.MAX_VALUE);
+            // sums: count, original, discount, delivery, package, platform subsidy, shop subsidy, fee, paid, price, income
+            double[] meituan = new double[11];
+            for (Object o : storeId == null ? new JSONArray() : state.storeList(storeId, "meituanOrders")) {
+                JSONObject order = (JSONObject) o;
+                int status = order.getIntValue("orderStatus");
+                if ((status == 1 || status == 4 || status == 5) && order.getLongValue("payTime") >= from && order.getLongValue("payTime") <= to) {
+                    double box = 0;
+                    for (Object item : order.getJSONArray("items") == null ? new JSONArray() : order.getJSONArray("items")) {
+                        box += ((JSONObject) item).getDoubleValue("boxPrice") * ((JSONObject) item).getDoubleValue("boxCount");
+                    }
+                    add(meituan, order.getDoubleValue("originalPrice"), order.getDoubleValue("promotionPrice"),
+                            order.getDoubleValue("deliveryPay"), box, order.getDoubleValue("payPlatformPromotionFee"),
+                            order.getDoubleValue("thirdPromotionFee"), order.getDoubleValue("poundageFee"), order.getDoubleValue("totalPay"),
+                            order.getDoubleValue("totalPrices"), order.getDoubleValue("totalPrices") - order.getDoubleValue("poundageFee"));
+                }
+            }
+            double[] eleme = new double[11];
+            for (Object o : storeId == null ? new JSONArray() : state.storeList(storeId, "elemeOrders")) {
+                JSONObject order = (JSONObject) o;
+                if ("2".equals(order.getString("orderStatus")) && order.getLongValue("createdAt") >= from && order.getLongValue("createdAt") <= to) {
+                    add(eleme, order.getDoubleValue("originalPrice"), Math.abs(order.getDoubleValue("activityTotal")),
+                            order.getDoubleValue("deliverFee"), order.getDoubleValue("packageFee"), 0, 0,
+                            Math.abs(order.getDoubleValue("serviceFee")), order.getDoubleValue("totalPrice"),
+                            order.getDoubleValue("totalPrice"), order.getDoubleValue("income"));
+                }
+            }
+            JSONArray datas = new JSONArray();
+            if (meituan[0] > 0) {
+                datas.add(takeoutRow("21", "美团外卖", meituan));
+            }
+            if (eleme[0] > 0) {
+                datas.add(takeoutRow("31", "饿了么外卖", eleme));
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("datas", datas);
+            return stat(data);
+        });
+    }
+
+    private static void add(double[] sums, double... values) {
+        sums[0]++;
+        for (int i = 0; i < values.length; i++) {
+            sums[i + 1] += values[i];
+        }
+    }
+
+    /** One platform's row in the app's TakeOutWay.DatasBean shape (all figures as text). */
+    private static JSONObject takeoutRow(String id, String name, double[] sums) {
+        JSONObject row = new JSONObject(true);
+        row.put("outer_support_id", id);
+        row.put("outer_support_name", name);
+        row.put("orderAmount", String.valueOf((int) sums[0]));
+        String[] keys = {"original_price", "discount_price", "delivery_pay", "package_fee", "payPlatform_promotion_fee",
+                "third_promotion_fee", "poundage_fee", "total_pay", "total_price", "mayIncome"};
+        for (int i = 0; i < keys.length; i++) {
+            row.put(keys[i], money2(sums[i + 1]));
+        }
+        row.put("perOrderPrice", money2(sums[1] / sums[0]));
+        row.put("perMayIncome", money2(sums[10] / sums[0]));
+        return row;
+    }
+
+    private static String money2(double value) {
+        return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
     /** The statistics server's reply: code 200 for success. */
     private static JSONObject stat(Object data) {
         JSONObject out = new JSONObject(true);
@@ -330,10 +409,13 @@ final class ReportRoutes {
         if (storeId == null) {
             return found;
         }
+        String machines = r.param("machineId");
         for (Object o : state.storeList(storeId, "orders")) {
             JSONObject bill = ((JSONObject) o).getJSONObject("order");
             JSONObject order = bill == null ? null : bill.getJSONObject("order_info");
-            if (order != null && order.getLongValue("payTime") >= from && order.getLongValue("payTime") <= to) {
+            boolean machine = machines == null || machines.isEmpty()
+                    || java.util.Arrays.asList(machines.split(",")).contains(((JSONObject) o).getString("machine_id"));
+            if (machine && order != null && order.getLongValue("payTime") >= from && order.getLongValue("payTime") <= to) {
                 found.add(bill);
             }
         }

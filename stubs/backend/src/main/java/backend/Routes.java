@@ -83,6 +83,9 @@ final class Routes {
         SettingRoutes.add(this, state);
         TakeoutRoutes.add(this, state);
         ReportRoutes.add(this, state);
+        StockReportRoutes.add(this, state);
+        VerifyReportRoutes.add(this, state);
+        InvoiceReportRoutes.add(this, state);
         PushRoutes.add(this, state);
     }
 

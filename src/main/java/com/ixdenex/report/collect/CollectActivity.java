@@ -178,10 +178,7 @@ public class CollectActivity extends BaseReportCheckFragment<CollectView, Collec
                         ShopDevice pm = popuAdp.getSelectedPosition(i);
                         // Toggle first; the branches below read the new state.
                         pm.setChecked(!pm.isChecked());
-                        // Compared with a literal here while the other checks use
-                        // R.string.text_all; the "all" row only matches this branch when that
-                        // string resolves to the same text.
-                        if ("全部".equals(pm.getName())) {
+                        if (StringXmlUtil.getInstance().getString(R.string.text_all).equals(pm.getName())) {
                             setAllChecked(pm.isChecked());
                             // An empty id list means no site filter, so "all" is sent as "".
                             selectMachineIds = "";

@@ -126,10 +126,9 @@ public class InboundPresenter extends MVPPresenter<InboundStatisticsContract.IVi
                                 if (inboundStatisticsBean!=null&&inboundStatisticsBean.isSuccess()){
                                     List<InboundStatisticsBean.DataBean.DatasBean> datasList = inboundStatisticsBean.getData().getDatas();
                                     if (datasList!=null&&datasList.size()>0){
-                                        // true passes the list to initListView, which only creates
-                                        // the adapter the first time; later loads go through
-                                        // updateListView.
-                                        setDataToList(datasList,true);
+                                        // initData already made the adapter, so the first rows too
+                                        // go through updateListView, which tells the list.
+                                        setDataToList(datasList,false);
                                     }
                                     else {
                                         view.clearData();

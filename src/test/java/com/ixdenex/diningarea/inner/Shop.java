@@ -11,7 +11,6 @@ import com.ixdenex.base.action.model.PlaceOrderRequestModel;
 import com.ixdenex.base.action.service.OrderActionService;
 import com.ixdenex.base.common.utils.PayOrderUtil;
 import com.ixdenex.base.common.utils.FileUtil;
-import com.ixdenex.base.common.utils.SpUtil;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.DiningTableBiz;
 import com.ixdenex.tablet.BaseApp;
@@ -31,36 +30,20 @@ import calsavel.bean.DiningArea;
 import calsavel.bean.Item;
 import calsavel.bean.Order;
 import calsavel.bean.MachineDetail;
-import calsavel.bean.ShopperDetail;
 
 /** A logged-in shop as the login and the sync leave it, its tables, and a host for the tabs under test. */
 public final class Shop {
     private Shop() {
     }
 
-    /** The shop, this machine and the cashier, saved the way the sync saves them. */
+    /** The logged-in shop (the one fixture, tablet.service.Shop) on a fresh device, this machine keeping the cash box. */
     public static void login() {
         // a fresh device: no database from an earlier test; the login reads the stored config first, which opens it
         new File(FileUtil.fileDirPath + "/winboxcash/tablet.db").delete();
-        BaseApp.getInstance().getConfigXml();
-        ConfigXml config = new ConfigXml();
-        config.setUserName("cashier");
-        config.setJobNum("1001");
-        config.setShopperId("7001");
-        config.setMachineId("8001");
-        config.setKey("1");
-        BaseApp.getInstance().saveConfig(config);
-        ShopperDetail shop = new ShopperDetail();
-        shop.setShop_id("7001");
-        shop.setShopper_id("7001");
-        shop.setShopName("shop");
-        BaseApp.getInstance().saveShopDetail(shop);
-        MachineDetail machine = new MachineDetail();
-        machine.setMachineName("pos1");
-        machine.setIsCashBox(1);
+        com.ixdenex.tablet.service.Shop.loggedIn(null);
+        MachineDetail machine = BaseApp.getInstance().getMachineDetail();
+        machine.setIsCashBox(1); // the till's cash box
         BaseApp.getInstance().saveMachineDetail(machine);
-        // the clock was checked against the server's (the main screen's time check)
-        SpUtil.putBoolean("SERVER_CHECK_TIME_STATE", true);
     }
 
     /** An area (no pid) or a free table in an area. */

@@ -124,6 +124,9 @@ public class KoubeiOrderFragmentTest {
         Shops.until(() -> status() == 1);
         Shops.until(() -> IManager.ManagerFactory.getService(OrderBiz.class).findOrderByOrderNum("KB1") != null);
         Shops.until(() -> IManager.ManagerFactory.getService(OrderDetailForKoubeiBiz.class).findAllOrderDetailForKoubei().size() == 1);
+        // the app has the answer: it moves to the accepted orders' tab and loads it
+        Shops.until(() -> host.getString(com.ixdenex.base.R.string.koubei_accept_order_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        com.ixdenex.print.PrintShop.settle(1000);
         return host;
     }
 

@@ -39,7 +39,7 @@ public class SearchOrderGoodsTest {
         Shop.order("t3", "tea", 5, 1);
         CurrentPromotion noodles = new CurrentPromotion();
         noodles.setId((long) "noodles".hashCode()); // the goods id the orders' dish carries
-        noodles.setMid(8001L);
+        noodles.setMid(Long.valueOf(com.ixdenex.tablet.service.Shop.MACHINE_ID));
         noodles.setName("noodles");
         noodles.setJane_search("noodles");
         noodles.setPrice(12.0);

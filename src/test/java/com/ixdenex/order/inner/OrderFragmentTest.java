@@ -92,7 +92,8 @@ public class OrderFragmentTest {
     /** The backend stand-in, with the shop's refund password 8888 set. */
     private Backend backend() throws Exception {
         backend = Backend.start(null);
-        Shops.put(backend, "7001", "refundPasswords", "{\"password\":\"8888\"}");
+        com.ixdenex.tablet.service.Shop.known(backend);
+        Shops.put(backend, com.ixdenex.tablet.service.Shop.STORE_ID, "refundPasswords", "{\"password\":\"8888\"}");
         return backend;
     }
 
@@ -157,7 +158,7 @@ public class OrderFragmentTest {
         refund.findViewById(R.id.btn_admit).performClick();
         Shop.until(() -> stored(second).getPayStatus() == 4);
         assertEquals(5, stored(second).getRefundFee(), 0.001);
-        assertEquals("5.0", backend.state().snapshot().getJSONObject("stores").getJSONObject("7001")
+        assertEquals("5.0", backend.state().snapshot().getJSONObject("stores").getJSONObject(com.ixdenex.tablet.service.Shop.STORE_ID)
                 .getJSONArray("refunds").getJSONObject(0).getString("refund_fee"));
     }
 
@@ -167,21 +168,25 @@ public class OrderFragmentTest {
         ShopperDetail shop = BaseApp.getInstance().getShopperDetail();
         shop.setIS_OPEN_INVOICE(1); // the shop's e-invoice switch, as the sync saves it
         BaseApp.getInstance().saveShopDetail(shop);
+        Shops.put(backend, com.ixdenex.tablet.service.Shop.STORE_ID, "invoiceConfig", "{\"itemName\":\"Catering\",\"itemTaxRate\":0.06,\"invoiceServerType\":\"3\"}");
         paid(second);
         View detail = detail();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_invoice).getVisibility());
         detail.findViewById(R.id.btn_invoice).performClick();
         Shop.until(() -> Shops.dialog(tab.getActivity(), "makeInvoice") != null);
         View invoice = Shops.dialog(tab.getActivity(), "makeInvoice");
+        assertEquals("6%", ((TextView) invoice.findViewById(R.id.tv_tax_rate)).getText().toString()); // the shop's rate on 5.00
+        assertEquals("0.28", ((TextView) invoice.findViewById(R.id.tv_tax_amount)).getText().toString());
         invoice.findViewById(R.id.rb_manual).performClick();
         invoice.findViewById(R.id.rb_personal).performClick();
         ((EditText) invoice.findViewById(R.id.et_invoice_title_personal)).setText("Li Lei");
         ((EditText) invoice.findViewById(R.id.et_cellphone)).setText("13800000001");
         invoice.findViewById(R.id.tv_confirm).performClick();
         Shop.until(() -> Shops.dialog(tab.getActivity(), "makeInvoice") == null);
-        JSONObject issued = backend.state().snapshot().getJSONObject("stores").getJSONObject("7001").getJSONArray("invoices").getJSONObject(0);
+        JSONObject issued = backend.state().snapshot().getJSONObject("stores").getJSONObject(com.ixdenex.tablet.service.Shop.STORE_ID).getJSONArray("invoices").getJSONObject(0);
         assertEquals(second.getOrderNum(), issued.getString("orderNum"));
         assertEquals("PERSONAL", issued.getString("type"));
+        assertEquals("3", issued.getString("invoiceServerType"));
     }
 
     @Test
@@ -196,7 +201,7 @@ public class OrderFragmentTest {
         ((EditText) refund.findViewById(R.id.et_password)).setText("1234");
         refund.findViewById(R.id.btn_admit).performClick();
         Shop.until(() -> "refund password wrong".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(backend.state().snapshot().getJSONObject("stores").getJSONObject("7001").get("refunds"));
+        assertNull(backend.state().snapshot().getJSONObject("stores").getJSONObject(com.ixdenex.tablet.service.Shop.STORE_ID).get("refunds"));
 
         reverseCheckout(detail, "1234");
         Shop.until(() -> "order_wrong_pwd".equals(ShadowToast.getTextOfLatestToast()));

@@ -111,8 +111,9 @@ public class GoodsManageTest {
         row = goods.getAdapter().getView(0, null, goods);
         row.findViewById(R.id.btn_lock_food).performClick();
         Shops.until(() -> dish().getIntValue("isLock") == 1);
+        Shops.until(() -> screen.getString(com.ixdenex.base.R.string.goods_lock_cancel).equals( // once the answer is back
+                ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.btn_lock_food)).getText().toString()));
         row = goods.getAdapter().getView(0, null, goods);
-        assertEquals(screen.getString(com.ixdenex.base.R.string.goods_lock_cancel), ((TextView) row.findViewById(R.id.btn_lock_food)).getText().toString());
 
         row.findViewById(R.id.btn_down_shelf).performClick();
         Shops.until(() -> dish().getIntValue("isShelf") == 0 && dish().getJSONArray("stores").contains(Shop.STORE_ID));

@@ -77,23 +77,28 @@ public final class Shop {
         device.setMachineName("POS-1");
         BaseApp.getInstance().saveMachineDetail(device);
         if (backend != null) {
-            backend.state().update(root -> {
-                JSONObject account = new JSONObject(true);
-                account.put("id", STORE_ID);
-                account.put("parentId", SHOP_ID);
-                account.put("username", BOSS);
-                account.put("password", "pw");
-                account.put("nick", "Noodle Bar");
-                root.put("accounts", new com.alibaba.fastjson.JSONArray());
-                root.getJSONArray("accounts").add(account);
-                JSONObject machine = new JSONObject(true);
-                machine.put("id", MACHINE_ID);
-                machine.put("storeId", STORE_ID);
-                machine.put("name", "POS-1");
-                root.put("machines", new com.alibaba.fastjson.JSONArray());
-                root.getJSONArray("machines").add(machine);
-            });
+            known(backend);
         }
+    }
+
+    /** The same shop, its boss's account and this machine, in the backend stand-in. */
+    public static void known(Backend backend) {
+        backend.state().update(root -> {
+            JSONObject account = new JSONObject(true);
+            account.put("id", STORE_ID);
+            account.put("parentId", SHOP_ID);
+            account.put("username", BOSS);
+            account.put("password", "pw");
+            account.put("nick", "Noodle Bar");
+            root.put("accounts", new com.alibaba.fastjson.JSONArray());
+            root.getJSONArray("accounts").add(account);
+            JSONObject machine = new JSONObject(true);
+            machine.put("id", MACHINE_ID);
+            machine.put("storeId", STORE_ID);
+            machine.put("name", "POS-1");
+            root.put("machines", new com.alibaba.fastjson.JSONArray());
+            root.getJSONArray("machines").add(machine);
+        });
     }
 
     /** The local server as MainActivity starts it: binds the UDP service, whose binder starts MainNanoHttpd on port 9999. */

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixdenex.base.bean.HttpResult;
+import com.ixdenex.base.bean.InvoiceConfig;
 import com.ixdenex.base.common.utils.DateUtils;
 import com.ixdenex.base.common.utils.StringXmlUtil;
 import com.ixdenex.base.common.utils.ToastUtil;
@@ -475,7 +476,7 @@ public class OrderPresenter extends MVPPresenter<IOrderView, OrderModel> {
     }
 
     /**
-     * 查询订单开票状态，未开过票的打开开票窗口
+     * 查询订单开票状态，未开过票的取门店的开票配置后打开开票窗口
      */
     public void getOrderInvoiceStatus(final Order order) {
         view.showLoading(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_querying2));
@@ -485,12 +486,42 @@ public class OrderPresenter extends MVPPresenter<IOrderView, OrderModel> {
                 if (view == null) {
                     return;
                 }
-                view.hideLoading();
                 if (result != null && result.isSuccess()) {
-                    double price = order.getTotalFee() == null ? 0 : order.getTotalFee();
-                    view.showMakeInvoiceDialog(order, price);
+                    getInvoiceConfig(order);
                 } else {
+                    view.hideLoading();
                     ToastUtil.showShort(result == null ? "" : result.getMsg());
+                }
+            }
+
+            @Override
+            protected void onFailure(String message) {
+                if (view != null) {
+                    view.hideLoading();
+                }
+                ToastUtil.showShort(message);
+            }
+        });
+    }
+
+    /**
+     * 门店的开票配置：窗口按其税率计算税额；配置了开票服务版本的，开票请求带上该版本
+     */
+    private void getInvoiceConfig(final Order order) {
+        addSubscription(model.getInvoiceConfig(shopParams(order)), new RxSubscriber<HttpResult<InvoiceConfig>>() {
+            @Override
+            protected void onSuccess(HttpResult<InvoiceConfig> result) {
+                if (view == null) {
+                    return;
+                }
+                view.hideLoading();
+                InvoiceConfig config = result == null ? null : result.getData();
+                if (result == null || !result.isSuccess() || config == null) {
+                    ToastUtil.showShort(result == null ? "" : result.getMsg());
+                } else if (TextUtils.isEmpty(config.getInvoiceServerType())) {
+                    view.showMakeInvoiceDialog(order, config.getItemTaxRate());
+                } else {
+                    view.showTYMakeInvoiceDialog(order, config.getItemTaxRate(), null, config.getInvoiceServerType());
                 }
             }
 
