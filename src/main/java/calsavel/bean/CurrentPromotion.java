@@ -448,6 +448,10 @@ public class CurrentPromotion implements Serializable {
         this.checked = checked;
     }
 
+    public String getCidName() {
+        return cidName;
+    }
+
     public void setCidName(String cidName) {
         this.cidName = cidName;
     }

@@ -381,12 +381,17 @@ final class SettingMemberRoutes {
             recharge.put("uid", member.getString("uid"));
             recharge.put("mobile", member.getString("mobile"));
             recharge.put("userName", member.getString("realName"));
+            recharge.put("nick", member.getString("nick"));
             recharge.put("cardId", member.getString("cardId"));
             recharge.put("discount", member.getDoubleValue("discount"));
             recharge.put("realMoney", paid);
             recharge.put("prypay", paid + bonus);
             recharge.put("blance", member.getDoubleValue("blance"));
-            recharge.put("payModel", String.valueOf(body.getIntValue("is_cash_pay")));
+            // cash is pay mode 9; a bank or own pay mode comes with its pay_model; a scanned code: WeChat (21) or Alipay (1)
+            int cash = body.getIntValue("is_cash_pay");
+            String code = String.valueOf(body.getString("auth_code"));
+            recharge.put("payModel", String.valueOf(cash == 1 ? 9 : cash == 2 ? body.getIntValue("pay_model") : code.startsWith("1") ? 21 : 1));
+            recharge.put("payCode", body.getString("pay_code"));
             recharge.put("prypayTime", System.currentTimeMillis());
             routes.list(r, "memberRecharges").add(recharge);
             return Routes.ok(JSON.toJSONString(recharge));
@@ -414,7 +419,7 @@ final class SettingMemberRoutes {
             }
             return out.toJSONString();
         });
-        // the store's recharges between two times ("yyyy-MM-dd HH:mm"), as RechargeRecordBean
+        // the store's recharges between two times ("yyyy-MM-dd HH:mm", the seconds the till adds are left out), as RechargeRecordBean
         routes.on(MEMBER + "interface/queryJyfRecordByParam.htm", r -> {
             JSONArray found = new JSONArray();
             long from = time(r.param("startDate"), 0);
@@ -425,6 +430,8 @@ final class SettingMemberRoutes {
                 if (at >= from && at < to) {
                     JSONObject record = (JSONObject) recharge.clone();
                     record.put("balance", recharge.getDoubleValue("blance"));
+                    record.put("realName", recharge.getString("userName"));
+                    record.put("pryModeul", recharge.getIntValue("payModel"));
                     found.add(record);
                 }
             }

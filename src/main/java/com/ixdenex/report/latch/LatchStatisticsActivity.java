@@ -35,7 +35,7 @@ public class LatchStatisticsActivity extends BatchReportFragment<LockGoodsStatis
     protected String fill(LockGoodsStatisticsPrintEty data, List<String> rows) {
         if (data.getGoodList() != null) {
             for (CurrentPromotion goods : data.getGoodList()) {
-                rows.add(goods.getName());
+                rows.add((goods.getCidName() == null ? "" : goods.getCidName()) + "    " + goods.getName());
             }
         }
         return String.valueOf(rows.size());
