@@ -107,6 +107,7 @@ public class GoodsManageTest {
         ((EditText) row.findViewById(R.id.et_goods_price)).setText("15");
         row.findViewById(R.id.btn_change_price).performClick();
         Shops.until(() -> dish().getJSONArray("sizes").getJSONObject(0).getDoubleValue("price") == 15);
+        com.ixdenex.print.PrintShop.settle(1500); // the screen reloads its goods after a change: let that answer land first
 
         row = goods.getAdapter().getView(0, null, goods);
         row.findViewById(R.id.btn_lock_food).performClick();
