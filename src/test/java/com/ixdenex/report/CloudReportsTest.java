@@ -71,13 +71,19 @@ public class CloudReportsTest {
         noOnion.getItemProps().add(prop);
         paid(paidAt, "Card", 2, null, noOnion, line("Tea", 12, 1, 6.5, false));
         onAccount = paid(paidAt, "Credit", 3, "acme", line("Tea", 12, 2, 6.5, false));
-        server = Robolectric.buildService(ServerService.class).create().startCommand(0, 1);
+        server = uploaded(backend, 3);
+    }
+
+    /** The background upload as the main screen starts it, its timer ticked until the store holds this many bills. */
+    static ServiceController<ServerService> uploaded(Backend backend, int bills) throws InterruptedException {
+        ServiceController<ServerService> server = Robolectric.buildService(ServerService.class).create().startCommand(0, 1);
         Shops.until(() -> {
             EventBus.getDefault().post(1, "customer_timer_changed"); // the timer's upload tick
-            JSONArray bills = backend.state().snapshot().getJSONObject("stores") == null ? null
-                    : backend.state().snapshot().getJSONObject("stores").getJSONObject("1002").getJSONArray("orders");
-            return bills != null && bills.size() == 3;
+            JSONArray held = backend.state().snapshot().getJSONObject("stores") == null ? null
+                    : backend.state().snapshot().getJSONObject("stores").getJSONObject(Shop.STORE_ID).getJSONArray("orders");
+            return held != null && held.size() == bills;
         });
+        return server;
     }
 
     @After

@@ -8,6 +8,7 @@ import com.ixdenex.base.bean.statistics.CollectInfo;
 import com.ixdenex.print.PrintShop;
 import com.ixdenex.print.inner.PrintServer;
 import com.ixdenex.tablet.R;
+import com.ixdenex.tablet.service.Shop;
 import com.ixdenex.tablet.service.ServerService;
 import com.ixdenex.tablet.ui.launch.Shops;
 import com.ixdenex.tablet.ui.launch.bind.BindShopperInfoModel;
@@ -16,11 +17,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.simple.eventbus.EventBus;
 
 import java.util.Date;
 
@@ -44,8 +43,8 @@ public class CollectDeviceTest {
     public void setUp() throws Exception {
         backend = Backend.start(null);
         print = PrintShop.open(); // this tablet is machine 1003
-        Shops.put(backend, null, "accounts", "{\"id\":\"1002\",\"parentId\":\"1001\",\"username\":\"boss\",\"password\":\"pw\",\"shop_code\":\"81002\"}");
-        Shops.put(backend, null, "machines", "{\"id\":\"1003\",\"storeId\":\"1002\",\"name\":\"POS-1\"}");
+        Shop.known(backend); // the shop and this tablet, POS-1
+        backend.state().update(root -> root.getJSONArray("accounts").getJSONObject(0).put("shop_code", "81002"));
         Shops.put(backend, null, "machines", "{\"id\":\"1004\",\"storeId\":\"1002\",\"name\":\"POS-2\"}");
         // binding with the shop code keeps the shop's devices
         BindShopperInfoModel bind = new BindShopperInfoModel();
@@ -54,11 +53,7 @@ public class CollectDeviceTest {
         Shops.put(backend, "1002", "orders", "{\"orderNum\":\"X1\",\"machine_id\":\"1004\",\"order\":{\"order_info\":{\"orderNum\":\"X1\","
                 + "\"payTime\":" + System.currentTimeMillis() + ",\"totalPrices\":7.5},\"order_pays\":[{\"pay_name\":\"Cash\",\"pay_model\":1,\"total_fee\":7.5}]}}");
         CloudReportsTest.paid(new Date(), "Cash", 1, null, line("Rice", 11, 2, 10.0, false));
-        server = Robolectric.buildService(ServerService.class).create().startCommand(0, 1);
-        Shops.until(() -> {
-            EventBus.getDefault().post(1, "customer_timer_changed"); // the timer's upload tick
-            return backend.state().snapshot().getJSONObject("stores").getJSONObject("1002").getJSONArray("orders").size() == 2;
-        });
+        server = CloudReportsTest.uploaded(backend, 2);
     }
 
     @After

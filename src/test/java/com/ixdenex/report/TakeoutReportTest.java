@@ -1,23 +1,20 @@
 package com.ixdenex.report;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixdenex.tablet.R;
 import com.ixdenex.tablet.service.Shop;
 import com.ixdenex.tablet.ui.launch.Shops;
-import com.ixdenex.waimai.inner.TakeoutFragment;
+import com.ixdenex.waimai.inner.TakeoutFragmentTest;
 import com.ixdenex.waimai.inner.meituan.MeiTuanFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
@@ -37,11 +34,9 @@ public class TakeoutReportTest {
         backend = Backend.start(null);
         Shop.loggedIn(backend);
         for (String orderNum : new String[]{"MT1", "MT2"}) {
-            long now = System.currentTimeMillis();
-            Shops.put(backend, Shop.STORE_ID, "meituanOrders", "{\"orderNum\":\"" + orderNum + "\",\"orderOuterId\":\"out-" + orderNum
-                    + "\",\"orderStatus\":0,\"outerSupportId\":21,\"orderSeq\":\"1\",\"payModel\":30101,\"payTime\":" + now + ",\"createTime\":" + now
-                    + ",\"address\":\"Main Street 2\",\"totalPay\":\"25\",\"totalPrices\":\"25\",\"originalPrice\":\"25\",\"deliveryPay\":\"3\","
-                    + "\"poundageFee\":\"2\",\"items\":[{\"id\":1,\"goodsName\":\"noodles\",\"buyPrice\":\"22\",\"buyConut\":\"1\",\"num\":\"1\",\"originalPrice\":\"22\"}]}");
+            JSONObject order = JSONObject.parseObject(TakeoutFragmentTest.meituanOrder(orderNum, 0));
+            order.put("poundageFee", "2"); // the platform's fee
+            Shops.put(backend, Shop.STORE_ID, "meituanOrders", order.toJSONString());
         }
         backend.state().update(root -> root.getJSONObject("stores").getJSONObject(Shop.STORE_ID)
                 .put("meituanBinding", JSONObject.parseObject("{\"token\":\"mt-token\"}")));
@@ -55,23 +50,10 @@ public class TakeoutReportTest {
     @Test
     public void anAcceptedMeituanOrderIsCounted() throws Exception {
         // the Meituan page of the takeout tab: the first new order is picked and accepted
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TakeoutFragment takeout = new TakeoutFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, takeout).commitNow();
-        ((ViewGroup) host.findViewById(R.id.mTb)).getChildAt(2).performClick();
-        View page = await(() -> {
-            for (Fragment f : takeout.getChildFragmentManager().getFragments()) {
-                if (f instanceof MeiTuanFragment && f.getView() != null) {
-                    return f.getView();
-                }
-            }
-            return null;
-        });
+        View page = TakeoutFragmentTest.page(2, MeiTuanFragment.class).getView();
         RecyclerView list = page.findViewById(R.id.rv_order);
         Shops.until(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_eleme).performClick();
+        TakeoutFragmentTest.pick(list);
         Shops.until(() -> page.findViewById(R.id.btn_one).isEnabled());
         page.findViewById(R.id.btn_one).performClick();
         Shops.until(() -> list.getAdapter().getItemCount() == 1);

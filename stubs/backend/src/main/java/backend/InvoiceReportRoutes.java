@@ -13,8 +13,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 
 final class InvoiceReportRoutes {
 
@@ -29,8 +27,8 @@ final class InvoiceReportRoutes {
                 return Routes.fail("NO_STORE", "no such store of the shop");
             }
             JSONObject asked = r.param("jsonData") == null ? new JSONObject() : JSON.parseObject(r.param("jsonData"));
-            long from = time(asked.getString("startTime"), Long.MIN_VALUE);
-            long to = time(asked.getString("endTime"), Long.MAX_VALUE);
+            long from = Routes.time(asked.getString("startTime"), Long.MIN_VALUE);
+            long to = Routes.time(asked.getString("endTime"), Long.MAX_VALUE);
             String storeId = store.getString("id");
             JSONArray list = new JSONArray();
             for (Object o : state.storeList(storeId, "invoices")) {
@@ -73,23 +71,10 @@ final class InvoiceReportRoutes {
         });
     }
 
-    /** The order_info of the store's uploaded bill of this order, or null when it was not uploaded. */
+    /** The order_info of the store's uploaded bill of this order (MoreServiceRoutes keeps it by orderNum), or null. */
     private static JSONObject bill(State state, String storeId, String orderNum) {
-        for (Object o : state.storeList(storeId, "orders")) {
-            JSONObject bill = ((JSONObject) o).getJSONObject("order");
-            JSONObject order = bill == null ? null : bill.getJSONObject("order_info");
-            if (order != null && String.valueOf(orderNum).equals(order.getString("orderNum"))) {
-                return order;
-            }
-        }
-        return null;
-    }
-
-    private static long time(String text, long otherwise) {
-        try {
-            return text == null ? otherwise : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text).getTime();
-        } catch (ParseException e) {
-            return otherwise;
-        }
+        JSONObject uploaded = Routes.findBy(state.storeList(storeId, "orders"), "orderNum", orderNum);
+        JSONObject bill = uploaded == null ? null : uploaded.getJSONObject("order");
+        return bill == null ? null : bill.getJSONObject("order_info");
     }
 }

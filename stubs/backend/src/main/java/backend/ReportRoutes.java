@@ -10,13 +10,15 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static backend.Routes.round;
+import static backend.Routes.time;
 
 final class ReportRoutes {
 
@@ -456,15 +458,4 @@ final class ReportRoutes {
         return sum;
     }
 
-    private static double round(double value) {
-        return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-    }
-
-    private static long time(String text, long otherwise) {
-        try {
-            return text == null ? otherwise : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text).getTime();
-        } catch (ParseException e) {
-            return otherwise;
-        }
-    }
 }

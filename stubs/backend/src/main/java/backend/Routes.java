@@ -874,4 +874,33 @@ final class Routes {
     static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
+
+    /** The first record of the list whose field holds the value (none for no value). */
+    static JSONObject findBy(JSONArray list, String field, String value) {
+        for (Object o : list) {
+            JSONObject record = (JSONObject) o;
+            if (value != null && value.equals(record.getString(field))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** The time of a "yyyy-MM-dd HH:mm:ss" text, or the given value when there is none or it doesn't parse. */
+    static long time(String text, long otherwise) {
+        return time(text, "yyyy-MM-dd HH:mm:ss", otherwise);
+    }
+
+    static long time(String text, String format, long otherwise) {
+        try {
+            return text == null ? otherwise : new SimpleDateFormat(format).parse(text).getTime();
+        } catch (java.text.ParseException e) {
+            return otherwise;
+        }
+    }
+
+    /** Money to the cent. */
+    static double round(double value) {
+        return new java.math.BigDecimal(value).setScale(2, java.math.BigDecimal.ROUND_HALF_UP).doubleValue();
+    }
 }

@@ -42,7 +42,7 @@ final class SettingMemberRoutes {
             double off = 0;
             JSONArray used = new JSONArray();
             for (Object o : array(body, "voucher")) {
-                JSONObject v = findBy(routes.list(r, "vouchers"), "received_record_uuid", ((JSONObject) o).getString("uuid"));
+                JSONObject v = Routes.findBy(routes.list(r, "vouchers"), "received_record_uuid", ((JSONObject) o).getString("uuid"));
                 if (v == null || !"UNVERIFIED".equals(v.getString("voucher_status"))
                         || !"FULL_MONEY".equals(v.getString("voucher_type")) || total < v.getDoubleValue("threshold_amount")) {
                     return Routes.fail("VOUCHER_NOT_USABLE", "voucher not usable");
@@ -61,7 +61,7 @@ final class SettingMemberRoutes {
                 used.add(promotion);
             }
             for (Object o : array(body, "voucher")) {
-                JSONObject v = findBy(routes.list(r, "vouchers"), "received_record_uuid", ((JSONObject) o).getString("uuid"));
+                JSONObject v = Routes.findBy(routes.list(r, "vouchers"), "received_record_uuid", ((JSONObject) o).getString("uuid"));
                 v.put("voucher_status", "VERIFIED");
                 v.put("out_request_no", order.getString("order_num"));
             }
@@ -82,7 +82,7 @@ final class SettingMemberRoutes {
 
     private static void checkoutPointsRoutes(Routes routes) {
         routes.on(MEMBER_SHOPPER + "memberUserScore/queryMemberDeductibleScore", r -> {
-            JSONObject member = findBy(routes.list(r, "members"), "id", Routes.json(r).getString("user_id"));
+            JSONObject member = Routes.findBy(routes.list(r, "members"), "id", Routes.json(r).getString("user_id"));
             if (member == null) {
                 return Routes.fail("MEMBER_NOT_FOUND", "member not found");
             }
@@ -95,7 +95,7 @@ final class SettingMemberRoutes {
         // pays the amount with the member's points when they cover it; the consumption is kept
         routes.on(MEMBER_SHOPPER + "memberUserScore/scoreConsume", r -> {
             JSONObject body = Routes.json(r);
-            JSONObject member = findBy(routes.list(r, "members"), "id", body.getString("user_id"));
+            JSONObject member = Routes.findBy(routes.list(r, "members"), "id", body.getString("user_id"));
             int score = (int) Math.round(body.getDoubleValue("deduct_amount") * 100);
             if (member == null || score <= 0 || score > member.getIntValue("score")) {
                 return Routes.fail("NOT_ENOUGH_POINTS", "not enough points");
@@ -139,7 +139,7 @@ final class SettingMemberRoutes {
         if (Routes.isEmpty(record.getString("uuid"))) {
             record.put("uuid", java.util.UUID.randomUUID().toString());
         }
-        list.remove(findBy(list, "uuid", record.getString("uuid")));
+        list.remove(Routes.findBy(list, "uuid", record.getString("uuid")));
         list.add(record);
         return record;
     }
@@ -158,7 +158,7 @@ final class SettingMemberRoutes {
         routes.on(Routes.UPLOAD + "shopappajx/tableAction_addArea.htm", r -> {
             String name = r.param("areaName");
             JSONArray areas = routes.list(r, "areas");
-            if (routes.storeId(r) == null || name == null || findBy(areas, "name", name) != null) {
+            if (routes.storeId(r) == null || name == null || Routes.findBy(areas, "name", name) != null) {
                 return answer(false, name == null ? "areaName is required" : "area exists or no such store");
             }
             long id = state.nextId();
@@ -174,13 +174,13 @@ final class SettingMemberRoutes {
             return out;
         });
         routes.on(Routes.UPLOAD + "shopappajx/tableAction_saveOrUpdateTable.htm", r -> {
-            JSONObject area = findBy(routes.list(r, "areas"), "uid", r.param("diningArea.parent.uid"));
+            JSONObject area = Routes.findBy(routes.list(r, "areas"), "uid", r.param("diningArea.parent.uid"));
             String name = r.param("diningArea.name");
             if (area == null || name == null) {
                 return answer(false, area == null ? "no such area" : "name is required");
             }
             JSONArray tables = area.getJSONArray("children");
-            JSONObject table = "1".equals(r.param("type")) ? findBy(tables, "uid", r.param("diningArea.uid")) : null;
+            JSONObject table = "1".equals(r.param("type")) ? Routes.findBy(tables, "uid", r.param("diningArea.uid")) : null;
             if (table == null) {
                 long id = state.nextId();
                 table = new JSONObject(true);
@@ -211,7 +211,7 @@ final class SettingMemberRoutes {
             for (Object o : array(body, "emp_rel_role")) {
                 JSONObject rel = (JSONObject) o;
                 String name = rel.getString("role_name");
-                JSONObject role = findBy(roles, "name", name);
+                JSONObject role = Routes.findBy(roles, "name", name);
                 if ("delete".equals(rel.getString("operate"))) {
                     roles.remove(role);
                     continue;
@@ -230,7 +230,7 @@ final class SettingMemberRoutes {
             }
             for (Object o : array(body, "delete_emp_rel_role")) {
                 JSONObject rel = (JSONObject) o;
-                JSONObject role = findBy(roles, "name", rel.getString("role_name"));
+                JSONObject role = Routes.findBy(roles, "name", rel.getString("role_name"));
                 if (role != null) {
                     role.put("id", ("," + role.getString("id")).replace("," + rel.getString("employee_id") + ",", ",").substring(1));
                 }
@@ -345,7 +345,7 @@ final class SettingMemberRoutes {
             if (routes.storeId(r) == null) {
                 return answer(false, "no such store");
             }
-            if (findBy(members, "mobile", mobile) != null) {
+            if (Routes.findBy(members, "mobile", mobile) != null) {
                 return answer(false, "member already registered");
             }
             state.map("memberSmsCodes").remove(mobile);
@@ -369,7 +369,7 @@ final class SettingMemberRoutes {
     private static void rechargeRoutes(Routes routes, State state) {
         routes.on(MEMBER + "memberManager/recharge.htm", r -> {
             JSONObject body = Routes.json(r);
-            JSONObject member = findBy(routes.list(r, "members"), "uid", body.getString("custom_uid"));
+            JSONObject member = Routes.findBy(routes.list(r, "members"), "uid", body.getString("custom_uid"));
             double paid = body.getDoubleValue("real_pay") - body.getDoubleValue("cardFee");
             double bonus = body.getDoubleValue("donation_amount");
             if (member == null || paid <= 0 || bonus < 0) {
@@ -399,7 +399,7 @@ final class SettingMemberRoutes {
         // cancelling a member pays out the balance; onlyRefundBlance "1" keeps the member with a zero balance
         routes.on(MEMBER + "interface/logoutMember.htm", r -> {
             JSONArray members = routes.list(r, "members");
-            JSONObject member = findBy(members, "uid", r.param("uid"));
+            JSONObject member = Routes.findBy(members, "uid", r.param("uid"));
             if (member == null) {
                 return answer(false, "member not found").toJSONString();
             }
@@ -422,8 +422,8 @@ final class SettingMemberRoutes {
         // the store's recharges between two times ("yyyy-MM-dd HH:mm", the seconds the till adds are left out), as RechargeRecordBean
         routes.on(MEMBER + "interface/queryJyfRecordByParam.htm", r -> {
             JSONArray found = new JSONArray();
-            long from = time(r.param("startDate"), 0);
-            long to = time(r.param("endDate"), Long.MAX_VALUE) + 60_000;
+            long from = Routes.time(r.param("startDate"), "yyyy-MM-dd HH:mm", 0);
+            long to = Routes.time(r.param("endDate"), "yyyy-MM-dd HH:mm", Long.MAX_VALUE) + 60_000;
             for (Object o : routes.list(r, "memberRecharges")) {
                 JSONObject recharge = (JSONObject) o;
                 long at = recharge.getLongValue("prypayTime");
@@ -440,8 +440,8 @@ final class SettingMemberRoutes {
         // a refund of a recharge: at most what was paid less what was refunded, and at most the balance
         routes.on(MEMBER_SHOPPER + "memberUserRefund/userRefund", r -> {
             JSONObject body = Routes.json(r);
-            JSONObject recharge = findBy(routes.list(r, "memberRecharges"), "serialId", body.getString("order_id"));
-            JSONObject member = recharge == null ? null : findBy(routes.list(r, "members"), "uid", recharge.getString("uid"));
+            JSONObject recharge = Routes.findBy(routes.list(r, "memberRecharges"), "serialId", body.getString("order_id"));
+            JSONObject member = recharge == null ? null : Routes.findBy(routes.list(r, "members"), "uid", recharge.getString("uid"));
             double amount = body.getDoubleValue("refund_amount");
             JSONObject data = answer(false, "");
             if (member == null) {
@@ -465,33 +465,15 @@ final class SettingMemberRoutes {
         });
     }
 
-    private static long time(String text, long otherwise) {
-        try {
-            return text == null ? otherwise : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(text).getTime();
-        } catch (java.text.ParseException e) {
-            return otherwise;
-        }
-    }
-
     /** A member by mobile, or by uid, card id or card code. */
     private static JSONObject findMember(JSONArray members, Backend.Request r) {
         if (r.param("mobile") != null) {
-            return findBy(members, "mobile", r.param("mobile"));
+            return Routes.findBy(members, "mobile", r.param("mobile"));
         }
         String uid = r.param("uid");
-        JSONObject found = findBy(members, "uid", uid);
-        found = found != null ? found : findBy(members, "cardId", uid);
-        return found != null ? found : findBy(members, "cardCode", uid);
-    }
-
-    static JSONObject findBy(JSONArray list, String field, String value) {
-        for (Object o : list) {
-            JSONObject record = (JSONObject) o;
-            if (value != null && value.equals(record.getString(field))) {
-                return record;
-            }
-        }
-        return null;
+        JSONObject found = Routes.findBy(members, "uid", uid);
+        found = found != null ? found : Routes.findBy(members, "cardId", uid);
+        return found != null ? found : Routes.findBy(members, "cardCode", uid);
     }
 
     /** A member in the MemberInfoEty shape the app parses. */

@@ -21,10 +21,11 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import static backend.Routes.round;
+import static backend.Routes.time;
 
 final class VerifyReportRoutes {
 
@@ -42,7 +43,7 @@ final class VerifyReportRoutes {
 
     private static void koubei(Routes routes, State state) {
         routes.on(Routes.UPLOAD + "ajax/verifyTicket_query.htm", r -> {
-            JSONObject voucher = voucher(routes, state, r);
+            JSONObject voucher = voucher(routes, r);
             if (voucher == null || voucher.getIntValue("availableQuantity") <= 0) {
                 return refusal(voucher == null ? "no such voucher" : "voucher used up");
             }
@@ -51,7 +52,7 @@ final class VerifyReportRoutes {
             return out;
         });
         routes.on(Routes.UPLOAD + "ajax/verifyTicket_verify.htm", r -> {
-            JSONObject voucher = voucher(routes, state, r);
+            JSONObject voucher = voucher(routes, r);
             int quantity = r.param("available_quantity") == null ? 1 : Integer.parseInt(r.param("available_quantity"));
             if (voucher == null || quantity > voucher.getIntValue("availableQuantity")) {
                 return refusal(voucher == null ? "no such voucher" : "not so many uses left");
@@ -112,14 +113,8 @@ final class VerifyReportRoutes {
     }
 
     /** The store's Koubei voucher named by ticket_code, or null. */
-    private static JSONObject voucher(Routes routes, State state, Backend.Request r) {
-        String store = routes.storeId(r);
-        for (Object o : store == null ? new JSONArray() : state.storeList(store, "koubeiVouchers")) {
-            if (((JSONObject) o).getString("ticketCode").equals(r.param("ticket_code"))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+    private static JSONObject voucher(Routes routes, Backend.Request r) {
+        return Routes.findBy(routes.list(r, "koubeiVouchers"), "ticketCode", r.param("ticket_code"));
     }
 
     /* ----------------------------------------------------------------------------------------- */
@@ -129,14 +124,14 @@ final class VerifyReportRoutes {
     private static void meituan(Routes routes, State state) {
         String host = TakeoutRoutes.WAIMAI + "meituanTuangou/";
         routes.on(host + "queryCipCaterCouponById.htm", r -> {
-            JSONObject coupon = coupon(routes, state, r);
+            JSONObject coupon = coupon(routes, r);
             if (coupon == null || coupon.getIntValue("count") <= 0) {
                 return refusal(coupon == null ? "no such coupon" : "coupon used up");
             }
             return Routes.ok(coupon);
         });
         routes.on(host + "caterCouponConsume.htm", r -> {
-            JSONObject coupon = coupon(routes, state, r);
+            JSONObject coupon = coupon(routes, r);
             int count = r.param("count") == null ? 0 : Integer.parseInt(r.param("count"));
             if (coupon == null || count < 1 || count > coupon.getIntValue("count")) {
                 return refusal(coupon == null ? "no such coupon" : "not so many coupons left");
@@ -207,14 +202,8 @@ final class VerifyReportRoutes {
     }
 
     /** The store's Meituan coupon named by couponCode, or null. */
-    private static JSONObject coupon(Routes routes, State state, Backend.Request r) {
-        String store = routes.storeId(r);
-        for (Object o : store == null ? new JSONArray() : state.storeList(store, "meituanCoupons")) {
-            if (((JSONObject) o).getString("couponCode").equals(r.param("couponCode"))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+    private static JSONObject coupon(Routes routes, Backend.Request r) {
+        return Routes.findBy(routes.list(r, "meituanCoupons"), "couponCode", r.param("couponCode"));
     }
 
     /** A refusal whose reason the app shows: the Koubei dialogs read subMsg, the takeout beans msg. */
@@ -225,20 +214,8 @@ final class VerifyReportRoutes {
         return out;
     }
 
-    private static double round(double value) {
-        return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-    }
-
     /** The value with at most two decimals and no trailing zeros, e.g. 66.67, 50. */
     private static String plain(double value) {
         return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
-    }
-
-    private static long time(String text, String format, long otherwise) {
-        try {
-            return text == null ? otherwise : new SimpleDateFormat(format).parse(text).getTime();
-        } catch (ParseException e) {
-            return otherwise;
-        }
     }
 }

@@ -201,7 +201,7 @@ public class TakeoutFragmentTest {
     }
 
     /** The takeout tab, switched to one of its pages (0 own delivery, 1 Eleme, 2 Meituan). */
-    private static <T extends Fragment> T page(int tab, Class<T> type) throws InterruptedException {
+    public static <T extends Fragment> T page(int tab, Class<T> type) throws InterruptedException {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TakeoutFragment takeout = new TakeoutFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, takeout).commitNow();
@@ -217,7 +217,7 @@ public class TakeoutFragmentTest {
     }
 
     /** The user taps the first row of the order list. */
-    private static void pick(RecyclerView list) throws InterruptedException {
+    public static void pick(RecyclerView list) throws InterruptedException {
         pick(list, 0);
     }
 
@@ -244,7 +244,7 @@ public class TakeoutFragmentTest {
     }
 
     /** A paid Meituan order as the platform hands it on (the app's MeituanOrder shape). */
-    private static String meituanOrder(String orderNum, int status) {
+    public static String meituanOrder(String orderNum, int status) {
         long now = System.currentTimeMillis();
         return "{\"orderNum\":\"" + orderNum + "\",\"orderOuterId\":\"out-" + orderNum + "\",\"orderStatus\":" + status
                 + ",\"outerSupportId\":21,\"orderSeq\":\"1\",\"payModel\":30101,\"payTime\":" + now + ",\"createTime\":" + now
