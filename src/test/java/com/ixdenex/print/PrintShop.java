@@ -28,6 +28,7 @@ import greendao.dao.BoxPrintTaskDao;
 import greendao.dao.GoodTemporaryDao;
 import greendao.dao.ItemDao;
 import greendao.dao.OrderDao;
+import greendao.dao.OrderExtendDao;
 
 /** A logged-in shop (as the log-in saves it) with its print service running (as the main screen starts it), and its orders. */
 public final class PrintShop {
@@ -40,10 +41,10 @@ public final class PrintShop {
     /** Opens the shop with no printers set up; the returned print service is destroyed after the test. */
     public static ServiceController<PrintServer> open() {
         IManager.ManagerFactory.getService(ConfigXmlBiz.class).getConfigXml();
-        // the database file outlives a test: start each with no printers, orders or print tasks
+        // the database file outlives a test: start each with no printers, orders, bills waiting for upload or print tasks
         IManager.ManagerFactory.getService(PrinterBiz.class).deleteAllPrinters();
         IManager.ManagerFactory.getService(PrintConfigBiz.class).deleteAllBoxPrintConfig();
-        for (String table : new String[]{OrderDao.TABLENAME, ItemDao.TABLENAME, BoxPrintTaskDao.TABLENAME,
+        for (String table : new String[]{OrderDao.TABLENAME, ItemDao.TABLENAME, OrderExtendDao.TABLENAME, BoxPrintTaskDao.TABLENAME,
                 BoxOrderOperationRecordDao.TABLENAME, GoodTemporaryDao.TABLENAME}) {
             IManager.ManagerFactory.getService(BasicManager.class).execNonQuery("delete from " + table);
         }

@@ -74,14 +74,21 @@ public class CloudReportsTest {
         server = uploaded(backend, 3);
     }
 
-    /** The background upload as the main screen starts it, its timer ticked until the store holds this many bills. */
+    /**
+     * The background upload as the main screen starts it, its timer ticking until the store holds this many bills and the
+     * app has none left to send (so no upload of this test is still running when the next one starts).
+     */
     static ServiceController<ServerService> uploaded(Backend backend, int bills) throws InterruptedException {
         ServiceController<ServerService> server = Robolectric.buildService(ServerService.class).create().startCommand(0, 1);
+        long[] nextTick = {0};
         Shops.until(() -> {
-            EventBus.getDefault().post(1, "customer_timer_changed"); // the timer's upload tick
+            if (System.currentTimeMillis() >= nextTick[0]) { // the timer's upload tick, a second apart as the timer's are
+                EventBus.getDefault().post(1, "customer_timer_changed");
+                nextTick[0] = System.currentTimeMillis() + 1000;
+            }
             JSONArray held = backend.state().snapshot().getJSONObject("stores") == null ? null
                     : backend.state().snapshot().getJSONObject("stores").getJSONObject(Shop.STORE_ID).getJSONArray("orders");
-            return held != null && held.size() == bills;
+            return held != null && held.size() == bills && OrderActionService.getInstance().queryLoadOrder().isEmpty();
         });
         return server;
     }

@@ -43,7 +43,7 @@ final class OrderRoutes {
         // the shop's refund password (last of the store's "refundPasswords": {password}), handed out as the app reads it:
         // DES-encrypted JSON {password: md5} under the app's data key; no password set: no data
         routes.on(Routes.SYNC + "ajax/getRefundPassword.htm", r -> {
-            JSONObject set = refundPassword(state, r.param("shopperId"));
+            JSONObject set = lastSet(state, r.param("shopperId"), "refundPasswords");
             if (set == null) {
                 return Routes.ok(null);
             }
@@ -59,7 +59,7 @@ final class OrderRoutes {
                 return Routes.fail("INVALID_METHOD", "method not served");
             }
             String storeId = biz.getString("shopper_id");
-            JSONObject set = refundPassword(state, storeId);
+            JSONObject set = lastSet(state, storeId, "refundPasswords");
             if (set == null || !set.getString("password").equals(biz.getString("password"))) {
                 return Routes.fail("WRONG_PASSWORD", "refund password wrong");
             }
@@ -96,7 +96,7 @@ final class OrderRoutes {
         // the store's invoice settings as the back office set them (the last of its "invoiceConfig": {itemName, itemTaxRate,
         // invoiceServerType, ...}); none set: the store issues no invoices
         routes.on(INVOICE + "ajax/getInvoiceConfig.htm", r -> {
-            JSONObject config = invoiceConfig(state, r.param("store_id"));
+            JSONObject config = lastSet(state, r.param("store_id"), "invoiceConfig");
             return config == null ? Routes.fail("NO_CONFIG", "e-invoice not set up for the store") : Routes.ok(config);
         });
         // issues the invoice the app fills in, once per order, stamped with the time it is issued and the item name and
@@ -113,7 +113,7 @@ final class OrderRoutes {
             invoice.putAll(r.params);
             invoice.put("applyId", String.valueOf(state.nextId()));
             invoice.put("invoiceDate", System.currentTimeMillis());
-            JSONObject config = invoiceConfig(state, storeId);
+            JSONObject config = lastSet(state, storeId, "invoiceConfig");
             if (config != null) {
                 invoice.put("itemName", config.getString("itemName"));
                 invoice.put("itemTaxRate", config.getDoubleValue("itemTaxRate"));
@@ -166,17 +166,12 @@ final class OrderRoutes {
     }
 
     private static JSONObject invoice(State state, String storeId, String orderNum) {
-        return (JSONObject) state.storeList(storeId, "invoices").stream()
-                .filter(o -> orderNum.equals(((JSONObject) o).getString("orderNum"))).findFirst().orElse(null);
+        return Routes.findBy(state.storeList(storeId, "invoices"), "orderNum", orderNum);
     }
 
-    private static JSONObject invoiceConfig(State state, String storeId) {
-        JSONArray set = storeId == null ? new JSONArray() : state.storeList(storeId, "invoiceConfig");
-        return set.isEmpty() ? null : set.getJSONObject(set.size() - 1);
-    }
-
-    private static JSONObject refundPassword(State state, String storeId) {
-        JSONArray set = storeId == null ? new JSONArray() : state.storeList(storeId, "refundPasswords");
+    /** The setting the back office made last in the store's list (none: null). */
+    private static JSONObject lastSet(State state, String storeId, String list) {
+        JSONArray set = storeId == null ? new JSONArray() : state.storeList(storeId, list);
         return set.isEmpty() ? null : set.getJSONObject(set.size() - 1);
     }
 

@@ -103,16 +103,7 @@ public final class State {
 
     /** The first record of a top-level list whose field equals value (compared as text). */
     synchronized JSONObject find(String listName, String field, Object value) {
-        if (value == null) {
-            return null;
-        }
-        for (Object o : list(listName)) {
-            JSONObject record = (JSONObject) o;
-            if (String.valueOf(value).equals(record.getString(field))) {
-                return record;
-            }
-        }
-        return null;
+        return value == null ? null : Routes.findBy(list(listName), field, String.valueOf(value));
     }
 
     /** The records of a top-level list whose field equals value. */

@@ -184,7 +184,7 @@ final class TakeoutKdsRoutes {
         });
         routes.on(base + "operationLineUpInfo.htm", r -> {
             String store = routes.storeId(r);
-            JSONObject entry = store == null ? null : find(state.storeList(store, "lineups"), r.param("lineUpInfoId"));
+            JSONObject entry = store == null ? null : Routes.findBy(state.storeList(store, "lineups"), "id", r.param("lineUpInfoId"));
             int op = parse(r.param("status"));
             if (entry == null || op < 0 || op > PASSED) {
                 return done(false, "no such number");
@@ -301,15 +301,6 @@ final class TakeoutKdsRoutes {
         out.put("success", success);
         out.put("msg", msg);
         return out;
-    }
-
-    static JSONObject find(JSONArray list, String id) {
-        for (Object o : list) {
-            if (id != null && id.equals(((JSONObject) o).getString("id"))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
     }
 
     /** A record matches an empty filter, or one equal to its field. */
