@@ -19,12 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
 
 import static com.ixdenex.report.ReportJobsTest.number;
 import static com.ixdenex.report.ReportJobsTest.openReport;
+import static com.ixdenex.report.ReportJobsTest.tap;
 import static com.ixdenex.report.ReportJobsTest.text;
 import static org.junit.Assert.assertEquals;
 
@@ -41,11 +41,6 @@ public class MemberRecordReportTest {
     @After
     public void close() {
         backend.stop();
-    }
-
-    private static void tap(View screen, int id) {
-        screen.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixdenex.report;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -62,7 +63,17 @@ public class ReportJobsTest {
     }
 
     public static String text(Fragment report, int id) {
-        return ((TextView) report.getView().findViewById(id)).getText().toString();
+        return text(report.getView(), id);
+    }
+
+    static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view and lets the main looper run what the tap posted. */
+    static void tap(View screen, int id) {
+        screen.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     public static double number(Fragment report, int id) {

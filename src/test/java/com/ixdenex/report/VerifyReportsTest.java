@@ -41,6 +41,8 @@ import static com.ixdenex.print.PrintShop.await;
 import static com.ixdenex.report.ReportJobsTest.line;
 import static com.ixdenex.report.ReportJobsTest.openReport;
 import static com.ixdenex.report.ReportJobsTest.place;
+import static com.ixdenex.report.ReportJobsTest.tap;
+import static com.ixdenex.report.ReportJobsTest.text;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -72,15 +74,6 @@ public class VerifyReportsTest {
         dialog.show(host.getSupportFragmentManager(), "verify");
         ShadowLooper.idleMainLooper();
         return dialog.getView();
-    }
-
-    private static void tap(View screen, int id) {
-        screen.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
