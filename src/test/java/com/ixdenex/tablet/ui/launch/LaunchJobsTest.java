@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -136,9 +137,16 @@ public class LaunchJobsTest {
     public void storedLogInIsCheckedOffline() throws Exception {
         synced(backend);
         backend.stop();
-        // with the stand-in gone only the offline check of the stored log-in can lead on to the next screen
-        Activity next = logIn(Screens.launch(), BOSS, PASSWORD);
-        assertNotNull(next);
+        // with the stand-in gone only the offline check of the stored log-in can lead on: a wrong password goes nowhere
+        Activity login = Screens.launch();
+        click(login, R.id.btn_boss);
+        type(login, R.id.et_account, BOSS);
+        type(login, R.id.et_password, "wrong");
+        click(login, R.id.btn_login);
+        until(() -> "登陆失败，请检查用户名和密码".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        // the right one passes; the database was made in this run (BaseApp.dbFlag), so the data sync comes first
+        assertEquals(DataSyncActivity.class, logIn(login, BOSS, PASSWORD).getClass());
     }
 
     @Test

@@ -26,13 +26,19 @@ public class SyncDataInfoBizImpl implements SyncDataInfoBiz {
     }
 
     /**
-     * 所有同步记录，按数据类型排序。
+     * 每个数据类型一行（按数据类型排序）：该类型最近一次同步的记录，带类型名与同步时间。
      */
     @Override
     public List<SyncDataInfo> querySyncDataTime() {
+        List<SyncDataInfo> rows = new ArrayList<>();
         try {
-            return DBAppication.getDaoSession().getSyncDataInfoDao().queryBuilder()
-                    .orderAsc(SyncDataInfoDao.Properties.DataType).list();
+            for (SyncDataInfo info : DBAppication.getDaoSession().getSyncDataInfoDao().queryBuilder()
+                    .orderAsc(SyncDataInfoDao.Properties.DataType).orderDesc(SyncDataInfoDao.Properties.LastSyncTime).list()) {
+                if (rows.isEmpty() || rows.get(rows.size() - 1).getDataType() != info.getDataType()) {
+                    rows.add(info);
+                }
+            }
+            return rows;
         } catch (Exception e) {
             e.printStackTrace();
         }
