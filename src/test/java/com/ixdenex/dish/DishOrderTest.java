@@ -32,12 +32,17 @@ public class DishOrderTest {
     public void pickGoodsFromTheCategory() throws Exception {
         Shop.open();
         DishFragment dish = Shop.dishTab();
-        Shop.tap(Shop.goods(dish.getView()), 0);
+        RecyclerView goods = Shop.goods(dish.getView());
+        Shop.tap(goods, 0);
         List<Item> cart = dish.getShoppingCartItem();
         assertEquals(1, cart.size());
         assertEquals("tea", cart.get(0).getGoodsName());
         assertEquals(12.5, cart.get(0).getBuyPrice() * cart.get(0).getBuyConut(), 0);
         assertTrue(Screens.texts(dish.getActivity()).contains("dish_cart_html_num_price 1 12.5"));
+        Thread.sleep(1000); // the goods grid takes one tap a second (ButtonUtils.isDoubleClick, real time)
+        Shop.tap(goods, 1); // a second goods from the same grid
+        assertEquals(2, dish.getShoppingCartItem().size());
+        assertEquals("coffee", dish.getShoppingCartItem().get(0).getGoodsName()); // the newest line on top
     }
 
     @Test

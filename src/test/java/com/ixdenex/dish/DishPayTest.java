@@ -215,6 +215,9 @@ public class DishPayTest {
             discounts.performItemClick(discounts.getAdapter().getView(3, null, discounts), 3, 3); // the member entry
             ShadowLooper.idleMainLooper();
             View tabs = pay.getFragmentManager().findFragmentByTag("PromotionDialog").getView();
+            Shop.waitFor(() -> tabs.findViewById(R.id.rv_voucher) != null); // the member's vouchers, under a header for each kind
+            RecyclerView vouchers = tabs.findViewById(R.id.rv_voucher);
+            assertEquals("dish_full_voucher", ((TextView) Shop.row(vouchers, 0).findViewById(R.id.tv_header)).getText().toString());
             Shop.tap(tabs.findViewById(R.id.rb_member_voucher));
             View voucherTab = tabs.findViewById(R.id.layout_member_voucher); // the voucher tab
             ((EditText) voucherTab.findViewById(R.id.et_verify_code)).setText("VR1");

@@ -1,6 +1,7 @@
 package com.ixdenex.dish;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.ixdenex.dish.pad.PadDishActivity;
 import com.ixdenex.tablet.Screens;
@@ -24,9 +25,14 @@ public class PadDishTest {
     public void pickGoodsOnThePad() throws Exception {
         Shop.open();
         PadDishActivity pad = (PadDishActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), PadDishActivity.class));
-        Shop.tap(Shop.goods(pad.getWindow().getDecorView()), 1);
+        RecyclerView goods = Shop.goods(pad.getWindow().getDecorView());
+        Shop.tap(goods, 1);
         Item coffee = pad.cartFragment.getShoppingCartItem().get(0);
         assertEquals("coffee", coffee.getGoodsName());
         assertEquals(20.0, coffee.getBuyPrice(), 0);
+        Thread.sleep(1000); // the goods grid takes one tap a second (ButtonUtils.isDoubleClick, real time)
+        Shop.tap(goods, 0); // a second goods from the same grid
+        assertEquals(2, pad.cartFragment.getShoppingCartItem().size());
+        assertEquals("tea", pad.cartFragment.getShoppingCartItem().get(0).getGoodsName()); // the newest line on top
     }
 }

@@ -72,6 +72,21 @@ final class SettingMemberRoutes {
             info.put("promotion_price", Math.round(off * 100) / 100.0);
             info.put("total_price", Math.round((total - off) * 100) / 100.0);
             info.put("order_promotion", used);
+            // the member's vouchers still to use, as the checkout lists them
+            JSONObject user = body.getJSONObject("user");
+            JSONArray mine = new JSONArray();
+            for (Object o : user == null ? new JSONArray() : routes.list(r, "vouchers")) {
+                JSONObject v = (JSONObject) o;
+                if (user.getString("user_id").equals(v.getString("user_id")) && "UNVERIFIED".equals(v.getString("voucher_status"))) {
+                    JSONObject listed = new JSONObject(true);
+                    listed.put("voucher_uuid", v.getString("received_record_uuid"));
+                    for (String key : new String[]{"voucher_name", "voucher_type", "value_amount", "threshold_amount"}) {
+                        listed.put(key, v.get(key));
+                    }
+                    mine.add(listed);
+                }
+            }
+            info.put("voucher_list", mine);
             return Routes.ok(info);
         });
     }

@@ -74,12 +74,17 @@ public final class Shop {
         item.setBuyPrice(price);
         item.setOriginalPrice(price);
         item.setTemp_price(-1.0);
+        return place(order, tableUid, item, guests);
+    }
+
+    /** Places the given new order with the given item (a set meal with its child items...) on the table. */
+    public static Order place(Order order, String tableUid, Item item, int guests) {
         List<Item> items = new ArrayList<>();
         items.add(item);
         ConfigXml config = BaseApp.getInstance().getConfigXml();
         DiningArea table = find(tableUid);
         PlaceOrderRequestModel request = new PlaceOrderRequestModel(3, order, items, tableUid, table.getName(), guests,
-                order.getOuterSupportId() != 0 ? order.getOuterSupportId() : PayOrderUtil.OrderModel.NORMAL_ORDER, 0, price, false, "", false, null, false, config.getWorkerNum(), config.getMachineId());
+                order.getOuterSupportId() != 0 ? order.getOuterSupportId() : PayOrderUtil.OrderModel.NORMAL_ORDER, 0, item.getBuyPrice(), false, "", false, null, false, config.getWorkerNum(), config.getMachineId());
         IOrderActionResultListener.OrderActionResult result = OrderActionService.getInstance().placeOrderSync(request);
         if (result == null || !result.isSuccess()) {
             throw new AssertionError("order not placed: " + (result == null ? null : result.getDesc()));

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixdenex.base.service.IManager;
@@ -77,6 +78,22 @@ public class KoubeiOrderFragmentTest {
         refund.findViewById(R.id.btn_admit).performClick();
         Shops.until(() -> status() == 6);
         assertEquals("123456", order().getString("refundPsw"));
+    }
+
+    @Test
+    public void aDoneOrdersRefundListsItsGoods() throws Exception {
+        FragmentActivity host = accepted();
+        RecyclerView list = host.findViewById(R.id.recycler_order);
+        backend.state().update(root -> root.getJSONObject("stores").getJSONObject(Shop.STORE_ID)
+                .getJSONArray("koubeiOrders").getJSONObject(0).put("orderStatus", 11));
+        ((ViewGroup) host.findViewById(R.id.tabLayout)).getChildAt(2).performClick(); // the done orders
+        Shops.until(() -> list.getAdapter().getItemCount() == 1);
+        pick(list);
+        host.findViewById(R.id.btn_zero).performClick(); // refund
+        RecyclerView lines = Screens.follow(host).findViewById(R.id.recycle_view);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1000, 1000);
+        assertEquals("noodles", ((TextView) lines.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

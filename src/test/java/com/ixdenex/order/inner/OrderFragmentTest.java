@@ -6,6 +6,7 @@ import com.ixdenex.tablet.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixdenex.base.service.IManager;
@@ -16,6 +17,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import backend.Backend;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import calsavel.bean.GroupPackageItem;
+import calsavel.bean.Item;
 import calsavel.bean.Order;
 import calsavel.bean.ShopperDetail;
 
@@ -69,9 +75,35 @@ public class OrderFragmentTest {
         assertEquals(second.getOrderNum(), ((TextView) detail().findViewById(R.id.tv_order_no)).getText().toString());
     }
 
+    @Test
+    public void setMealDetailListsItsChildItems() throws Exception {
+        Shop.table("hall", "t3", "T3");
+        GroupPackageItem fries = new GroupPackageItem();
+        fries.setGoodsName("fries");
+        fries.setBuyConut(1.0);
+        Item meal = new Item();
+        meal.setGoodsName("lunch set");
+        meal.setBuyConut(1);
+        meal.setBuyPrice(20);
+        meal.setTemp_price(-1.0);
+        meal.setIsPackageGoods(1);
+        meal.setItemDetails(new ArrayList<>(Collections.singletonList(fries)));
+        Order order = new Order();
+        order.setPayStatus(3); // placed, not paid
+        Shop.place(order, "t3", meal, 2);
+        ListView items = detail("T3").findViewById(R.id.lv_item);
+        ListView children = items.getAdapter().getView(0, null, items).findViewById(R.id.lv_pack_item);
+        assertEquals("fries", ((TextView) children.getAdapter().getView(0, null, children).findViewById(R.id.tv_name)).getText().toString());
+    }
+
     /** Opens the detail of the order on T2 (the second order) and returns its view. */
     private View detail() throws Exception {
-        tab.etSearch.setText("T2");
+        return detail("T2");
+    }
+
+    /** Opens the detail of the order on this table and returns its view. */
+    private View detail(String table) throws Exception {
+        tab.etSearch.setText(table);
         Shop.until(() -> tab.lvOrder.getAdapter().getItemCount() == 1);
         row(0).findViewById(R.id.tv_operation).performClick();
         Shop.until(() -> Shops.dialog(tab.getActivity(), "orderDetails") != null);
