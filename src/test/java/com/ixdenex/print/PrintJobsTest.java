@@ -29,7 +29,10 @@ import com.ixdenex.print.inner.printersetting.PrintSettingInfo;
 import com.ixdenex.print.inner.printersetting.clientprintsetting.ClientPrintSettingItemActivity;
 import com.ixdenex.print.inner.printersetting.widget.PrinterBackUpAndRestoreDialog;
 import com.ixdenex.tablet.R;
+import com.ixdenex.tablet.BaseApp;
 import com.ixdenex.tablet.Screens;
+import com.ixdenex.tablet.ui.launch.Shops;
+import com.ixdenex.setting.function.receipt.ReceiptSettingActivity;
 import com.ixdenex.order.inner.OrderFragment;
 import com.ixdenex.base.storage.bizdao.RelativePromotionBiz;
 import com.ixdenex.base.storage.bizdao.OrderBiz;
@@ -57,6 +60,7 @@ import backend.NetworkPrinter;
 import calsavel.bean.BoxPrintConfig;
 import calsavel.bean.BoxPrintPrinter;
 import calsavel.bean.BoxPrintTask;
+import calsavel.bean.Order;
 import calsavel.bean.ReceiptField;
 import calsavel.bean.ReceiptTemplateEty;
 
@@ -178,6 +182,30 @@ public class PrintJobsTest {
         EventBus.getDefault().post(new CheckOutCustomerPrintEvent(PrintShop.paidOrder("20261214000101")), "print_new_client");
         String text = await(() -> printer.jobCount() > 0 ? printer.jobs("GBK").get(0) : null);
         assertTrue(text, text.contains("Rice") && text.contains("Tea") && text.contains("36.5"));
+    }
+
+    @Test
+    public void newShopPrintsThroughTheBundledTemplates() throws Exception {
+        Backend backend = Backend.start(null);
+        try {
+            Shops.freshDevice();
+            Shops.synced(backend); // the stand-in hands down no ticket templates: the sync saves the bundled ones
+            Activity receipts = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ReceiptSettingActivity.class));
+            Shops.click(receipts, R.id.tv_cloud_ticket); // cloud tickets: receipts print through the templates
+            await(() -> BaseApp.getInstance().getShopperDetail().isCTR_PRINT_OPTION());
+            addFrontPrinter(printer.host());
+            addKitchenPrinter("Hot", printer.host(), PrintShop.RICE, PrintShop.TEA);
+            awaitKitchenPrinters(1);
+            Order order = PrintShop.paidOrder("20261214000107");
+            EventBus.getDefault().post(new CheckOutCustomerPrintEvent(order), "print_new_client");
+            String receipt = await(() -> printer.jobCount() > 0 ? printer.jobs("GBK").get(0) : null);
+            assertTrue(receipt, receipt.contains("Rice") && receipt.contains("Tea") && receipt.contains("36.5"));
+            OrderActionService.getInstance().createPrintTask(order, false, false, false);
+            String kitchen = await(() -> printer.jobCount() > 1 ? printer.jobs("GBK").get(1) : null);
+            assertTrue(kitchen, kitchen.contains("Rice") && kitchen.contains("Tea") && kitchen.contains("3.0")); // 3 dishes in all
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test

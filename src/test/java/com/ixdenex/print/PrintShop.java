@@ -29,6 +29,9 @@ import greendao.dao.GoodTemporaryDao;
 import greendao.dao.ItemDao;
 import greendao.dao.OrderDao;
 import greendao.dao.OrderExtendDao;
+import greendao.dao.ReceiptFieldDao;
+import greendao.dao.ReceiptGoodsColumnDao;
+import greendao.dao.ReceiptTemplateEtyDao;
 
 /** A logged-in shop (as the log-in saves it) with its print service running (as the main screen starts it), and its orders. */
 public final class PrintShop {
@@ -41,11 +44,12 @@ public final class PrintShop {
     /** Opens the shop with no printers set up; the returned print service is destroyed after the test. */
     public static ServiceController<PrintServer> open() {
         IManager.ManagerFactory.getService(ConfigXmlBiz.class).getConfigXml();
-        // the database file outlives a test: start each with no printers, orders, bills waiting for upload or print tasks
+        // the database file outlives a test: start each with no printers, orders, bills waiting for upload, print tasks or ticket templates
         IManager.ManagerFactory.getService(PrinterBiz.class).deleteAllPrinters();
         IManager.ManagerFactory.getService(PrintConfigBiz.class).deleteAllBoxPrintConfig();
         for (String table : new String[]{OrderDao.TABLENAME, ItemDao.TABLENAME, OrderExtendDao.TABLENAME, BoxPrintTaskDao.TABLENAME,
-                BoxOrderOperationRecordDao.TABLENAME, GoodTemporaryDao.TABLENAME}) {
+                BoxOrderOperationRecordDao.TABLENAME, GoodTemporaryDao.TABLENAME, ReceiptTemplateEtyDao.TABLENAME, ReceiptFieldDao.TABLENAME,
+                ReceiptGoodsColumnDao.TABLENAME}) {
             IManager.ManagerFactory.getService(BasicManager.class).execNonQuery("delete from " + table);
         }
         Shop.loggedIn(null);
