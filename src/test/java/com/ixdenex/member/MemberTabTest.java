@@ -1,6 +1,7 @@
 package com.ixdenex.member;
 
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -140,28 +141,38 @@ public class MemberTabTest {
     }
 
     @Test
-    public void seeTheRechargeRecordsAndRefundPartOfOne() throws Exception {
-        member(backend, "13800000001", 150);
-        backend.state().update(root -> root.getJSONObject("stores").getJSONObject(Shop.STORE_ID).put("memberRecharges",
-                new JSONArray().fluentAdd(new JSONObject().fluentPut("serialId", "9001").fluentPut("uid", "BM501")
-                        .fluentPut("mobile", "13800000001").fluentPut("prypay", 100).fluentPut("realMoney", 100)
-                        .fluentPut("prypayTime", System.currentTimeMillis() - 60_000))));
+    public void seeTheRechargeRecordsAndRefundPartOfOneAndOneWithAGift() throws Exception {
+        member(backend, "13800000001", 270);
+        backend.state().update(root -> root.getJSONObject("stores").getJSONObject(Shop.STORE_ID).put("memberRecharges", new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("serialId", "9001").fluentPut("uid", "BM501").fluentPut("mobile", "13800000001")
+                        .fluentPut("prypay", 100).fluentPut("realMoney", 100).fluentPut("prypayTime", System.currentTimeMillis() - 60_000))
+                .fluentAdd(new JSONObject().fluentPut("serialId", "9002").fluentPut("uid", "BM501").fluentPut("mobile", "13800000001")
+                        .fluentPut("prypay", 120).fluentPut("realMoney", 100).fluentPut("prypayTime", System.currentTimeMillis() - 60_000))));
         FragmentActivity screen = find("13800000001");
         click(screen, R.id.tv_charge_note);
         ListView records = screen.findViewById(R.id.lv_recharge);
-        Shop.await(() -> records.getAdapter().getCount() == 1);
-        assertEquals(String.valueOf(ShadowToast.getTextOfLatestToast()), 1, records.getAdapter().getCount());
-        View row = records.getAdapter().getView(0, null, records);
-        row.findViewById(R.id.btn_back_money).performClick();
+        Shop.await(() -> records.getAdapter().getCount() == 2);
+        assertEquals(String.valueOf(ShadowToast.getTextOfLatestToast()), 2, records.getAdapter().getCount());
+        refund(screen, records, 0, "30");
+        assertEquals(240, members(backend).getJSONObject(0).getDoubleValue("blance"), 0.001);
+        // 100 paid with 20 given: the whole 120 is refunded (the amount can't be changed) and leaves the balance
+        refund(screen, records, 1, null);
+        assertEquals(120, members(backend).getJSONObject(0).getDoubleValue("blance"), 0.001);
+    }
+
+    /** The refund button of the record's row, the refund dialog confirmed (with this amount, when it can be typed) and closed on the answer. */
+    private static void refund(FragmentActivity screen, ListView records, int row, String amount) throws Exception {
+        records.getAdapter().getView(row, null, records).findViewById(R.id.btn_back_money).performClick();
         ShadowLooper.idleMainLooper();
         // the record page's dialogs live in the member tab's own fragment manager
-        View refund = screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
-                .findFragmentByTag("MemberRefund").getView();
-        type(refund, R.id.et_back_amount, "30");
+        FragmentManager dialogs = screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        View refund = dialogs.findFragmentByTag("MemberRefund").getView();
+        if (amount != null) {
+            type(refund, R.id.et_back_amount, amount);
+        }
         type(refund, R.id.et_reason, "asked");
         refund.findViewById(R.id.btn_confirm).performClick();
-        Shop.await(() -> members(backend).getJSONObject(0).getDoubleValue("blance") < 150);
-        assertEquals(120, members(backend).getJSONObject(0).getDoubleValue("blance"), 0.001);
+        Shop.await(() -> dialogs.findFragmentByTag("MemberRefund") == null);
     }
 
     @Test

@@ -94,7 +94,7 @@ public class PrintJobsTest {
     }
 
     /** The user adds a LAN printer by its IP and saves it as the front (receipt) printer. */
-    private BoxPrintPrinter addFrontPrinter(String ip) throws Exception {
+    public BoxPrintPrinter addFrontPrinter(String ip) throws Exception {
         EventBus.getDefault().register(this);
         Activity add = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PrintAddActivity.class).putExtra("printType", 2));
         ((EditText) add.findViewById(R.id.et_internet_port)).setText(ip);

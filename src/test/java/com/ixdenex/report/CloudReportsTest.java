@@ -10,6 +10,7 @@ import com.ixdenex.base.action.service.OrderActionService;
 import com.ixdenex.base.bean.statistics.CollectInfo;
 import com.ixdenex.base.bean.statistics.ItemStatisticsDetail;
 import com.ixdenex.base.bean.PropStatistics;
+import com.ixdenex.print.PrintJobsTest;
 import com.ixdenex.print.PrintShop;
 import com.ixdenex.print.inner.PrintServer;
 import com.ixdenex.tablet.R;
@@ -31,6 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import backend.Backend;
+import backend.NetworkPrinter;
 import calsavel.bean.Item;
 import calsavel.bean.ItemProp;
 import calsavel.bean.Order;
@@ -78,7 +80,7 @@ public class CloudReportsTest {
      * The background upload as the main screen starts it, its timer ticking until the store holds this many bills and the
      * app has none left to send (so no upload of this test is still running when the next one starts).
      */
-    static ServiceController<ServerService> uploaded(Backend backend, int bills) throws InterruptedException {
+    public static ServiceController<ServerService> uploaded(Backend backend, int bills) throws InterruptedException {
         ServiceController<ServerService> server = Robolectric.buildService(ServerService.class).create().startCommand(0, 1);
         long[] nextTick = {0};
         Shops.until(() -> {
@@ -148,6 +150,18 @@ public class CloudReportsTest {
         assertEquals(13.0, Double.parseDouble(shown.get("Credit")), 0.001);
         assertEquals(49.5, Double.parseDouble(shown.get("营业额")), 0.001);
         assertEquals(49.5, Double.parseDouble(shown.get("实收统计")), 0.001);
+
+        // the report's print, on the shop's front printer: the takings, 3 orders, 6 guests
+        NetworkPrinter printer = NetworkPrinter.start();
+        try {
+            new PrintJobsTest().addFrontPrinter(printer.host());
+            collect.getActivity().findViewById(R.id.tv_print).performClick();
+            String text = await(() -> printer.jobCount() > 0 ? printer.jobs("GBK").get(0) : null);
+            assertTrue(text, text.contains("Cash") && text.contains("string_print_shtj_yuan 49.5") && text.contains("string_print_zds 3")
+                    && text.contains("string_print_dj_yuan 16.5") && text.contains("string_print_xfrs 6") && text.contains("string_print_rj_yuan 8.25"));
+        } finally {
+            printer.stop();
+        }
     }
 
     @Test

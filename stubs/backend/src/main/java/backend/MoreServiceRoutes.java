@@ -30,6 +30,14 @@ final class MoreServiceRoutes {
             data.put("msgCount", count);
             return Routes.ok(data);
         });
+        // the AI self-checkout's past orders (AiHistoryOrder): the stand-in holds none
+        routes.on("scan.order.backend.example/ApiService/selfCheckout/order/getOrderHostory.htm", r -> {
+            JSONObject out = new JSONObject(true);
+            out.put("success", routes.storeId(r) != null);
+            out.put("msg", routes.storeId(r) != null ? "" : "no such store");
+            out.put("orders", new JSONArray());
+            return out;
+        });
         // the food-safety cards: each employee's last card (temperature, clock-in time) per store
         routes.on(Routes.UPLOAD + "ajax/uploadEmployeeHealthyCard.htm", r -> {
             JSONObject sent = JSONObject.parseObject(r.param("json") == null ? "{}" : r.param("json"));

@@ -25,6 +25,7 @@ final class OrderRoutes {
     static void add(Routes routes, State state) {
         invoiceRoutes(routes, state);
         hardwareRoutes(routes);
+        scanOrderRoutes(routes, state);
         // an order's lock state as the tables report it: one record per order
         routes.on("smoapi.backend.example/ApiService/ajax/updateOrderLockStatus.htm", r -> {
             String storeId = r.param("storeId");
@@ -81,6 +82,77 @@ final class OrderRoutes {
     private static void hardwareRoutes(Routes routes) {
         // the store's bound hardware (call screens, dining cabinets...): its "hardware" list, {type, hardware_sn, machine_id, ...} each
         routes.on(Routes.SYNC + "ajax/queryHardware.htm", r -> Routes.ok(routes.list(r, "hardware")));
+        // a device bound to a machine: the machine's record still without a device (or with this one) takes the device's
+        // serial number; a machine with none gets a record of the device's details (type, brand, version)
+        routes.on(Routes.UPLOAD + "ajax/createBasisWhiteBoxBind.htm", r -> {
+            String machine = r.param("machineId");
+            String sn = r.param("hardwareSn");
+            if (routes.storeId(r) == null || machine == null || sn == null) {
+                return Routes.fail("MISSING_PARAM", "store, machineId and hardwareSn are required");
+            }
+            JSONObject bound = null;
+            for (Object o : routes.list(r, "hardware")) {
+                JSONObject h = (JSONObject) o;
+                if (bound == null && machine.equals(h.getString("machine_id")) && (Routes.isEmpty(h.getString("hardware_sn")) || sn.equals(h.getString("hardware_sn")))) {
+                    bound = h;
+                }
+            }
+            if (bound == null) {
+                JSONObject details = JSON.parseObject(r.param("details") == null ? "{}" : r.param("details"));
+                bound = new JSONObject(true).fluentPut("type", details.getIntValue("type")).fluentPut("machine_id", machine)
+                        .fluentPut("third_machine_brand", details.getString("thirdMachineBrand")).fluentPut("version", details.getString("version"));
+                routes.list(r, "hardware").add(bound);
+            }
+            bound.put("hardware_sn", sn);
+            return Routes.ok(null);
+        });
+    }
+
+    /** Scan orders (the "scanOrders" of scan-to-order, below) settled in the cloud (isCheckout "1") or cancelled (isDelete "1"). */
+    private static void scanOrderRoutes(Routes routes, State state) {
+        String scan = "scan.order.backend.example/ApiService/ajax/";
+        // an order paid (at the till or by the guest) is settled in the cloud, with its pay mode when sent
+        routes.on(scan + "settleAccounts.htm", r -> {
+            for (String store : state.map("stores").keySet()) {
+                JSONObject order = Routes.findBy(state.storeList(store, "scanOrders"), "orderNum", r.param("orderNum"));
+                if (order != null) {
+                    order.put("isCheckout", "1");
+                    order.put("payStatus", "1");
+                    if (r.param("payModel") != null) {
+                        order.put("payModel", r.param("payModel"));
+                    }
+                    return Routes.ok(null);
+                }
+            }
+            return Routes.fail("NO_ORDER", "no such order");
+        });
+        // the store's scan orders paid but not settled (the app settles them at its tables), as Order
+        routes.on(scan + "getNoCheckoutOrder.htm", r -> {
+            JSONArray orders = new JSONArray();
+            for (Object o : routes.list(r, "scanOrders")) {
+                JSONObject order = (JSONObject) o;
+                if ("1".equals(order.getString("payStatus")) && !"1".equals(order.getString("isCheckout")) && !"1".equals(order.getString("isDelete"))) {
+                    orders.add(order);
+                }
+            }
+            JSONObject out = new JSONObject(true);
+            out.put("success", routes.storeId(r) != null);
+            out.put("orders", orders);
+            return out;
+        });
+        // the exception orders the till gives up at the shift's end (orderNums, comma-separated) are cancelled
+        routes.on(scan + "cancelExceptOrders.htm", r -> {
+            if (routes.storeId(r) == null) {
+                return Routes.fail("NO_STORE", "no such store");
+            }
+            for (String orderNum : String.valueOf(r.param("orderNums")).split(",")) {
+                JSONObject order = Routes.findBy(routes.list(r, "scanOrders"), "orderNum", orderNum);
+                if (order != null) {
+                    order.put("isDelete", "1");
+                }
+            }
+            return Routes.ok(null);
+        });
     }
 
     private static void invoiceRoutes(Routes routes, State state) {

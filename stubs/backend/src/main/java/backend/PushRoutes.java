@@ -3,8 +3,9 @@
  * cloud's side of the push: when something happens there (an online booking, a scan order, a stock change) it
  * publishes the message to the store's topic on that broker (a real MQTT broker the test runs). The cloud's
  * record of an order a push announced as paid (ajax/getOrderByOrderNum.htm, from the stores' "scanOrders" in the
- * app's FindOrderModel.OrderBean shape). The update check: the releases the state holds ("releases": client
- * name -> version, versionName, description) and their description files (XML).
+ * app's FindOrderModel.OrderBean shape). The codes of the pushed messages the app confirms (global "confirmedMsgs").
+ * The update check: the releases the state holds ("releases": client name -> version, versionName, description) and
+ * their description files (XML).
  */
 package backend;
 
@@ -35,6 +36,14 @@ public final class PushRoutes {
             JSONObject data = new JSONObject();
             data.put("mqtt", OrderRoutes.des(config.toJSONString()));
             return Routes.ok(data);
+        });
+        // the app has handled a pushed message: its code is kept with the confirmed ones ("confirmedMsgs")
+        routes.on("smoapi.backend.example/ApiService/msg/confirmMsg.htm", r -> {
+            if (r.param("msgCode") == null) {
+                return Routes.fail("MISSING_PARAM", "msgCode is required");
+            }
+            state.globalList("confirmedMsgs").add(r.param("msgCode"));
+            return Routes.ok(null);
         });
         // the cloud's record of an order (the app asks after a pay push): any store's scan order of that number
         routes.on("scan.order.backend.example/ApiService/ajax/getOrderByOrderNum.htm", r -> {

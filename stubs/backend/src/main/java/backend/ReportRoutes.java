@@ -29,7 +29,7 @@ final class ReportRoutes {
         creditRoutes(routes, state);
         clearingRoutes(routes, state);
         takeoutRoutes(routes, state);
-        // takings: turnover, received money by pay mode, by order source, promotions
+        // takings: turnover (with people and averages), received money by pay mode, cash by pay mode, by order source, promotions
         routes.on(Routes.STATIS + "ajax/cashierStatistics.htm", r -> {
             List<JSONObject> bills = bills(routes, state, r);
             double original = 0;
@@ -38,7 +38,9 @@ final class ReportRoutes {
             double rid = 0;
             int discounted = 0;
             int ridded = 0;
+            int people = 0;
             Map<String, JSONObject> byPay = new LinkedHashMap<>();
+            Map<String, JSONObject> cashByPay = new LinkedHashMap<>(); // the cash pays (pay mode 9), by pay mode
             for (JSONObject bill : bills) {
                 JSONObject order = bill.getJSONObject("order_info");
                 original += originalOf(order);
@@ -47,8 +49,14 @@ final class ReportRoutes {
                 rid += order.getDoubleValue("ridPrice");
                 discounted += order.getIntValue("isDiscount");
                 ridded += order.getIntValue("isRid");
+                people += order.getIntValue("peopleNumber");
                 for (Object p : pays(bill)) {
                     JSONObject pay = (JSONObject) p;
+                    if (pay.getIntValue("pay_model") == 9) {
+                        JSONObject cash = cashByPay.computeIfAbsent(pay.getString("pay_name"), name -> new JSONObject(true).fluentPut("descript", name));
+                        cash.put("total_count", cash.getIntValue("total_count") + 1);
+                        cash.put("total_price", round(cash.getDoubleValue("total_price") + pay.getDoubleValue("total_fee")));
+                    }
                     JSONObject row = byPay.computeIfAbsent(pay.getString("pay_name"), name -> {
                         JSONObject created = new JSONObject(true);
                         created.put("descript", name);
@@ -72,7 +80,11 @@ final class ReportRoutes {
             JSONObject consumed = new JSONObject(true);
             consumed.put("total_count", bills.size());
             consumed.put("total_price", round(received));
+            consumed.put("people_num", people);
+            consumed.put("avg_order", bills.isEmpty() ? 0 : round(received / bills.size()));
+            consumed.put("avg_people", people == 0 ? 0 : round(received / people));
             data.put("consumOrderStatistic", consumed);
+            data.put("cashOrderStatistics", new JSONArray(new ArrayList<>(cashByPay.values())));
             JSONArray list = new JSONArray();
             byPay.values().forEach(row -> {
                 row.put("total_count", String.valueOf(row.get("total_count")));

@@ -361,6 +361,18 @@ final class Routes {
         };
         on(SYNC + "ajax/machineDetail.htm", machineDetail);
         on(CLOUD + "ajax/machineDetail.htm", machineDetail); // ServerApiService.isVicePay
+        // the POS agreement the machine's user accepted: its status and the device's serial number, kept on the machine
+        on(UPLOAD + "ajax/updatePosAgreementRecord.htm", r -> {
+            JSONObject machine = state.find("machines", "id", r.param("machineId"));
+            if (machine != null) {
+                machine.put("agreementStatus", r.param("status"));
+                machine.put("serialNo", r.param("serialNo"));
+            }
+            JSONObject out = new JSONObject(true);
+            out.put("success", machine != null);
+            out.put("msg", machine == null ? "no such machine" : "");
+            return out;
+        });
 
         on(SYNC + "ajax/shopperInfo.htm", r -> {
             JSONObject account = store(r);
@@ -590,6 +602,7 @@ final class Routes {
             return out;
         });
         on(SYNC + "ajax/getAlipayRegex.htm", r -> state.globalList("electronicPayRegex"));
+        on(SYNC + "ajax/orderSourceList.htm", r -> ok(state.globalList("orderSources")));
         on(SYNC + "ajax/getTableServiceFee.htm", r -> {
             JSONObject data = new JSONObject(true);
             data.put("list", list(r, "tableServiceFees"));

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the cloud backend (see Backend): the endpoints of settings, members and permissions.
  * Members live in the store's "members" list (id, uid, mobile, realName, nick, blance, discount, cardId,
- * cardCode, cardName, score); recharges in "memberRecharges", consumptions in "memberConsumes".
+ * cardCode, cardName, score; registerTime and employeeId when registered through the app); recharges in
+ * "memberRecharges", consumptions in "memberConsumes".
  */
 package backend;
 
@@ -375,9 +376,30 @@ final class SettingMemberRoutes {
             member.put("discount", r.param("discount"));
             member.put("cardCode", r.param("cardCode"));
             member.put("score", 0);
+            member.put("registerTime", System.currentTimeMillis());
+            member.put("employeeId", r.param("employeeId"));
             members.add(member);
             return answer(true, "");
         });
+        // the members registered between startTime and endTime (by the employee, when one is named), as the shift counts them
+        routes.on(MEMBER + "interface/queryRegisterMember.htm", r -> {
+            long from = Routes.time(r.param("startTime"), Long.MIN_VALUE);
+            long to = Routes.time(r.param("endTime"), Long.MAX_VALUE);
+            int count = 0;
+            for (Object o : routes.list(r, "members")) {
+                JSONObject m = (JSONObject) o;
+                long at = m.getLongValue("registerTime");
+                if (m.containsKey("registerTime") && at >= from && at <= to
+                        && (r.param("employeeId") == null || r.param("employeeId").equals(m.getString("employeeId")))) {
+                    count++;
+                }
+            }
+            JSONObject out = answer(routes.storeId(r) != null, "");
+            out.put("memberCount", count);
+            return out;
+        });
+        // the store's recharge campaigns: the stand-in holds none
+        routes.on(MARKETING + "silverbox/campaign/queryCamps", r -> Routes.ok(new JSONArray()));
     }
 
     /** Recharges credit the paid amount (less the card fee) plus the bonus to the member's balance. */
@@ -452,20 +474,22 @@ final class SettingMemberRoutes {
             }
             return found;
         });
-        // a refund of a recharge: at most what was paid less what was refunded, and at most the balance
+        // a refund of a recharge: at most what was paid less what was refunded, and at most the balance; a recharge that came
+        // with a gift is refunded with its gift (the app sends paid plus given), which leaves the balance too
         routes.on(MEMBER_SHOPPER + "memberUserRefund/userRefund", r -> {
             JSONObject body = Routes.json(r);
             JSONObject recharge = Routes.findBy(routes.list(r, "memberRecharges"), "serialId", body.getString("order_id"));
             JSONObject member = recharge == null ? null : Routes.findBy(routes.list(r, "members"), "uid", recharge.getString("uid"));
             double amount = body.getDoubleValue("refund_amount");
+            double paidBack = recharge == null ? 0 : amount - (recharge.getDoubleValue("prypay") - recharge.getDoubleValue("realMoney"));
             JSONObject data = answer(false, "");
             if (member == null) {
                 data.put("msg", "no such recharge");
-            } else if (amount <= 0 || amount > recharge.getDoubleValue("realMoney") - recharge.getDoubleValue("refundRealPrice") + 0.001
+            } else if (paidBack <= 0 || paidBack > recharge.getDoubleValue("realMoney") - recharge.getDoubleValue("refundRealPrice") + 0.001
                     || amount > member.getDoubleValue("blance") + 0.001) {
                 data.put("msg", "refund amount too large");
             } else {
-                double refunded = recharge.getDoubleValue("refundRealPrice") + amount;
+                double refunded = recharge.getDoubleValue("refundRealPrice") + paidBack;
                 recharge.put("refundRealPrice", refunded);
                 recharge.put("refundDesc", body.getString("refund_desc"));
                 recharge.put("isAllRefund", refunded >= recharge.getDoubleValue("realMoney") - 0.001 ? 1 : 0);

@@ -26,6 +26,21 @@ final class SettingRoutes {
     static void add(Routes routes, State state) {
         goodsRoutes(routes, state);
         koubeiRoutes(routes, state);
+        // a switch the settings screens keep in the cloud: module "1" the machine's (MachineDetail), else the shop's
+        // (ShopperDetail) setting of that name; the detail the app reads next hands it back
+        routes.on(Routes.UPLOAD + "tablet/updateShopperConfig.htm", r -> {
+            JSONObject owner = "1".equals(r.param("module")) ? state.find("machines", "id", r.param("machineId")) : routes.store(r);
+            JSONObject out = new JSONObject(true);
+            out.put("success", owner != null && r.param("propName") != null);
+            out.put("msg", owner == null ? "no such shop or machine" : "");
+            if (owner != null && r.param("propName") != null) {
+                if (owner.getJSONObject("settings") == null) {
+                    owner.put("settings", new JSONObject(true));
+                }
+                owner.getJSONObject("settings").put(r.param("propName"), r.params.get("propValue"));
+            }
+            return out;
+        });
         routes.on(Routes.UPLOAD + "ticketTemplate/saveTicketTemplate.htm", r -> {
             JSONObject sent = Routes.json(r);
             String uuid = sent.getString("uuid");
@@ -83,6 +98,17 @@ final class SettingRoutes {
                 estimate.put(key, r.param(key));
             }
             kept.add(estimate);
+            return Routes.ok(null);
+        });
+        // what is left of a sold-out dish, told to Koubei: kept in the store's "koubeiEstimates" (goodsId, inventoryNum)
+        routes.on(Routes.UPLOAD + "ajax/notifyKoubeiSaveEstimateGoods.htm", r -> {
+            parts(r);
+            if (routes.storeId(r) == null || r.param("goodsId") == null) {
+                return Routes.fail("MISSING_PARAM", "store and goodsId are required");
+            }
+            JSONArray kept = routes.list(r, "koubeiEstimates");
+            kept.removeIf(e -> r.param("goodsId").equals(((JSONObject) e).getString("goodsId")));
+            kept.add(new JSONObject(true).fluentPut("goodsId", r.param("goodsId")).fluentPut("inventoryNum", r.param("inventoryNum")));
             return Routes.ok(null);
         });
         routes.on(GOODS_SYSTEM + "specification/findSpecificationList", r -> Routes.ok(routes.list(r, "goodsSpecifications")));

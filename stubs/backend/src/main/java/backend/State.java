@@ -7,7 +7,7 @@
  *   seq        next id to hand out (ids are unique across the whole document)
  *   accounts   shop accounts: id (store id), parentId (shop id), username, password, nick,
  *              contact_phone, shop_code, address, isActive, alipayUserId, settings {ShopperDetail fields}
- *   machines   id, storeId, name, alipay, cash, cashier_desk, settings {MachineDetail fields}
+ *   machines   id, storeId, name, alipay, cash, cashier_desk, settings {MachineDetail fields}, agreementStatus, serialNo
  *   employees  id, shopperId (store id), job_num, name, password, phone, ... (Employee fields)
  *   stores     { "<store id>": { "<list name>": [records in the app's bean shape], ... } }
  *   global     { "<list name>": [...] } data that belongs to no store

@@ -247,6 +247,13 @@ final class TakeoutRoutes {
     /* ----------------------------------------------------------------------------------------- */
 
     private static void eleme(Routes routes, State state) {
+        // the store's Eleme shops (ElemeShopInfo): the stand-in holds none
+        routes.on(WAIMAI + "elemeV2/getBusinessStatus.htm", r -> {
+            JSONObject out = new JSONObject(true);
+            out.put("success", true);
+            out.put("shopsInfo", new JSONArray());
+            return out;
+        });
         routes.on(WAIMAI + "elemeV2/findElemeOrderByStatus.htm", r -> {
             String store = routes.storeId(r);
             String wanted = r.param("orderStatus");
@@ -324,6 +331,22 @@ final class TakeoutRoutes {
             return Routes.ok(out);
         };
         routes.on(WAIMAI + "meituanWaimai/queryOrdersByShopperId.htm", orders);
+        // the store's Meituan shop (MeiTuanShopInfo): the bound store, open (1: it takes the orders); none while not bound
+        routes.on(WAIMAI + "meituanWaimai/queryPoiInfoByShopperId.htm", r -> {
+            String store = routes.storeId(r);
+            JSONArray shops = new JSONArray();
+            if (store != null && state.storeRecord(store, "meituanBinding") != null) {
+                JSONObject shop = new JSONObject(true);
+                shop.put("isOpen", 1);
+                shop.put("EPoiId", store);
+                shop.put("name", Routes.displayName(routes.store(r)));
+                shops.add(shop);
+            }
+            return Routes.ok(shops);
+        });
+        // orders other Meituan apps took for the store: the stand-in holds none
+        routes.on(WAIMAI + "meituanWaimai/queryThirdOrdersByShopperId.htm",
+                r -> routes.storeId(r) == null ? Routes.fail("NO_STORE", "no such store") : Routes.ok(new JSONArray()));
         routes.on(WAIMAI + "meituanWaimai/confirmOrderByMTOrderId.htm",
                 r -> meituanStep(routes, state, r, "orderOuterId", NEW, ACCEPTED));
         routes.on(WAIMAI + "meituanWaimai/cancelOrderByMTOrderId.htm",

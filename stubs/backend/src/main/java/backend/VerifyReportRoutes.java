@@ -123,6 +123,8 @@ final class VerifyReportRoutes {
 
     private static void meituan(Routes routes, State state) {
         String host = TakeoutRoutes.WAIMAI + "meituanTuangou/";
+        // the store's group-buy deals with their goods (QueryDealMenuGoodsListBean): the stand-in holds none
+        routes.on(host + "queryDealMenuGoodsList.htm", r -> Routes.ok(new JSONArray()));
         routes.on(host + "queryCipCaterCouponById.htm", r -> {
             JSONObject coupon = coupon(routes, r);
             if (coupon == null || coupon.getIntValue("count") <= 0) {

@@ -90,6 +90,10 @@ public class FunctionSettingTest {
         Shops.click(business, R.id.tv_goods_prices_change);
         Shops.until(() -> settings.queryBusinessSettingByNameType(changePrice).getIsOpen() != was);
         assertEquals(!was, BaseApp.getInstance().getBusinessSettingIsOpen(changePrice));
+        // a switch kept in the cloud: on once the shop's detail, read again, comes back with it
+        Shops.click(business, R.id.tv_mix_pay);
+        Shops.until(() -> BaseApp.getInstance().getBusinessSettingIsOpen(BusinessSettingEnum.IS_OPEN_MIX_PAY.getValue()));
+        assertEquals(1, BaseApp.getInstance().getShopperDetail().getIS_OPEN_MIX_PAY());
 
         Shops.click(business, R.id.layout_sort_show);
         choose(business, R.id.rb_second_sort);

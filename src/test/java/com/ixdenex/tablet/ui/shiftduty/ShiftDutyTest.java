@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.HandoverRecordBiz;
-import com.ixdenex.base.storage.bizdao.ShiftingRecordBiz;
+import com.ixdenex.report.CloudReportsTest;
 import com.ixdenex.tablet.R;
 import com.ixdenex.tablet.service.ServerService;
 import com.ixdenex.tablet.service.Shop;
@@ -23,12 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.simple.eventbus.EventBus;
-
-import java.util.List;
 
 import backend.Backend;
-import calsavel.bean.ShiftingRecord;
 
 import static org.junit.Assert.assertEquals;
 
@@ -64,13 +60,15 @@ public class ShiftDutyTest {
 
         Shop.paidOrder("202612140000000000000000002", 18);
         Thread.sleep(1000); // the order is taken in a later second than the shift's start
+        // the background loop sends the bill up; the handover counts the takings the backend computes from it (online, as it opens)
+        ServiceController<ServerService> service = CloudReportsTest.uploaded(backend, 1);
 
         ShiftingDutyDialog handover = ShiftingDutyDialog.create(host, false);
         ShadowLooper.idleMainLooper();
         View shift = handover.getView();
-        shift.findViewById(R.id.cb_member_offline).performClick(); // count this device's own orders
         TextView takings = shift.findViewById(R.id.sum_money);
         Shop.await(() -> takings.getText().toString().startsWith("18"));
+        assertEquals("1", ((TextView) shift.findViewById(R.id.count)).getText().toString());
 
         shift.findViewById(R.id.tv_shifting_duty).performClick();
         ShadowLooper.idleMainLooper();
@@ -78,18 +76,11 @@ public class ShiftDutyTest {
         if (admit != null) {
             admit.performClick(); // confirms when the week's orders are shown first
         }
-        ShadowLooper.idleMainLooper();
-        List<ShiftingRecord> records = IManager.ManagerFactory.getService(ShiftingRecordBiz.class).getAll();
-        assertEquals(1, records.size());
-        assertEquals(18, records.get(0).getOrder_amount(), 0.001);
-        assertEquals(100, records.get(0).getSpare_gold(), 0.001);
-        assertEquals(Shop.BOSS, records.get(0).getJob_num());
-
-        // the background loop sends the handover up; the records page lists it from the backend
-        ServiceController<ServerService> service = Robolectric.buildService(ServerService.class).create();
-        EventBus.getDefault().post(2, "customer_timer_changed");
-        Shop.await(() -> IManager.ManagerFactory.getService(ShiftingRecordBiz.class).getAll().isEmpty());
+        // online the handover goes straight up, then the shift is closed
+        Shop.await(() -> IManager.ManagerFactory.getService(HandoverRecordBiz.class).findHandoverRecordByJobNum(Shop.BOSS) == null);
         service.destroy();
+
+        // the records page lists it from the backend, with the takings handed over
         shift.findViewById(R.id.tv_handover_records).performClick();
         Shop.await(() -> {
             ListView shown = handover.getView().findViewById(R.id.lv_handover_record);
@@ -98,5 +89,7 @@ public class ShiftDutyTest {
         ListView list = handover.getView().findViewById(R.id.lv_handover_record);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("18.0", ((TextView) row.findViewById(R.id.tv_turnove)).getText().toString());
+        assertEquals("100.0", ((TextView) row.findViewById(R.id.tv_imprest)).getText().toString());
+        assertEquals(Shop.BOSS, ((TextView) row.findViewById(R.id.tv_jobnum)).getText().toString());
     }
 }
