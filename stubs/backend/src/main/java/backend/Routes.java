@@ -322,20 +322,6 @@ final class Routes {
             return out;
         });
 
-        // a switch of the settings screens: the machine's setting (module "1") or the shop's, which the two
-        // detail answers hand back
-        on(UPLOAD + "tablet/updateShopperConfig.htm", r -> {
-            JSONObject owner = "1".equals(r.param("module")) ? state.find("machines", "id", r.param("machineId")) : store(r);
-            JSONObject out = new JSONObject(true);
-            out.put("success", owner != null && !isEmpty(r.param("propName")));
-            out.put("msg", out.getBooleanValue("success") ? "" : "no such shop or setting");
-            if (out.getBooleanValue("success")) {
-                owner.putIfAbsent("settings", new JSONObject(true));
-                owner.getJSONObject("settings").put(r.param("propName"), r.param("propValue"));
-            }
-            return out;
-        });
-
         Handler machineDetail = r -> {
             JSONObject machine = state.find("machines", "id", r.param("machineId"));
             JSONObject account = accountOfMachine(r.param("machineId"));
