@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import calsavel.bean.MachineDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -44,6 +45,10 @@ public class SelfCheckOutTest {
         Activity self = Robolectric.buildActivity(SelfCheckOutMainActivity.class).setup().get();
         ViceSelfCheckOutActivity customer = (ViceSelfCheckOutActivity) BaseApp.getInstance().mPresentation;
         assertTrue(customer.isShowing());
+        // the goods-change panel waits for a recognised item to be tapped
+        for (int id : new int[]{R.id.tv_go_search, R.id.et_search, R.id.rv_change_goods}) {
+            assertFalse(self.findViewById(id).isShown());
+        }
         // no picture of the empty tray yet: the screen asks for one; confirming finds no camera
         ((CommonOneTextDialog) ShadowDialog.getLatestDialog()).getTv_confirm().performClick();
         assertTrue(!customer.hasTableImage());
