@@ -425,7 +425,7 @@ public class CurrentPromotion implements Serializable {
     }
 
     public Double getOriginalPrice() {
-        return originalPrice;
+        return originalPrice != null ? originalPrice : price;
     }
 
     public void setOriginalPrice(Double originalPrice) {
