@@ -8,6 +8,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * @ClassName: GroupPackageItem
@@ -603,14 +604,14 @@ public class GroupPackageItem implements Serializable, Cloneable {
 	public boolean equals(Object obj) {
 		if(obj instanceof GroupPackageItem) {
 			GroupPackageItem gpi = (GroupPackageItem)obj;
-			return gpi.getGoodsId().equals(goodsId) && gpi.getSizeType().equals(sizeType);
+			return gpi.getGoodsId().equals(goodsId) && Objects.equals(gpi.getSizeType(), sizeType);
 		}
 		return false;
 	}
 	
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return Objects.hash(getGoodsId(), sizeType);
 	}
 	
 	/**
