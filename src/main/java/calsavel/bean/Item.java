@@ -1068,6 +1068,7 @@ public class Item implements Cloneable, Serializable {
                                 details.add(pip);
                             }
                         }
+                        detailItem.setItemProps(details);
                         detailItems.add(detailItem);
                     }
                 }
@@ -1176,8 +1177,10 @@ public class Item implements Cloneable, Serializable {
                 estimateIdList.add(item);
             }
             List<Item> tmpItems = sizeMaps.get(sizeId);
-            for (Item item : tmpItems) {
-                total += item.getBuyConut();
+            if (tmpItems != null) {
+                for (Item item : tmpItems) {
+                    total += item.getBuyConut();
+                }
             }
             GoodsEstimateBiz biz = IManager.ManagerFactory.getService(GoodsEstimateBiz.class);
             GoodsEstimateEty e = biz.queryEstimateBySizeId(sizeId);
@@ -1204,8 +1207,10 @@ public class Item implements Cloneable, Serializable {
                 goodsList.add(item);
             }
             List<Item> tmpItems = goodsMaps.get(id);
-            for (Item item : tmpItems) {
-                total += item.getBuyConut();
+            if (tmpItems != null) {
+                for (Item item : tmpItems) {
+                    total += item.getBuyConut();
+                }
             }
             GoodsEstimateBiz biz = IManager.ManagerFactory.getService(GoodsEstimateBiz.class);
             GoodsEstimateEty e = biz.queryEstimateById(id);
