@@ -454,14 +454,14 @@ public class Order implements java.io.Serializable, Cloneable {
 
     /**
      * Rounds to two decimals half-up and writes the result back into the field, so even a read
-     * changes the stored value. Later reads and toString then show the rounded amount. new
-     * BigDecimal(double) takes the exact binary value of the double, so 2.675, stored as
-     * 2.67499999…, becomes 2.67 rather than 2.68, while 1.005 likewise becomes 1.0.
+     * changes the stored value. Later reads and toString then show the rounded amount.
+     * BigDecimal.valueOf(double) takes the double's shortest decimal form, so 2.675 becomes 2.68
+     * and 1.005 becomes 1.01.
      */
     public double getTotalPrices() {
         // The result is cast back to double, so a value such as 0.1 is still only the nearest
         // binary approximation after rounding.
-        totalPrices=new BigDecimal(totalPrices).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        totalPrices=BigDecimal.valueOf(totalPrices).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return this.totalPrices;
     }
 
