@@ -333,12 +333,12 @@ public class PreferentialAmount implements Serializable,Cloneable{
 		return false;
 	}
 	/**
-	 * The hash is built from both keys joined. Null fields join as the text "null", so no
+	 * Records that match on either key are equal, so every record returns the same hash; no
 	 * NullPointerException is thrown here.
 	 */
 	@Override
 	public int hashCode() {
-		// For example, employeeId "12" and operateCode "ab" hash the string "12ab".
-		return (employeeId+operateCode).hashCode();
+		// Equality by employeeId or by operateCode alone leaves no field that equal records always share.
+		return 0;
 	}
 }
