@@ -156,7 +156,7 @@ public class AppConfigAPIImpl implements AppConfigAPI {
                     .setTargetVersion(targetVersion)
                     .setKeyName(keyName)
                     .setConfigContent(configContent)
-                    .setMessage(message)
+                    .setMessage(null != message ? message : "")
                     .build();
 
             // The status report reuses the GetAppConfigParamResp type to read the result code.
