@@ -18,7 +18,6 @@ public class SoundAPIImpl implements SoundAPI {
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            isFetching = false;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -31,6 +30,7 @@ public class SoundAPIImpl implements SoundAPI {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                isFetching = false;
                                 if (rsp != null){
                                     int rspStatus = rsp.getStatus();
                                     Log.i(TAG, "The rpcFetchSoundBankStatus rsp is : " + rspStatus);
@@ -42,6 +42,7 @@ public class SoundAPIImpl implements SoundAPI {
                                             }
                                             return;
                                         case 2:
+                                            isFetching = true;
                                             handler.postDelayed(runnable, CHECK_INTERVAL);
                                             return;
                                         default:
@@ -60,10 +61,13 @@ public class SoundAPIImpl implements SoundAPI {
                             }
                         });
                     } catch (NoSuchMethodException e) {
+                        isFetching = false;
                         e.printStackTrace();
                     } catch (InvocationTargetException e) {
+                        isFetching = false;
                         e.printStackTrace();
                     } catch (IllegalAccessException e) {
+                        isFetching = false;
                         e.printStackTrace();
                     }
                 }
@@ -88,13 +92,13 @@ public class SoundAPIImpl implements SoundAPI {
 
     @Override
     public boolean fetchSoundBank(final String appId, final String bankName, FetchSoundBankCallback callback) {
-        this.callback = callback;
-        this.appId = appId;
-        this.bankName = bankName;
         if (isFetching){
             Log.w(TAG, "Last fetching is not finished.");
             return false;
         }
+        this.callback = callback;
+        this.appId = appId;
+        this.bankName = bankName;
         SoundPb.FetchSoundBankReq req = SoundPb.FetchSoundBankReq.newBuilder()
                 .setAppId(appId)
                 .setBankName(bankName).build();
