@@ -393,7 +393,7 @@ public class DetectionIotSystem {
                     AlipayIoTLogger.e(TAG, "get System Property profile failed");
                     checksum = false;
                 } else {
-                    if (Base64.decode(profile, Base64.NO_PADDING | Base64.URL_SAFE | Base64.NO_WRAP) == null) {
+                    if (decodeProfile(profile) == null) {
                         AlipayIoTLogger.e(TAG, "Base64 decode failed!");
                         checksum = false;
                     }
@@ -418,7 +418,7 @@ public class DetectionIotSystem {
                 AlipayIoTLogger.e(TAG, "get System Property profile failed");
                 checksum = false;
             } else {
-                if (Base64.decode(profile, Base64.NO_PADDING | Base64.URL_SAFE | Base64.NO_WRAP) == null) {
+                if (decodeProfile(profile) == null) {
                     AlipayIoTLogger.e(TAG, "Base64 decode failed!");
                     checksum = false;
                 }
@@ -438,6 +438,14 @@ public class DetectionIotSystem {
         }
 
         return true;
+    }
+
+    private static byte[] decodeProfile(String profile) {
+        try {
+            return Base64.decode(profile, Base64.NO_PADDING | Base64.URL_SAFE | Base64.NO_WRAP);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     private int sdkServiceVersionCheck (Context context) {
