@@ -97,13 +97,20 @@ public class Zoloz {
 
 
     /**
-     * Receives the verify result from the service. It passes the result to the pending receiver
-     * once and clears it. It then always unregisters itself, so each verify has to add it again.
+     * Receives the verify result from the service. It always unregisters itself first, so each
+     * verify has to add it again. It then clears the pending receiver and passes it the result once.
      */
     private ISmile2PayServiceCallback               mISmile2PayServiceCallback = new ISmile2PayServiceCallback.Stub() {
 
         @Override
         public void smile2PayResponse(Map map) {
+
+            try {
+                Log.i(TAG, "zolozRemoveCallback");
+                mISmile2PayService.zolozRemoveCallback(mISmile2PayServiceCallback);
+            } catch (Throwable e) {
+                Log.e(TAG, "zolozRemoveCallback except:" + e);
+            }
 
             if (mZolozVerifyCallback != null) {
                 try {
@@ -114,15 +121,9 @@ public class Zoloz {
                     Log.e(TAG, "smile2PayResponse code is null");
                 }
 
-                mZolozVerifyCallback.response(map);
+                ZolozCallback callback = mZolozVerifyCallback;
                 mZolozVerifyCallback = null;
-            }
-
-            try {
-                Log.i(TAG, "zolozRemoveCallback");
-                mISmile2PayService.zolozRemoveCallback(mISmile2PayServiceCallback);
-            } catch (Throwable e) {
-                Log.e(TAG, "zolozRemoveCallback except:" + e);
+                callback.response(map);
             }
 
         }
@@ -373,6 +374,18 @@ public class Zoloz {
         return flag;
     }
 
+    private void unbindZolozService() {
+        try {
+            if (mContext != null) {
+                mContext.unbindService(mServiceConnection);
+            } else if (mActivityContext != null) {
+                mActivityContext.getApplicationContext().unbindService(mServiceConnection);
+            }
+        } catch (Throwable e) {
+            Log.e(TAG, "unbindZolozService:" + e);
+        }
+    }
+
     /**
      * 刷脸进行校验
      * @param zimId : zim配置id
@@ -464,6 +477,7 @@ public class Zoloz {
             }
         } catch (Throwable e) {
             // Drops the binder so the next call binds again.
+            unbindZolozService();
             mISmile2PayService = null;
             Log.e(TAG, "zolozVerify fail:"+e);
             mRunning.set(false);
@@ -560,6 +574,7 @@ public class Zoloz {
                 Map map = new HashMap();
                 map.put("code","1000");
                 map.put("metainfo",mMetaInfo);
+                mZolozVerifyCallback = null;
                 zolozGetMetaCallback.response(map);
 
                 Log.i(TAG, "zolozGetMetaInfo end:"+mMetaInfo);
