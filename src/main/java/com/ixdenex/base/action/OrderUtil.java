@@ -245,6 +245,7 @@ public class OrderUtil
     {
         ItemPropBiz itemPropBiz = IManager.ManagerFactory.getService(ItemPropBiz.class);
         boolean isNeedBox = needFilterSystemGoods;
+        List<Item> movedCopies = new ArrayList<>();
         Iterator<Item> iterator = items.iterator();
         while (iterator.hasNext()) {
             Item item = iterator.next();
@@ -325,11 +326,10 @@ public class OrderUtil
                                 copyProp.setGoodsId(copy.getGoodsId());
                                 copyProp.setItemCount(copy.getBuyConut());
                                 // This overwrites the value set just above; item count uses the
-                                // source item's full count, not the moved count.
-                                copyProp.setItemCount(DoubleUtil.mul(itemProp.getCount(), item.getBuyConut()));
-                                // propValue uses the original prop's itemCount, not the one just
-                                // computed on the copy.
-                                copyProp.setPropValue(DoubleUtil.mul(itemProp.getValue(), itemProp.getItemCount()));
+                                // moved count.
+                                copyProp.setItemCount(DoubleUtil.mul(itemProp.getCount(), copy.getBuyConut()));
+                                // propValue uses the itemCount just computed on the copy.
+                                copyProp.setPropValue(DoubleUtil.mul(itemProp.getValue(), copyProp.getItemCount()));
                                 copyProp.setItemPrice(ItemPriceHelper.calcItemPropItemPrice(copy, copyProp));
                                 newItemProps.add(copyProp);
                             }
@@ -368,11 +368,10 @@ public class OrderUtil
                                 copy.setItemDetails(groupPackageItems);
                             }
 
-                            // Removing through the iterator and then appending to the same list is
-                            // safe for the while loop only if the list type allows it; the
-                            // appended copy is reached again but has a null autoid.
+                            // The source item is removed through the iterator; the copy is
+                            // appended to the list after the loop ends.
                             iterator.remove();
-                            items.add(copy);
+                            movedCopies.add(copy);
                             if (!TextUtils.isEmpty(item.getGoodsDesc()) && !ItemHelper.isSystemGoods(item)) {
                                 Item newPackBox = ItemHelper.getPackBox2(toItems);
                                 if (null == newPackBox) {
@@ -394,6 +393,7 @@ public class OrderUtil
             }
         }
 
+        items.addAll(movedCopies);
         return isNeedBox;
     }
 
@@ -424,22 +424,22 @@ public class OrderUtil
                             item.setBuyConut(DoubleUtil.roundSub(baseSimpleData.getTotal(), baseSimpleData.getNum()));
                             List<ItemProp> itemProps = item.getItemProps();
                             if (null == itemProps) {
-                                // continue goes to the next selection, not the next item, since
-                                // the break below is skipped.
-                                continue;
-                            }
-                            for (ItemProp itemProp : itemProps) {
-                                itemProp.setItemCount(item.getBuyConut());
+                                // No loaded props: scale the prop price by the remaining count.
+                                item.setPropPrice(DoubleUtil.maybe(DoubleUtil.div(DoubleUtil.mul(item.getPropPrice(), item.getBuyConut()), baseSimpleData.getTotal())));
+                            } else {
+                                for (ItemProp itemProp : itemProps) {
+                                    itemProp.setItemCount(item.getBuyConut());
 
-                                // Overwrites the count set on the line above with prop count times
-                                // the new item count.
-                                itemProp.setItemCount(DoubleUtil.mul(itemProp.getCount(), item.getBuyConut()));
-                                itemProp.setPropValue(DoubleUtil.mul(itemProp.getValue(), itemProp.getItemCount()));
-                                itemProp.setItemPrice(ItemPriceHelper.calcItemPropItemPrice(item, itemProp));
+                                    // Overwrites the count set on the line above with prop count times
+                                    // the new item count.
+                                    itemProp.setItemCount(DoubleUtil.mul(itemProp.getCount(), item.getBuyConut()));
+                                    itemProp.setPropValue(DoubleUtil.mul(itemProp.getValue(), itemProp.getItemCount()));
+                                    itemProp.setItemPrice(ItemPriceHelper.calcItemPropItemPrice(item, itemProp));
+                                }
+                                // Recomputed after all props change so the item's prop price matches
+                                // the reduced count.
+                                item.setPropPrice(PriceHelper.getItemPropPrice(item, itemProps));
                             }
-                            // Recomputed after all props change so the item's prop price matches
-                            // the reduced count.
-                            item.setPropPrice(PriceHelper.getItemPropPrice(item, itemProps));
 
                             if (!TextUtils.isEmpty(item.getGoodsDesc()) && !ItemHelper.isSystemGoods(item)) {
                                 Item newPackBox = ItemHelper.getPackBox2(items);
