@@ -320,9 +320,15 @@ public class DiningAreaActionService extends ActionService {
         if (actionResultListener == null) {
             DiningArea diningArea = getTableByOrderNum(orderNum);
             if (diningArea != null) {
-                // The nested clear's own result, including its refusal when the order is still
-                // pending, is discarded. This method reports success whenever the table was found.
-                clearTable(diningArea.getUid(), rAction, actionResultListener);
+                // The nested clear's refusal, e.g. when the order is still pending, is passed on;
+                // otherwise this method reports success with the table found.
+                ActionResult<DiningAreaRequestModel> clearResult = clearTable(diningArea.getUid(), rAction, actionResultListener);
+                if (clearResult != null && !clearResult.isSuccess()) {
+                    requestModelActionResult.setSuccess(false);
+                    requestModelActionResult.setActionId(rAction.getValue());
+                    requestModelActionResult.setDesc(clearResult.getDesc());
+                    return requestModelActionResult;
+                }
                 requestModelActionResult.setSuccess(true);
                 requestModelActionResult.setActionId(rAction.getValue());
                 requestModelActionResult.setData(diningArea);
@@ -1029,8 +1035,8 @@ public class DiningAreaActionService extends ActionService {
 
     /**
      * Clones an item and its packaged details, clearing ids so that they save as new rows under
-     * the target order. Only the top item is added to itemsAll. The cloned props and details are
-     * not placed back into the item, so the clone keeps the source's prop and detail objects.
+     * the target order. Only the top item is added to itemsAll. The cloned props and details
+     * replace the source's prop and detail objects on the cloned item.
      */
     private void itemCorrelationValue(Order newOrder, List<Item> itemsAll, Item item) throws CloneNotSupportedException {
         Item newItem = (Item) item.clone();
@@ -1039,15 +1045,19 @@ public class DiningAreaActionService extends ActionService {
         newItem.setItemGuid(null);
         newItem.setOrderNum(newOrder.getOrderNum());
         if (newItem.getItemProps() != null) {
+            List<ItemProp> newItemProps = new ArrayList<>();
             for (ItemProp itemProp : newItem.getItemProps()) {
                 ItemProp newItemProp = (ItemProp) itemProp.clone();
                 newItemProp.setAutoid(null);
                 // This resets the item's guid, not the prop's.
                 newItem.setItemGuid(null);
                 newItemProp.setOrderNum(newOrder.getOrderNum());
+                newItemProps.add(newItemProp);
             }
+            newItem.setItemProps(newItemProps);
         }
         if (newItem.getItemDetails() != null) {
+            List<GroupPackageItem> newDetails = new ArrayList<>();
             for (GroupPackageItem detail : newItem.getItemDetails()) {
                 GroupPackageItem clonItem = (GroupPackageItem) detail.clone();
                 clonItem.setAutoid(null);
@@ -1055,14 +1065,19 @@ public class DiningAreaActionService extends ActionService {
                 clonItem.setDetailGuid(null);
                 clonItem.setOrderNum(newOrder.getOrderNum());
                 if (clonItem.getItemProps() != null) {
+                    List<GroupPackageItemProp> newDetailProps = new ArrayList<>();
                     for (GroupPackageItemProp detailProp : clonItem.getItemProps()) {
                         GroupPackageItemProp newdetailProp = (GroupPackageItemProp) detailProp.clone();
                         newdetailProp.setAutoid(null);
                         newdetailProp.setItemGuId(null);
                         newdetailProp.setOrderNum(newOrder.getOrderNum());
+                        newDetailProps.add(newdetailProp);
                     }
+                    clonItem.setItemProps(newDetailProps);
                 }
+                newDetails.add(clonItem);
             }
+            newItem.setItemDetails(newDetails);
         }
         itemsAll.add(newItem);
     }
