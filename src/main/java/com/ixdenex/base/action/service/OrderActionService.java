@@ -148,7 +148,7 @@ import rx.schedulers.Schedulers;
  */
 final public class OrderActionService extends ActionService {
 
-    List<String> keyValues = new ArrayList<>();
+    List<String> keyValues = Collections.synchronizedList(new ArrayList<String>());
 
     public static OrderActionService getInstance() {
         return OrderActionServiceHolder.orderActionService;
@@ -197,11 +197,11 @@ final public class OrderActionService extends ActionService {
                 if (orderRequestModel.getIntentOrder() != null && !TextUtils.isEmpty(orderRequestModel.getIntentOrder().getOrderNum())) {
                     //以订单号加锁
                     String lockKey = orderRequestModel.getIntentOrder().getOrderNum();
-                    // The string is both the lock monitor and the key. Only string objects that
-                    // are the same instance share the monitor, so keyValues, a plain ArrayList, is
-                    // the real guard. A second request on the same key gets the sync-operation
+                    // The string is the key. keyValues, a synchronized list, is both the lock
+                    // monitor and the guard, so requests on equal keys share it. A second
+                    // request on the same key gets the sync-operation
                     // failure.
-                    synchronized (lockKey) {
+                    synchronized (keyValues) {
                         if (keyValues.contains(orderRequestModel.getIntentOrder().getOrderNum())) {
                             result = new OrderActionResult(orderRequestModel.getPayType(), false, orderRequestModel.getIntentOrder(), StringXmlUtil.getInstance().getString(R.string.string_order_sync_operation), orderRequestModel);
                             return result;
@@ -272,7 +272,7 @@ final public class OrderActionService extends ActionService {
                     //置于桌号加锁
                     if (!TextUtils.isEmpty(orderRequestModel.getTableId())) {
                         String tableId = orderRequestModel.getTableId();
-                        synchronized (tableId) {
+                        synchronized (keyValues) {
                             if (keyValues.contains(orderRequestModel.getTableId())) {
                                 result = new OrderActionResult(orderRequestModel.getPayType(), false, null, StringXmlUtil.getInstance().getString(R.string.string_order_sync_operation), orderRequestModel);
                                 return result;
@@ -1447,9 +1447,9 @@ final public class OrderActionService extends ActionService {
             addQueue(new OrderThreadPoolRunnable(listener) {
                 @Override
                 public void run() {
-                    // The queued path calls createUploadOrderData, which reloads from the
-                    // database. Only the direct path saves the passed order first.
-                    OrderActionResult result = createUploadOrderData(finalOrder, null);
+                    // The queued path runs the direct path, which saves the passed order
+                    // first.
+                    OrderActionResult result = createUploadOrderData2(finalOrder, null);
                     callListener(actionResultListener, result);
                 }
             });
@@ -1502,10 +1502,10 @@ final public class OrderActionService extends ActionService {
 
                     // These four source ids start as already uploaded ("1"). All other new orders
                     // start at "0".
-                    if ("101".equals(placeOrderRequestModel.getOuterSupportId())
-                            || "21".equals(placeOrderRequestModel.getOuterSupportId())
-                            || "31".equals(placeOrderRequestModel.getOuterSupportId())
-                            || "73".equals(placeOrderRequestModel.getOuterSupportId())) {
+                    if (placeOrderRequestModel.getOuterSupportId() == 101L
+                            || placeOrderRequestModel.getOuterSupportId() == 21L
+                            || placeOrderRequestModel.getOuterSupportId() == 31L
+                            || placeOrderRequestModel.getOuterSupportId() == 73L) {
                         intentOrder.setUploadStatus("1");
                     } else {
                         intentOrder.setUploadStatus("0");
