@@ -14,8 +14,8 @@ public class BonusPromotionEntity implements Serializable{
     private String code;
 
     /**
-     * DataBean does not implement Serializable, so Java-serializing an entity with a non-null data
-     * list fails.
+     * DataBean implements Serializable, so an entity with a non-null data list can be
+     * Java-serialized.
      */
     private List<DataBean> data;
 
@@ -46,7 +46,7 @@ public class BonusPromotionEntity implements Serializable{
     /**
      * Field names match the JSON keys one for one, so renaming a field breaks mapping by name.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private double backPrice;
         private int isExclude;
         private int promotionType;
