@@ -141,14 +141,12 @@ public class GoodsCodeRuleBean implements Serializable {
 	}
 
 	/**
-	 * The hash mixes start and end index as well, so equal rules with different indexes can hash
-	 * differently and hash-based sets or maps may hold both.
+	 * The hash uses only the code length, so equal rules always hash alike.
 	 */
 	@Override
 	public int hashCode() {
-		// Numbers are joined without a separator, so length 13, start 1, end 2 and length 1, start
-		// 31, end 2 both give "1312".
-		String code = "" + this.codeLenght + this.goodsStartIndex+this.goodsEndIndex;
+		// Only the code length is used, matching equals.
+		String code = "" + this.codeLenght;
 		return code.hashCode();
 	}
 
