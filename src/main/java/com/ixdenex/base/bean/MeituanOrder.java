@@ -890,7 +890,7 @@ public class MeituanOrder {
 			Item item = new Item();
 			item.setItemGuid(bean.getItemGuid());
 			item.setItemId(bean.getId());
-			item.setOriginalPrice(NumberUtil.parseDouble(bean.getBuyPrice()));
+			item.setOriginalPrice(NumberUtil.parseDouble(bean.getOriginalPrice()));
 			item.setBuyPrice(NumberUtil.parseDouble(bean.getBuyPrice()));
 			// A blank num becomes 0 without calling the parser.
 			item.setNum(StringUtils.isBlank(bean.getNum()) ? 0 : NumberUtil.parseInt(bean.getNum()));
