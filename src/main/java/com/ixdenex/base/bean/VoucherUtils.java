@@ -35,14 +35,14 @@ public class VoucherUtils {
 	}
 
 	/**
-	 * VERIFIED holds a trailing space in its text, so an equals test against "VERIFIED" without
-	 * the space does not match.
+	 * Each status constant holds its exact text with no surrounding spaces, so an equals test
+	 * against "VERIFIED" matches.
 	 */
 	public static class VoucherStatus {
 		/**
 		 * 已核销
 		 */
-		public static final String VERIFIED = "VERIFIED ";
+		public static final String VERIFIED = "VERIFIED";
 		/**
 		 * 未核销
 		 */
