@@ -5,8 +5,8 @@ import java.util.List;
 
 /**
  * This class is Serializable. Keep serialVersionUID unchanged so that previously serialized
- * instances stay readable, and ItemsBean is not Serializable, so a non-null items list may fail to
- * serialize.
+ * instances stay readable. ItemsBean is Serializable as well, so a non-null items list can be
+ * serialized.
  */
 public class CreditBean implements Serializable {
     private static final long serialVersionUID = -6177286894190032784L;
@@ -109,7 +109,7 @@ public class CreditBean implements Serializable {
         this.table_num = table_num;
     }
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
         private String goods_name;
         /**
          * The quantity is a double, so fractional amounts are allowed.
