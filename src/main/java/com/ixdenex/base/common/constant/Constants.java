@@ -288,8 +288,8 @@ public class Constants {
     public static final int UPDATE_VERSION_SETTING_REMIND=1;//提醒更新
     public static final int UPDATE_VERSION_SETTING_NO=2;//不更新
 
-    public static final String UPDATE_OFFINE_URL = "http://update.shop.example/android/offlineclient_dinner/new_norlarix_pos.xml";
-    public static final String UPDATE_OFFINE_PATCH_URL = "http://update.shop.example/android/offlineclient_dinner_patch/new_norlarix_pos_patch.xml";
+    public static final String UPDATE_OFFINE_URL = "https://update.shop.example/android/offlineclient_dinner/new_norlarix_pos.xml";
+    public static final String UPDATE_OFFINE_PATCH_URL = "https://update.shop.example/android/offlineclient_dinner_patch/new_norlarix_pos_patch.xml";
 
     /**
      * Numbered 4 and 5 to avoid the other MODEL_ values 0 to 3, 6 and 7. A new mode needs a value
