@@ -44,9 +44,9 @@ public class QRCodeUtil {
             hints.put(EncodeHintType.MARGIN, 1);
             QRCodeWriter writer = new QRCodeWriter();
 
-            // This call does not pass the hints map, so the charset, error level and margin set
-            // above have no effect here.
-            BitMatrix oldMatrix = writer.encode(code, BarcodeFormat.QR_CODE, width, height);
+            // This call passes the hints map, so the charset, error level and margin set above
+            // apply here.
+            BitMatrix oldMatrix = writer.encode(code, BarcodeFormat.QR_CODE, width, height, hints);
             // Crops the matrix to its dark modules, so the returned bitmap is usually smaller than
             // width by height.
             BitMatrix matrix = deleteWhite(oldMatrix);
