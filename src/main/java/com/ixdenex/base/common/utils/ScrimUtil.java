@@ -15,8 +15,8 @@ public class ScrimUtil {
     private ScrimUtil() { }
 
     /**
-     * Holds up to 10 drawables. Each cached instance is returned as the same object to every
-     * caller, so its state is shared.
+     * Holds up to 10 drawables. Each caller receives its own mutated copy of a cached instance,
+     * so its state is not shared.
      */
     private static final LruCache<Integer, Drawable> cubicGradientScrimCache = new LruCache<>(10);
 
@@ -31,7 +31,7 @@ public class ScrimUtil {
         Drawable cachedGradient = cubicGradientScrimCache.get(cacheKey);
 
         if (cachedGradient != null) {
-            return cachedGradient;
+            return cachedGradient.getConstantState().newDrawable().mutate();
         }
 
         // Clamped only after the key is built, so numStops 0, 1 and 2 are cached under different
@@ -99,7 +99,7 @@ public class ScrimUtil {
 
         cubicGradientScrimCache.put(cacheKey, paintDrawable);
 
-        return paintDrawable;
+        return paintDrawable.getConstantState().newDrawable().mutate();
 
     }
 
