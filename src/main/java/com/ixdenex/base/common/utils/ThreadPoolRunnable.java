@@ -126,6 +126,6 @@ public abstract class ThreadPoolRunnable implements Runnable,Comparable<ThreadPo
     @Override
     public int compareTo(@NonNull ThreadPoolRunnable oth) {
         // Higher level values sort first, so a TOP task precedes a LOW one in a priority queue.
-        return oth.getLevel().getValue() > getLevel().getValue() ? -1 : (oth.getLevel().getValue() == getLevel().getValue() ? 0 : 1);
+        return oth.getLevel().getValue() > getLevel().getValue() ? 1 : (oth.getLevel().getValue() == getLevel().getValue() ? 0 : -1);
     }
 }
