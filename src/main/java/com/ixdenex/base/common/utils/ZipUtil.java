@@ -28,6 +28,7 @@ public class ZipUtil {
 	public static Boolean compress(String sourcePath, String zipPath) {  
 	    FileOutputStream fos = null;  
 	    ZipOutputStream zos = null;  
+	    boolean success = false;
 	    try {  
 	        File sourceFile = new File(sourcePath);
 	        File zipFile = new File(zipPath);
@@ -44,6 +45,7 @@ public class ZipUtil {
 	            // An empty prefix makes the top entry the source's own name, for example
 	            // "logs/a.txt" for a directory named logs.
 	            compress(sourceFile, zos, "");  
+	            success = true;
 	        }
 	    } catch(Exception e) {
 			e.printStackTrace();
@@ -60,9 +62,10 @@ public class ZipUtil {
 	            }
 	        } catch (IOException e) {
 				e.printStackTrace();
+				success = false;
 	        }
 	    }
-		return false;
+		return success;
 	}
 	
     private static void compress(File sourceFile, ZipOutputStream zos, String dir) throws IOException {
