@@ -50,12 +50,16 @@ public class SubscriptionManager {
     }
 
     /**
-     * With Action1 alone, an error reaches no handler of its own and RxJava raises it as
-     * OnErrorNotImplementedException.
+     * With Action1 alone, an error goes to a handler here that only prints its stack trace.
      */
     public <T> void addSubscription(Observable<T> observable, Action1<T> action1) {
         getCompositeSubscription().add(observable.compose(new SwitchSchedulers<T>())
-                .subscribe(action1));
+                .subscribe(action1, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                }));
     }
 
     public <T> void addSubscription(Observable<T> observable, Subscriber<T> subscriber) {
