@@ -242,9 +242,9 @@ public class CampaignVoucherBizImpl implements CampaignVoucherBiz {
 			e.printStackTrace();
 			return false;
 		}
-		// Reached after a completed loop, so processing the vouchers returns false while finding
-		// none returns true.
-		return false;
+		// Reached after a completed loop, so processing the vouchers returns true, as does finding
+		// none.
+		return true;
 	}
 
 }
