@@ -34,6 +34,7 @@ public class CurrentPromotionBizImpl implements CurrentPromotionBiz{
 	public boolean batchSaveCurrentPromotion(List<CurrentPromotion> currentPromotionList){
 		try {
 			DBAppication.getDaoSession().getCurrentPromotionDao().insertInTx(currentPromotionList);
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -44,6 +45,7 @@ public class CurrentPromotionBizImpl implements CurrentPromotionBiz{
 	public boolean batchSaveOrUpdateCurrentPromotion(List<CurrentPromotion> currentPromotionList){
 		try {
 			DBAppication.getDaoSession().getCurrentPromotionDao().insertOrReplaceInTx(currentPromotionList);
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
