@@ -258,9 +258,9 @@ public class DiningTableBizImpl implements DiningTableBiz {
             // of null on failure.
             areaList = new ArrayList<DiningArea>();
             StringBuffer buffer = new StringBuffer();
-            // Joins each table to its category and orders by the category sort_code concatenated
-            // with the table table_code.
-            buffer.append("select t1.* from com_ixdenex_tablet_bean_DiningArea t1 left join com_ixdenex_tablet_bean_DiningArea t2").append(" on t1.pid = t2.uid where t1.pid !=''").append(" ORDER BY t2.sort_code||t1.table_code");
+            // Joins each table to its category and orders by the category sort_code, then by
+            // the table table_code.
+            buffer.append("select t1.* from com_ixdenex_tablet_bean_DiningArea t1 left join com_ixdenex_tablet_bean_DiningArea t2").append(" on t1.pid = t2.uid where t1.pid !=''").append(" ORDER BY t2.sort_code, t1.table_code");
 
             try {
                 cursor = IManager.ManagerFactory.getService(BasicManager.class).execQuery(buffer.toString(), null);
@@ -669,9 +669,9 @@ public class DiningTableBizImpl implements DiningTableBiz {
         } else {
             try {
                 QueryBuilder queryIds = DBAppication.getDaoSession().getDiningAreaDao().queryBuilder();
-                // Without a machine id, this condition is state equal to 0, unlike the machine
-                // branch above.
-                queryIds.where(DiningAreaDao.Properties.State.eq(0), DiningAreaDao.Properties.Pid.notEq(""));
+                // Without a machine id, this counts every table whose state is not 0, like the
+                // machine branch above.
+                queryIds.where(DiningAreaDao.Properties.State.notEq(0), DiningAreaDao.Properties.Pid.notEq(""));
                 return queryIds.count();
             } catch (Exception e) {
                 e.printStackTrace();
