@@ -84,8 +84,8 @@ public class ElemeManagerImpl implements ElemeManager {
         OrderBiz orderBiz = IManager.ManagerFactory.getService(OrderBiz.class);
         Order order = orderBiz.findOrderByOrderNum(orderNum);
         // Only a new order, known in neither table, with orderModel "0" is created; a repeat
-        // message is ignored. orderModel must be present or equals throws NullPointerException.
-        if (orderOuter == null && order == null && orderModel.equals("0")) {
+        // message is ignored. A missing orderModel is treated as not "0".
+        if (orderOuter == null && order == null && "0".equals(orderModel)) {
             //生成外卖单和订单，并通知更新外卖
             addElemeOuterOrder(orderObj, orderMessage, shopId,
                     userId,orderType);
@@ -125,7 +125,7 @@ public class ElemeManagerImpl implements ElemeManager {
             e.printStackTrace();
             return null;
         }
-        return parseObject;
+        return null;
     }
 
     private String handleObj(Object obj) {
