@@ -119,15 +119,16 @@ public class GroupPackageItemBizImpl implements GroupPackageItemBiz {
             }
         } else {
             // The guid path already attaches props filtered by order number; the loop below
-            // queries again without the order number filter and overwrites them, so props from
-            // other orders sharing the same guid can end up attached.
+            // queries again with the same guid and order number filter, so props from other
+            // orders sharing the same guid are excluded.
             List<GroupPackageItem> list = findGroupPackageItemByItemGuid(detailGuid, orderNum);
 
             if (list != null && list.size() > 0) {
                 for (GroupPackageItem single : list) {
                     GroupPackageItemPropDao propDao = DBAppication.getDaoSession().getGroupPackageItemPropDao();
                     List<GroupPackageItemProp> propsList = propDao.queryBuilder()
-                            .where(GroupPackageItemPropDao.Properties.ItemGuId.eq(single.getDetailGuid()))
+                            .where(GroupPackageItemPropDao.Properties.ItemGuId.eq(single.getDetailGuid()),
+                                    GroupPackageItemPropDao.Properties.OrderNum.eq(orderNum))
                             .list();
 
                     single.setItemProps(propsList);
