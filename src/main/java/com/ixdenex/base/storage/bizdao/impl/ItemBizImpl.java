@@ -133,8 +133,8 @@ public class ItemBizImpl implements ItemBiz {
     }
 
     /**
-     * Inserts when autoid is null and updates otherwise. The method returns true even when the
-     * write throws; the exception is only logged.
+     * Inserts when autoid is null and updates otherwise. The method returns false when the
+     * write throws; the exception is logged.
      */
     @Override
     public boolean saveItem(Item item) {
@@ -148,14 +148,15 @@ public class ItemBizImpl implements ItemBiz {
         } catch (Exception e) {
 
             NorlaRixLogger.getLogger().logCatch(new Exception("保存item"), JSON.toJSONString(e));
+            return false;
         }
 
         return true;
     }
 
     /**
-     * Uses the same insert-or-update rule as saveItem, and also returns true regardless of
-     * outcome. The log records the item's JSON rather than the exception.
+     * Uses the same insert-or-update rule as saveItem, and also returns false when the write
+     * throws. The log records the item's JSON rather than the exception.
      */
     @Override
     public boolean updateItem(Item item) {
@@ -170,6 +171,7 @@ public class ItemBizImpl implements ItemBiz {
 
             NorlaRixLogger.getLogger().logCatch(new Exception("保存item"), JSON.toJSONString(item));
             e.printStackTrace();
+            return false;
         }
 
         return true;
