@@ -36,6 +36,7 @@ public class ItemCookBizImpl implements ItemCookBiz {
             if (cookDao != null) {
                 cookDao.insertOrReplaceInTx(itemCookEtys);
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -70,6 +71,7 @@ public class ItemCookBizImpl implements ItemCookBiz {
                 cookDao.queryBuilder().where(ItemCookEtyDao.Properties.Order_num.eq(order_num)).buildDelete().executeDeleteWithoutDetachingEntities();
                 cookDao.detachAll();
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         }
