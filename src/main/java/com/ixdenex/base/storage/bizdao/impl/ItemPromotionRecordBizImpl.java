@@ -48,9 +48,9 @@ public class ItemPromotionRecordBizImpl implements ItemPromotionRecordBiz {
 	@Override
 	public boolean saveItemPromotionRecord(ItemPromotionRecordEntity itemPromotionRecordEntity) {
 		try {
-			// Always returns false, even when the save succeeds, so callers cannot use the result
-			// to detect success.
+			// Returns true once the save completes, false if it throws.
 			DBAppication.getDaoSession().getItemPromotionRecordEntityDao().save(itemPromotionRecordEntity);
+			return true;
 		}catch(Exception ex) {
 			ex.printStackTrace();
 		}
