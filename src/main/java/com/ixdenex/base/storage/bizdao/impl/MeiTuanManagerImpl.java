@@ -90,10 +90,11 @@ public class MeiTuanManagerImpl implements MeiTuanManager {
 					true,DBAppication.baseApp.getConfigXml().getWorkerNum(),DBAppication.baseApp.getConfigXml().getMachineId());
 			IOrderActionResultListener.OrderActionResult result =	OrderActionService.getInstance()
 			.placeOrderSync(placeOrderModel);
-			// On failure or a null result, the order built from the JSON is returned unchanged, so
-			// a non-null return does not prove the order was placed.
+			// On failure or a null result, null is returned.
 			if (result != null && result.isSuccess()) {
 				order = result.getOrder();
+			} else {
+				return null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
