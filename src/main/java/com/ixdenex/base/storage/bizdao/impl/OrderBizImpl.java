@@ -394,9 +394,9 @@ public class OrderBizImpl implements OrderBiz {
             builder.where(
                     builder.or(
                             builder.and(OrderDao.Properties.Is_check.eq(0), builder.or(OrderDao.Properties.OuterSupportId.eq(2),
-                                    OrderDao.Properties.OuterSupportId.eq(4)), OrderDao.Properties.OrderSeq.eq(tableName),
-                                    builder.and(OrderDao.Properties.PayStatus.eq(3), OrderDao.Properties.OuterSupportId.eq(5)))
-                            , OrderDao.Properties.OrderSeq.eq(tableName)));
+                                    OrderDao.Properties.OuterSupportId.eq(4)), OrderDao.Properties.OrderSeq.eq(tableName)),
+                            builder.and(OrderDao.Properties.PayStatus.eq(3), OrderDao.Properties.OuterSupportId.eq(5)))
+                    , OrderDao.Properties.OrderSeq.eq(tableName));
 
             orderList = builder.orderAsc(OrderDao.Properties.OrderDate).list();
         } catch (Exception e) {
@@ -645,7 +645,7 @@ public class OrderBizImpl implements OrderBiz {
                         builder.or(
                                 builder.and(OrderDao.Properties.Is_check.eq(0), OrderDao.Properties.MachineId.eq(machineId), builder.or(OrderDao.Properties.OuterSupportId.eq(2), OrderDao.Properties.OuterSupportId.eq(4)), OrderDao.Properties.OrderSeq.eq(tableName)),
                                 builder.and(OrderDao.Properties.PayStatus.eq(3), OrderDao.Properties.MachineId.eq(machineId), OrderDao.Properties.OuterSupportId.eq(5)))
-                        , (OrderDao.Properties.OrderNum.eq(tableName)));
+                        , (OrderDao.Properties.OrderSeq.eq(tableName)));
                 orderList = builder.orderAsc(OrderDao.Properties.OrderDate).list();
             }
         } catch (Exception e) {
@@ -1024,10 +1024,9 @@ public class OrderBizImpl implements OrderBiz {
             StringBuffer buff = new StringBuffer();
             // Picks the sequence of the most recent order whose date falls on the current local
             // calendar day, comparing year plus day-of-year. orderDate is stored in milliseconds,
-            // so it is divided by 1000 before SQLite reads it as Unix seconds. The stored side is
-            // converted as UTC while "now" uses local time, so orders near midnight can land on a
-            // different day than the device clock shows.
-            buff.append("SELECT (orderSeq) FROM com_ixdenex_tablet_bean_Order WHERE strftime('%Y-%j','now','localtime') = strftime('%Y-%j',datetime(orderDate/1000,'unixepoch')) order by orderDate desc limit 1");
+            // so it is divided by 1000 before SQLite reads it as Unix seconds. Both the stored side
+            // and "now" are converted to local time, so the day matches the device clock.
+            buff.append("SELECT (orderSeq) FROM com_ixdenex_tablet_bean_Order WHERE strftime('%Y-%j','now','localtime') = strftime('%Y-%j',datetime(orderDate/1000,'unixepoch','localtime')) order by orderDate desc limit 1");
             BasicManager manager = IManager.ManagerFactory.getService(BasicManager.class);
             cursor = manager.execQuery(buff.toString(), null);
             if (null == cursor) return 0;
