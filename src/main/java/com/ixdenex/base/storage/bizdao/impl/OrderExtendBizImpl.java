@@ -42,7 +42,7 @@ public class OrderExtendBizImpl implements OrderExtendBiz {
                     //先清空当前订单数据
                     if (!TextUtils.isEmpty(orderExtend.getOrderNum())) {
                         OrderExtend existOrderExtend = findOrderExtendByOrderNum(orderExtend.getOrderNum());
-                        if (existOrderExtend != null) {
+                        if (existOrderExtend != null && !existOrderExtend.getId().equals(orderExtend.getId())) {
                             deleteOrderExtend(existOrderExtend);
                         }
                     }
