@@ -32,7 +32,7 @@ public class OrderPayDetailBizImpl implements OrderPayDetailBiz {
      */
     @Override
     public boolean batchSavePayDetail(List<OrderPayDetailEty> payDetailList) {
-        // Any exception is printed and swallowed, so callers get no signal of a failed batch.
+        // Any exception is printed and swallowed, and callers then get false.
         try {
             //批量保存的时候使用事务
             DaoSession daoSession = DBAppication.getDaoSession();
@@ -41,6 +41,7 @@ public class OrderPayDetailBizImpl implements OrderPayDetailBiz {
                 // insertOrReplaceInTx writes the whole list in one transaction. A row whose key
                 // already exists is overwritten instead of rejected.
                 payDetailEtyDao.insertOrReplaceInTx(payDetailList);
+                return true;
             }
         } catch (Exception e) {
             try {
