@@ -235,8 +235,11 @@ public class OrderPromotionRuleListBizImpl implements OrderPromotionRuleListBiz 
     private void addOrUpdateCloudOrderRule(OrderPromotionRuleList orderPromotionRuleList) {
         OrderPromotionRuleListDao orderPromotionRuleListDao = DBAppication.getDaoSession().getOrderPromotionRuleListDao();
 
-        // A plain insert keeps earlier rules of types 21/23/26. If a second one is added, the
-        // unique() lookups for that group throw and return null.
+        // An incoming rule of types 21/23/26 first removes the earlier rules of that group, so the
+        // unique() lookups for that group find a single rule.
+        if (PromotionUtil.isCloudPromotion(orderPromotionRuleList.getRuleType())) {
+            clearRuleByStorePromotion(orderPromotionRuleList.getOrderNum());
+        }
         orderPromotionRuleListDao.insert(orderPromotionRuleList);
     }
 
