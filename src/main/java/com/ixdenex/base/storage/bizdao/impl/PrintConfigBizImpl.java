@@ -39,8 +39,7 @@ public class PrintConfigBizImpl implements PrintConfigBiz {
         // delete and the save are separate transactions.
         deleteBoxPrintConfig(printerName);
         try {
-            saveBoxPrintConfigList(boxPrintConfigList);
-            return true;
+            return saveBoxPrintConfigList(boxPrintConfigList);
         } catch (Exception e){
             e.printStackTrace();
             return false;
