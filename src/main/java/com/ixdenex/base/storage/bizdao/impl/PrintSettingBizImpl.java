@@ -197,7 +197,7 @@ public class PrintSettingBizImpl implements PrintSettingBiz {
         try{
             // Print flags are joined per good through BoxPrintConfig.wareId. Goods without a
             // config row are left out.
-            cursor =  IManager.ManagerFactory.getService(BasicManager.class).execQuery("SELECT cp.id as id, cp.name as name, co.IsSingle as single,co.IsSplitOrder as split,co.print_sigle_type as singleType from com_ixdenex_tablet_bean_CurrentPromotion cp , com_ixdenex_tablet_bean_RelativePromotion rp,com_ixdenex_tablet_bean_BoxPrintConfig co WHERE rp.gid == cp.id and co.wareId=cp.id;", new String[]{""+cid});
+            cursor =  IManager.ManagerFactory.getService(BasicManager.class).execQuery("SELECT cp.id as id, cp.name as name, co.IsSingle as single,co.IsSplitOrder as split,co.print_sigle_type as singleType from com_ixdenex_tablet_bean_CurrentPromotion cp , com_ixdenex_tablet_bean_RelativePromotion rp,com_ixdenex_tablet_bean_BoxPrintConfig co WHERE rp.gid == cp.id and co.wareId=cp.id and rp.cid=?;", new String[]{""+cid});
             if( cursor == null ) {
                 return null;
             }
