@@ -142,10 +142,11 @@ public class PropListEntityBizImpl implements PropListEntityBiz {
                         if (propListEntity.getPromotionLevel() > tempPropListEntity.getPromotionLevel()) {
                             resultMap.put(gid, propListEntity);
                         } else if (propListEntity.getPromotionLevel() == tempPropListEntity.getPromotionLevel()) {
+                            try {
                             Date mDate = null;
                             Date tmpDate = null;
                             // Created per tie; expects "yyyy-MM-dd HH:mm:ss", and a parse failure
-                            // aborts the loop, leaving the map filled up to that row.
+                            // keeps the entry already held for that gid.
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             // ModifyTime takes precedence, falling back to CreateTime when it is
                             // empty.
@@ -161,6 +162,9 @@ public class PropListEntityBizImpl implements PropListEntityBiz {
                             }
                             if (mDate.getTime() >= tmpDate.getTime()) {// 等级相同时，时间较新的优先
                                 resultMap.put(gid, propListEntity);
+                            }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     } else {
@@ -252,14 +256,14 @@ public class PropListEntityBizImpl implements PropListEntityBiz {
                 "and A.discountType == 0 " +
                 "and (A.weeklys like '%' || strftime('%w', 'now', 'localtime')  || '%' or A." +
                 "weeklys like '%' ||  (strftime('%w', 'now', 'localtime')+7) || '%')" +
-                "and C.sid == " + sizeId;
+                "and C.sid == " + sizeId + " order by A.promotion_level";
         Cursor cursor = null;
         try {
             BasicManager localSettingsService = IManager.ManagerFactory.getService(BasicManager.class);
             cursor = localSettingsService.execQuery(sql, null);
             if (null != cursor && cursor.getCount() > 0) {
-                // Only the last row is returned; the query has no ORDER BY, so which row is last
-                // is whatever order SQLite yields.
+                // Only the last row is returned; the query is ordered by promotion_level, so the
+                // last row is the highest-level one.
                 cursor.moveToLast();
                 PropListEntityDao propListEntityDao = DBAppication.getDaoSession().getPropListEntityDao();
                 PropListEntity propListEntity = propListEntityDao.readEntity(cursor, 0);
