@@ -551,6 +551,7 @@ public class DiningAreaFragment extends MVPFragment<IDiningAreaView, DiningAreaP
             tvCopyTable.setEnabled(false);
             tvCleaningMachine.setEnabled(false);
             tvRushfood.setEnabled(true);
+            JurisdictionService.getInstance().checkPermission(tvRushfood, "桌台催菜");//催菜
             tvServing.setEnabled(false);
             tvRefund.setEnabled(false);
             mCheckOut.setClickable(false);
@@ -687,8 +688,8 @@ public class DiningAreaFragment extends MVPFragment<IDiningAreaView, DiningAreaP
         if(!fragment_is_show)
             return;
         if(mRefundFragment != null){
-            // This transaction is never committed, so it has no effect on the fragment.
-            getFragmentManager().beginTransaction().remove(mRefundFragment);
+            // Detaches the refund fragment from the container when the panel closes.
+            getFragmentManager().beginTransaction().remove(mRefundFragment).commitAllowingStateLoss();
         }
         flMore.setVisibility(View.GONE);
         viewOperateTop.getBackground().setAlpha(0);
@@ -1013,9 +1014,11 @@ public class DiningAreaFragment extends MVPFragment<IDiningAreaView, DiningAreaP
 
     @Override
     public void upDateCountNum(int listsize){
-        // Only shows the empty view; it is never hidden again here when the list fills up.
+        // Shows the empty view for an empty list and hides it otherwise.
         if(listsize == 0){
             flEmpty.setVisibility(View.VISIBLE);
+        } else {
+            flEmpty.setVisibility(View.GONE);
         }
     }
 
@@ -1075,10 +1078,14 @@ public class DiningAreaFragment extends MVPFragment<IDiningAreaView, DiningAreaP
         String tableOpener = presenter.getSelectDiningArea().getTableOpener();
         if(!TextUtils.isEmpty(tableOpener) && presenter.isNeedShowOpener()) {
             EmployeeBiz employeeBiz = IManager.ManagerFactory.getService(EmployeeBiz.class);
-            // The opener lookup's result is used without a null check.
+            // The opener label is hidden when the employee is not found locally.
             Employee creater = employeeBiz.findEmployeeById(tableOpener);
-            mTvDCY.setVisibility(View.VISIBLE);
-            mTvDCY.setText(String.format(getString(R.string.text_dcy), creater.getName()));
+            if(creater != null) {
+                mTvDCY.setVisibility(View.VISIBLE);
+                mTvDCY.setText(String.format(getString(R.string.text_dcy), creater.getName()));
+            } else {
+                mTvDCY.setVisibility(View.GONE);
+            }
         } else {
             mTvDCY.setVisibility(View.GONE);
         }
