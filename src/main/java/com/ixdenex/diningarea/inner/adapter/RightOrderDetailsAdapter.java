@@ -44,9 +44,11 @@ public class RightOrderDetailsAdapter extends BaseHolderAdapter<Item> {
      * 替换 data
      */
     public void replaceData(List<Item> datas) {
-        // The old list is cleared before the field is replaced, so a caller still holding the
-        // previous list sees it emptied.
-        dataList.clear();
+        // The old list, unless it is the same instance, is cleared before the field is replaced,
+        // so a caller still holding the previous list sees it emptied.
+        if (dataList != datas) {
+            dataList.clear();
+        }
         this.dataList = datas;
         notifyDataSetChanged();
     }
