@@ -483,7 +483,7 @@ public class RefundFragment extends MVPFragment implements CancelVerifyVoucherHe
 
                     @Override
                     protected void onFailure(String msg) {
-
+                        ToastUtil.showShort(StringXmlUtil.getInstance().getString(R.string.return_order_fail));
                     }
                 });
             } else {
