@@ -500,7 +500,7 @@ public class DiningAreaPresenter extends MVPPresenter<IDiningAreaView, DiningAre
             personNum = gridViewDiningAreas.get(mGridViewClickPosition).getPersonNum();
             int i = gridViewDiningAreas.get(mGridViewClickPosition).getState();
             NorlaRixLogger.getLogger().debugLogService(TAG, "桌台item的state:" + i, BaseApp.isDebug);
-            if (2 == i && TextUtils.isEmpty(mOrderNum)) {
+            if (2 == i && !TextUtils.isEmpty(mOrderNum)) {
                 //根据orderNum去调用查询订单的接口，查询出订单的待支付状态
                 queryOrder(mOrderNum, 2, 0);
             }
