@@ -65,20 +65,23 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Space is always reserved below each item, even in VERTICAL mode, where the divider
-        // itself is drawn to the right of the item.
-        outRect.set(0, 0, 0, mDividerHeight);
+        // Space is reserved below each item in VERTICAL mode and to the right of it otherwise.
+        if (mOrientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, mDividerHeight);
+        } else {
+            outRect.set(0, 0, mDividerHeight, 0);
+        }
     }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        // VERTICAL draws vertical lines between columns; otherwise horizontal lines go under each
-        // row.
+        // VERTICAL draws horizontal lines under each row; otherwise vertical lines go between
+        // columns.
         if (mOrientation == LinearLayoutManager.VERTICAL) {
-            drawVertical(c, parent);
-        } else {
             drawHorizontal(c, parent);
+        } else {
+            drawVertical(c, parent);
         }
     }
 
