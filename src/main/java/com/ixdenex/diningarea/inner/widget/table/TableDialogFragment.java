@@ -643,10 +643,10 @@ public class TableDialogFragment extends BaseDialogFragment implements View.OnCl
         Double newAllOrderTotalPrice = oldDiningArea.getOriginal_price();
         String newDiningareaName = newDiningArea.getName();
         if (BaseApp.getInstance().isVice){
-            mergeOrder(oldOrderNum,newOrderNum,oldUId,newUId,oldTotalPrice,newTotalPrice,oldPeopleNum,newPeopleNum,newDiningareaName,oldAllOrderTotalPrice,newAllOrderTotalPrice);
+            mergeOrder(oldOrderNum,newOrderNum,oldUId,newUId,oldTotalPrice,newTotalPrice,newPeopleNum,oldPeopleNum,newDiningareaName,oldAllOrderTotalPrice,newAllOrderTotalPrice);
         }else {
             // The main-machine call passes the head counts in the order newPeopleNum then
-            // oldPeopleNum. This is the reverse of the mergeOrder call above.
+            // oldPeopleNum. This matches the mergeOrder call above.
             DiningAreaActionService.getInstance().mergeTable(oldOrderNum,newOrderNum,oldUId,newUId,oldTotalPrice,newTotalPrice,newPeopleNum,oldPeopleNum,oldAllOrderTotalPrice,newAllOrderTotalPrice,mergeTableOrderActionResultListener);
         }
     }
