@@ -152,6 +152,7 @@ public class DialogPropertyActivity extends MVPActivity<IDishPropertyView, DishP
         originalNum = mItem.getBuyConut();
         isChangePrice = SpUtil.getBoolean(Constants.SHOW_CHANGE_PRICE);
         compulsory=mItem.getType();
+        originalRecordsJson = mItem.getPromotion_records_json();
 
         setValueForViews();
 
@@ -285,6 +286,8 @@ public class DialogPropertyActivity extends MVPActivity<IDishPropertyView, DishP
 
     private String compulsory;
 
+    private String originalRecordsJson;//打开时商品自带的优惠记录
+
     @BindView(R.id.ll_taste_spec)
     LinearLayout llTasteSpec;
     @BindView(R.id.tv_taste_smal)
@@ -341,10 +344,13 @@ public class DialogPropertyActivity extends MVPActivity<IDishPropertyView, DishP
 
                         mItem.setOriginalPrice(sizePromotions.get(i).getPrice());
                         List<PromotionRecords> promotionRecordsList = CouponUtil.PromotionRecords(sizePromotions.get(i).getId(), sizePromotions.get(i).getPrice(), price);
-                        // Promotion records are written only when the list is not empty, so an
-                        // item can keep records from an earlier spec.
+                        // Promotion records are written when the list is not empty; otherwise the
+                        // item keeps its own records only on its own spec, so no records of an
+                        // earlier spec are kept.
                         if (promotionRecordsList != null && promotionRecordsList.size() > 0) {
                             mItem.setPromotion_records_json(JSON.toJSONString(promotionRecordsList));
+                        } else {
+                            mItem.setPromotion_records_json(compulsory.equals(mItem.getType()) ? originalRecordsJson : null);
                         }
                         this.price.setText(price + "");
                     } catch (Exception e) {
@@ -355,6 +361,7 @@ public class DialogPropertyActivity extends MVPActivity<IDishPropertyView, DishP
                     //用数据库中的规格价格
                     mItem.setOriginalPrice(sizePromotions.get(i).getPrice());
                     mItem.setMemberPrice(sizePromotions.get(i).getMemberPrice());
+                    mItem.setPromotion_records_json(compulsory.equals(mItem.getType()) ? originalRecordsJson : null);
                     if (!"".equals(BaseApp.memberAccount)) {
                         this.price.setText(sizePromotions.get(i).getMemberPrice() + "");
                     } else {
@@ -364,6 +371,7 @@ public class DialogPropertyActivity extends MVPActivity<IDishPropertyView, DishP
             }
 
         }
+        baselinePrice = NumberUtil.parseDouble(this.price.getText().toString().trim());
     }
 
     @Override
@@ -552,9 +560,8 @@ public class DialogPropertyActivity extends MVPActivity<IDishPropertyView, DishP
                 }
             }
             double currentPrice = NumberUtil.parseDouble(price.getText().toString());
-            // baselinePrice is read in onStart, after setValueForViews and setPrice have filled
-            // the field, so only an edit by the user differs from it and leads to a temporary
-            // price.
+            // baselinePrice is read in onStart and again whenever setPrice fills the field, so
+            // only an edit by the user differs from it and leads to a temporary price.
             if (isChangePrice && currentPrice != baselinePrice) {
                 // Discounts are removed before the temporary price is set, so the new price is not
                 // cut again by an earlier discount.
@@ -676,9 +683,8 @@ public class DialogPropertyActivity extends MVPActivity<IDishPropertyView, DishP
 
     @Override
     public void setData(List<GoodsPropEty> privateList, List<GoodsPropEty> publicList) {
-        // With no public properties the whole property area is hidden, even when private ones
-        // exist.
-        if (publicList.size() == 0) {
+        // With no properties at all the whole property area is hidden.
+        if (publicList.size() == 0 && privateList.size() == 0) {
             flKeyboard.setVisibility(View.GONE);
             rlProperty.setVisibility(View.GONE);
             tvNotTaste.setVisibility(View.VISIBLE);
@@ -703,10 +709,9 @@ public class DialogPropertyActivity extends MVPActivity<IDishPropertyView, DishP
             this.privatePromotionList = privateList;
             this.publicPromotionList = publicList;
             mPropertyAdapter.replaceData(privateList, recyclerView);
-            // setIsPrivate(false) is called here even though the private list is shown; checking
-            // rbPrivate then makes the radio listener set it to true, but only if that button was
-            // not checked already.
-            presenter.setIsPrivate(false);
+            // setIsPrivate(true) is called here because the private list is shown; checking
+            // rbPrivate does not fire the radio listener when that button was checked already.
+            presenter.setIsPrivate(true);
             rbPrivate.setChecked(true);
         }
     }
