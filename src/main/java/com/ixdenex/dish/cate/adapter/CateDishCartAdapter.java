@@ -239,12 +239,14 @@ public class CateDishCartAdapter extends BaseRecyclerAdapter<Item, CateDishCartH
 
     private void showItemPackage(CateDishCartHolder aty, Item item, int position) {
         // A package row is drawn only when it has detail items and is a package. Otherwise only
-        // the change button is hidden here; tlPackageItems keeps its visibility.
+        // the change button and the package table are hidden and the old child rows recycled.
         Boolean isShowPackage = !DataUtil.isEmpty(item.getItemDetails()) && ItemHelper.isPackage(item);
         if (isShowPackage) {
             showPackageGoods(item, aty.tlPackageItems, aty.tvPackageChange, position);
         } else {
             aty.tvPackageChange.setVisibility(View.GONE);
+            aty.tlPackageItems.setVisibility(View.GONE);
+            recyclePackageChildView(aty.tlPackageItems);
         }
     }
 
