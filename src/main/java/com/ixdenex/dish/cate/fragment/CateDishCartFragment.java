@@ -615,9 +615,9 @@ public class CateDishCartFragment extends BaseFragment implements ICateCartView,
 
     // 添加商品
     public void addItem(Item item) {
-        // New items go to the top and become the selection in the adapter; selectIndex itself is
-        // not changed here.
+        // New items go to the top and become the selection in the adapter and in selectIndex.
         mItemList.add(0, item);
+        selectIndex = 0;
         mCartAdapter.setSelectIndex(0);
         mCartAdapter.notifyDataSetChanged();
         refreshCart();
