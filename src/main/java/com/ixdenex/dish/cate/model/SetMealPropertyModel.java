@@ -130,13 +130,14 @@ public class SetMealPropertyModel{
                             @Override
                             public void call(List<GoodsPrivatePropEty> entities2) {
                                 // Loads the cache lazily if the startup load has not finished or
-                                // found nothing. propCategory is not updated here, so getNewList
-                                // may still group against an empty category list.
+                                // found nothing. propCategory is refreshed as well, so getNewList
+                                // groups against the loaded categories.
                                 if (mPromotionListEntitiesAll == null ||
                                         mPromotionListEntitiesAll.size() == 0) {
                                     List<PropCategroes> propCateggroes = IManager.ManagerFactory.getService(PropCategroesBiz.class).
                                             findAllPropCategroes(1);
                                     mPromotionListEntitiesAll = initAllProps(propCateggroes);
+                                    propCategory = propCateggroes;
                                 }
                             }
                         })
