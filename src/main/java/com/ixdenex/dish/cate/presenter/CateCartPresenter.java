@@ -444,9 +444,6 @@ public class CateCartPresenter extends BasePresenter {
         params.put("totalPay", totalPay);                           //支付总金额
         params.put("orderNum", originOrder.getOrderNum());          //订单编号
         params.put("payment", "" + 20);                             //支付类型（此处为会员支付）
-        params.put("specialCode", specialCode);
-        params.put("commonCode", commonCode);
-        params.put("publicKey", publicKey);
         params.put("machineId", configXml.getMachineId());          //机器码
         params.put("goodsDetail", goodDetail);                      //商品详情
         params.put("searchType", "1");                              //查询类型
