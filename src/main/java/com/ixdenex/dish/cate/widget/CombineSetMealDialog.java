@@ -112,13 +112,12 @@ public class CombineSetMealDialog extends DialogFragment implements
         View view = inflater.inflate(R.layout.dialog_combine_set_meal, container);
         unbinder = ButterKnife.bind(this, view);
         initData();
-        initView();
+        if (item != null) initView();
         return view;
     }
 
     private void initData() {
-        // A missing item dismisses the dialog. initView still runs afterwards and dereferences
-        // item and presenter.
+        // A missing item dismisses the dialog, and initView is then skipped.
         if (item == null) {
             ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.dish_product_error));
             dismissDialog();
@@ -265,10 +264,11 @@ public class CombineSetMealDialog extends DialogFragment implements
     // Verify
     ///////////////////////////////////////////////////////////////////////////
     private void verify() {
-        // Only the tab on screen is checked, because setMealList holds the current tab's list
-        // alone.
+        // Both tabs are checked, because setMealList holds the current tab's list alone.
+        List<SetMealEty> allList = new ArrayList<>(presenter.getMandatoryList());
+        allList.addAll(presenter.getOptionalList());
         List<SetMealEty> selectedList = new ArrayList<>();
-        for (SetMealEty setMalEty : setMealList) {
+        for (SetMealEty setMalEty : allList) {
             if (setMalEty.getGoodsSelectNum() > 0) {
                 selectedList.add(setMalEty);
             }
@@ -283,7 +283,7 @@ public class CombineSetMealDialog extends DialogFragment implements
         // and max 2 means one or two items from that sort must be picked.
         Map<Long, Integer[]> sortRangeMap = new HashMap<>(setMealList.size());
         Map<Long, String> sortNameMap = new HashMap<>(setMealList.size());
-        for (SetMealEty setMeal : setMealList) {
+        for (SetMealEty setMeal : allList) {
             if (setMeal.isSortTitle() && setMeal.getSortState() == 0) {
                 Integer[] ints = new Integer[]{setMeal.getSortMinNum(), setMeal.getSortMaxNum()};
                 sortNameMap.put(setMeal.getSortId(), setMeal.getSortName());
