@@ -462,6 +462,7 @@ public class OrdinarySetMealDialog extends DialogFragment implements ISetMealPro
         // This reselects changeGoodsPosition after the list changes. A split appends at the end
         // but leaves the old row at this index, so the property panel shows the reduced original
         // item, not the appended replacement.
+        propertyGoodsPosition = changeGoodsPosition;
         selectItem = packageItemList.get(changeGoodsPosition);
         setMealAdapter.setSelectIndex(changeGoodsPosition);
         setMealAdapter.notifyDataSetChanged();
@@ -549,6 +550,7 @@ public class OrdinarySetMealDialog extends DialogFragment implements ISetMealPro
         List<ItemProp> itemProps = item.getItemProps();
         if (DataUtil.isEmpty(itemProps)) {
             selectItem.setPropTotalDesc("");
+            selectItem.setPropNames("");
             selectItem.setPropTotalPrice(0d);
             selectItem.setItemProps(new ArrayList<>());
         } else {
