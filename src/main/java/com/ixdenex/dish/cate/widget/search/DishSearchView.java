@@ -221,8 +221,8 @@ public class DishSearchView extends RelativeLayout implements SearchKeyboardView
     }
 
     /**
-     * A null list is ignored and the old data is kept. An empty list clears allGoods, but the
-     * filter below drops it, so searchLists keeps its old entries.
+     * A null list is ignored and the old data is kept. An empty list clears allGoods, and
+     * searchLists is then emptied as well.
      */
     public void initSearchData(List<CurrentPromotion> goodsEtyList) {
         if (goodsEtyList != null) {
@@ -243,7 +243,7 @@ public class DishSearchView extends RelativeLayout implements SearchKeyboardView
                 .filter(new Func1<List<CurrentPromotion>, Boolean>() {
                     @Override
                     public Boolean call(List<CurrentPromotion> goodsEtyList) {
-                        return goodsEtyList != null && goodsEtyList.size() > 0;
+                        return goodsEtyList != null;
                     }
                 })
                 .map(new Func1<List<CurrentPromotion>, List<DishSearchBean>>() {
@@ -345,9 +345,10 @@ public class DishSearchView extends RelativeLayout implements SearchKeyboardView
         if (TextUtils.isEmpty(etSearch.getText())) {
             refreshList(tempList);
         } else {
-            // Clearing non-empty text is expected to re-run the search with an empty keyword,
-            // which then shows tempList. In that path refreshList is not called directly here.
+            // Clearing non-empty text re-runs the search with an empty keyword, which then shows
+            // tempList.
             etSearch.setText("");
+            search2("", 2, 0);
         }
         listView.setSelection(0);
     }
@@ -562,12 +563,11 @@ public class DishSearchView extends RelativeLayout implements SearchKeyboardView
                         protected void onSuccess(List<DishSearchBean> t) {
                             String str = etSearch.getText().toString();
                             // The result is applied only if the text still matches. Stale results
-                            // are dropped, although the auto pick below still checks the current
-                            // adapter data.
+                            // are dropped, and the auto pick below runs only on an applied result.
                             if (keywords.equals(str)) {
                                 refreshList(t);
                             }
-                            if (type == 1 && searchListAdapter.getData().size() == 1) {
+                            if (type == 1 && keywords.equals(str) && searchListAdapter.getData().size() == 1) {
                                 searchListAdapter.setSelectPosition(0);
                                 DishSearchBean searchBean = (DishSearchBean) searchListAdapter.getData().get(0);
                                 // onSearchViewListener is not null-checked here, unlike the other
