@@ -1,5 +1,6 @@
 package com.ixdenex.dish.inner;
 
+import android.app.Activity;
 import android.app.Presentation;
 import android.content.ComponentName;
 import android.content.Context;
@@ -941,7 +942,11 @@ public class DishFragment extends MVPFragment<IDishView, DishPresenter>
             protected void onSuccess(PayMsgBean result) {
                 // The result is delivered off the UI thread, so the cart update is posted.
                 // getActivity() is null once the fragment is detached.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         cartFragment.getUserInfoByUidSuccess(result);
@@ -1195,13 +1200,19 @@ public class DishFragment extends MVPFragment<IDishView, DishPresenter>
         super.onDestroy();
         eventBus.unregister(this);
         try {
-            // Releases the remote model; the service binding itself is not undone here.
+            // Releases the remote model, then the service binding is undone below.
             if (manager != null) {
                 manager.releaseEasyDL();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
+        try {
+            getActivity().getApplicationContext().unbindService(connection);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        manager = null;
     }
 
 
@@ -1339,8 +1350,8 @@ public class DishFragment extends MVPFragment<IDishView, DishPresenter>
         try {
             // Detection runs in the remote self-checkout service with the 0.3 confidence
             // threshold. The callback arrives on a binder thread, so the cart update is posted to
-            // the UI thread. The listener and the main-view refresh run right after posting,
-            // possibly before the cart has changed. Throws if manager has not been bound yet; the
+            // the UI thread. The listener and the main-view refresh run on the UI thread after
+            // the cart has changed. Throws if manager has not been bound yet; the
             // catch turns that into a toast.
             manager.detectBitMapGoods(bitmap, confidence, new IDetectAidlCallBackListener.Stub() {
                 @Override
@@ -1350,10 +1361,10 @@ public class DishFragment extends MVPFragment<IDishView, DishPresenter>
                         @Override
                         public void run() {
                             addGoodsToCart(ll_json_str);
+                            listener.onResult(ll_json_str);
+                            refSelfMainView();
                         }
                     });
-                    listener.onResult(ll_json_str);
-                    refSelfMainView();
                 }
             });
         } catch (Exception e) {
