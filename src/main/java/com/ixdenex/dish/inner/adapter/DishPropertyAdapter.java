@@ -1,6 +1,7 @@
 package com.ixdenex.dish.inner.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -366,7 +367,7 @@ public class DishPropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         maxHeaderWidth = 0;
 
         TextView textView = new TextView(mContext);
-        textView.setTextSize(mContext.getResources().getDimension(R.dimen.x28));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.x28));
         textView.setMaxEms(4);
         textView.setMaxLines(2);
 
