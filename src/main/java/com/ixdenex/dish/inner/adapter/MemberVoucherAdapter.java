@@ -120,7 +120,7 @@ public class MemberVoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
             final MemberVoucherEty data = dataList.get(position);
             if (holder instanceof SingleViewHolder) {
                 SingleViewHolder vh = (SingleViewHolder) holder;
-                if (data.getCheckNum() > 0) {
+                if (data.getIs_hit() == 1 || data.getCheckNum() > 0) {
                     setVoucherSelect(true, vh);
                 } else {
                     setVoucherSelect(false, vh);
@@ -161,7 +161,7 @@ public class MemberVoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
                 FullViewHolder vh = (FullViewHolder) holder;
                 vh.tvVoucherName.setText(data.getVoucher_name());
                 vh.tvVoucherDesc.setText(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.dish_text_consume_full_reduce, data.getThreshold_amount()));
-                if (data.getCheckNum() > 0) {
+                if (data.getIs_hit() == 1) {
                     vh.tvVoucherName.setSelected(true);
                     vh.tvVoucherDesc.setSelected(true);
                 } else {
@@ -181,8 +181,12 @@ public class MemberVoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
             ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_member_voucher_no_use_product));
             return;
         }
-        // Toggles the hit flag between 0 and 1; any value other than 1 becomes 1.
+        // Toggles the hit flag between 0 and 1; any value other than 1 becomes 1. Un-hitting also
+        // drops the count, so the voucher is no longer used.
         data.setIs_hit(data.getIs_hit() == 1 ? 0 : 1);
+        if (data.getIs_hit() == 0) {
+            data.setCheckNum(0);
+        }
         notifyItemChanged(position);
     }
 
@@ -271,6 +275,8 @@ public class MemberVoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     vo.setIs_hit(0);
                 }
+                // The count follows the hit flag; the count decides which vouchers are sent.
+                vo.setCheckNum(vo.getIs_hit());
             }
         }
         notifyDataSetChanged();
