@@ -73,6 +73,9 @@ public class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final PromotionHolder promotionHolder = (PromotionHolder) holder;
 
         final PropListEntity data = mData.get(position);
+        if (promotionHolder.mEtQuota.getTag() instanceof MyTextWatcher) {
+            promotionHolder.mEtQuota.removeTextChangedListener((MyTextWatcher) promotionHolder.mEtQuota.getTag());
+        }
         promotionHolder.mTvPromotionName.setText(data.getName());
         promotionHolder.mLlRule.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,14 +172,17 @@ public class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         //获取Map中每个条目对应的输入框设置的textChangeListener
         MyTextWatcher myTextWatcher = mMyTextWatcherMap.get(data.getId());
-        // Watchers are keyed by rule id and added only once; a recycled view keeps its first
-        // watcher, which still points at the rule it was made for.
+        // Watchers are keyed by rule id; a recycled view drops its previous watcher and gets the
+        // one for the rule it now shows.
         if (myTextWatcher == null) {
             myTextWatcher = new MyTextWatcher(promotionHolder.mEtQuota, data);
             mMyTextWatcherMap.put(data.getId(),myTextWatcher);
-            //给输入框添加监听方法
-            promotionHolder.mEtQuota.addTextChangedListener(myTextWatcher);
+        } else {
+            myTextWatcher.setData(promotionHolder.mEtQuota, data);
         }
+        //给输入框添加监听方法
+        promotionHolder.mEtQuota.addTextChangedListener(myTextWatcher);
+        promotionHolder.mEtQuota.setTag(myTextWatcher);
     }
 
     @Override
