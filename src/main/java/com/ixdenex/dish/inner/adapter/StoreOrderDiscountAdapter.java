@@ -76,8 +76,8 @@ public class StoreOrderDiscountAdapter extends BaseRecyclerAdapter<PropListEntit
                 holder.mFlQuota.setVisibility(View.GONE);
                 holder.mTvQuota.setVisibility(View.VISIBLE);
             } else {
-                holder.mFlQuota.setVisibility(View.GONE);
-                holder.mTvQuota.setVisibility(View.VISIBLE);
+                holder.mFlQuota.setVisibility(View.VISIBLE);
+                holder.mTvQuota.setVisibility(View.GONE);
             }
 
             if (data.getPromotionType() == 21) {//自定义折扣
