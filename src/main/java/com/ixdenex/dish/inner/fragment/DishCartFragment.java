@@ -424,13 +424,12 @@ public class DishCartFragment extends MVPFragment<IDishCartView, DishCartPresent
             Order temp = intentOrder;
             boolean isEmptyTable = false;
             if (temp != null) {
-                List<Item> checkList = temp.getItems();
+                List<Item> checkList = temp.getItems() != null ? temp.getItems() : new ArrayList<>();
                 if (!DataUtil.isEmpty(checkList)) {
                     isEmptyTable = true;
                 }
                 boolean hasNormalItem = false;
-                // checkList can be null here when the order has no items, because the null test
-                // above only guards the flag.
+                // An order with no item list is treated as an empty list here.
                 for (Item tempItem : checkList) {
                     if (!ItemHelper.isSystemGoods(tempItem)) {
                         hasNormalItem = true;
@@ -713,7 +712,7 @@ public class DishCartFragment extends MVPFragment<IDishCartView, DishCartPresent
         } else {
             if (ItemHelper.isPackItem(item)) {
                 //打包盒的数量等于菜品数量乘于打包盒倍数
-                presenter.calcPackItem(itemList, item.getBag_count() >= 0 ? number * item.getBag_count() : number);
+                presenter.calcPackItem(itemList, item.getBag_count() >= 0 ? (number - prevNumber) * item.getBag_count() : number - prevNumber);
             }
         }
 
@@ -1427,11 +1426,9 @@ public class DishCartFragment extends MVPFragment<IDishCartView, DishCartPresent
             dialog.setIRetireCancel(new KdsRetireConfirmDialog.IRetireCancel() {
                 @Override
                 public void onCancel() {
-                    // Cancelling drops the whole cart. The unlock call then receives intentOrder,
-                    // which clearOrder has already set to null, so it returns without doing
-                    // anything.
-                    clearOrder();
+                    // Cancelling unlocks the current order and then drops the whole cart.
                     syncOrderLockStatus(intentOrder, 0);
+                    clearOrder();
                 }
             });
             dialog.show(getFragmentManager(), "kdsRetireConfirmDialog");
@@ -1825,10 +1822,10 @@ public class DishCartFragment extends MVPFragment<IDishCartView, DishCartPresent
 
     @Override
     public void onCreateOrderResult() {
+        syncOrderLockStatus(intentOrder, 0);
         //清空订单重置商品信息
         clearOrder();
         queryPreOrderNum();
-        syncOrderLockStatus(intentOrder, 0);
     }
 
     /**
@@ -2013,9 +2010,9 @@ public class DishCartFragment extends MVPFragment<IDishCartView, DishCartPresent
 
     public void refreshCart(boolean isKeepOpenPayFragment) {
         int index = ItemHelper.getPackBoxIndex(itemList);
-        // Index 0 is not handled here: a pack box at the top row is never removed or refreshed by
-        // this method. A box count of zero or below deletes the box row.
-        if (index > 0) {
+        // A pack box at any row, the top row included, is handled here. A box count of zero or
+        // below deletes the box row.
+        if (index >= 0) {
             Item packBox = itemList.get(index);
             if (packBox.getBuyConut() <= 0) { //打包盒数量减为0后直接删除
                 //子线程里面删除某个Item
