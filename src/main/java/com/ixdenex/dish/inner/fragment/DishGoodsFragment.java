@@ -562,11 +562,11 @@ public class DishGoodsFragment extends MVPFragment<IDishGoodsView, DishGoodsPres
             }
         }
 
-        // A single hit is added to the cart at once, anchored to the first visible child view.
-        // That view may be null if layout has not yet happened.
+        // A single hit is added to the cart, anchored to the first visible child view. The add is
+        // posted so that it runs after the new list has been laid out.
         if (goodsList.size() == 1) {
             //直接加入购物车
-            addCart(0, rvGoods.getChildAt(0));
+            rvGoods.post(() -> addCart(0, rvGoods.getChildAt(0)));
         }
     }
 
