@@ -266,9 +266,12 @@ public class DishPropertyDialogFragment extends BaseDialogFragment implements ID
     }
 
     private int getSelectCookIndex(List<GoodsCookingEty> cookList) {
+        if (mItem.getItemCook() == null) {
+            return -1;
+        }
         for (int i = 0; i < cookList.size(); i++) {
             GoodsCookingEty goodsCookingEty = cookList.get(i);
-            // Requires the item to already carry an ItemCook. A null cook or cook name throws
+            // An item without an ItemCook has no selection. A null cook name throws
             // here.
             if (mItem.getItemCook().getCook_name().equals(goodsCookingEty.getName())) {
                 return i;
