@@ -152,8 +152,8 @@ public class TemporaryDishGoodsFragment extends MVPFragment {
                     specPopup.setISaveSpec(new TemporaryDishSpecPopup.ISaveSpec() {
                         @Override
                         public void onLoadSpec(SizePromotion sizePromotion) {
-                            // Always adds the first spec, whatever spec the popup passes back.
-                            TemporaryDishGoodsFragment.this.selectItemAndAdd(cp, sizePromotionList.get(0), position);
+                            // Adds the spec the popup passes back.
+                            TemporaryDishGoodsFragment.this.selectItemAndAdd(cp, sizePromotion, position);
                         }
                     });
                     // The popup is given at most the first 10 specs; a product with 12 specs shows
