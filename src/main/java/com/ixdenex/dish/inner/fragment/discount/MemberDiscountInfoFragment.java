@@ -348,9 +348,11 @@ public class MemberDiscountInfoFragment extends MVPFragment {
                     }
                     String key = goodsEty.getGoods_id() + "," + goodsEty.getSize_id();
                     item = mapSingleItem.get(key);
-                    // Only the first goods entry of the voucher is looked up; if its key has no
-                    // matching item, no later entry is tried.
-                    break;
+                    // Goods entries are looked up in order; the first one with a matching item is
+                    // used.
+                    if (item != null) {
+                        break;
+                    }
                 }
                 if (item != null) {
                     choose.setCheck_goods_id(item.getGoodsId());
