@@ -120,7 +120,7 @@ public class MemberDiscountQueryFragment extends MVPFragment {
             }
         });
         // The phone number is preferred over the physical card number. If both are empty,
-        // code.length() throws on a null code.
+        // the box is left empty.
         if (bean != null) {
             String code = bean.getPhoneNumber();
             if (TextUtils.isEmpty(code)) {
@@ -128,7 +128,7 @@ public class MemberDiscountQueryFragment extends MVPFragment {
             }
 
             etCode.setText(code);
-            etCode.setSelection(code.length());
+            etCode.setSelection(etCode.getText().length());
         }
         // An explicit phone argument overrides any code taken from the member.
         if (!TextUtils.isEmpty(phone)) {
