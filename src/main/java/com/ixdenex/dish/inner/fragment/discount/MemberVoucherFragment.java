@@ -28,8 +28,7 @@ public class MemberVoucherFragment extends MVPFragment {
     private CloudPromotionInfo.OrderPromotionBean storeOrderPromotionInfo;
     private Order order;
     /**
-     * Not read from the arguments. It must be set through setMemberInfo before initView, or the
-     * verify fragment gets null.
+     * Read from the arguments in initView unless setMemberInfo has set it before then.
      */
     private PayMsgBean member;
 
@@ -60,6 +59,8 @@ public class MemberVoucherFragment extends MVPFragment {
     protected void initView() {
          order = (Order) getArguments().getSerializable("order");
         storeOrderPromotionInfo = (CloudPromotionInfo.OrderPromotionBean) getArguments().getSerializable("storeOrderPromotionInfo");
+        if (member == null)
+            member = (PayMsgBean) getArguments().getSerializable("member");
         // Loads this order's saved promotion rules of rule type 1025. The verify fragment and the
         // record view share this list.
         recordList = IManager.ManagerFactory.getService(OrderPromotionRuleListBiz.class).queryRuleByOrderNumAndRuleType(
