@@ -333,9 +333,10 @@ public class DishPayFragment extends DishBasePayFragment implements IDishPayView
                 // The pay order number is stored first because deletePayDetail, the bank refund
                 // and the vice-screen path all look the detail up by it.
                 orderMixPayPayOrderNum = data.getPay_order_num();
-                // With the vice screen on, the order is checked against the main screen first;
-                // checkUpdateTimeSuccess then calls deletePayDetail because mQueryOrderType is 2.
-                if (BaseApp.getInstance().isOpenViceActually()) {
+                // With the vice screen on, details other than third-party coupons and bank
+                // payments are checked against the main screen first; checkUpdateTimeSuccess then
+                // calls deletePayDetail because mQueryOrderType is 2.
+                if (BaseApp.getInstance().isOpenViceActually() && data.getPay_model() != 8 && data.getPay_model() != 200) {
                     mQueryOrderType = 2;
                     dishPayPresenter.queryOrderFromMain();
                 } else {
@@ -1036,6 +1037,9 @@ public class DishPayFragment extends DishBasePayFragment implements IDishPayView
             case 2:
                 deletePayDetail();
                 break;
+            case 3:
+                dishPayPresenter.aiPay(blCode);
+                break;
             default:
                 break;
         }
@@ -1181,7 +1185,7 @@ public class DishPayFragment extends DishBasePayFragment implements IDishPayView
     }
 
 
-    private int mQueryOrderType = 1;//1:支付 2:删除支付明细
+    private int mQueryOrderType = 1;//1:支付 2:删除支付明细 3:自助扫码会员支付
 
     private String payModeCode = "";
 
@@ -2181,7 +2185,7 @@ public class DishPayFragment extends DishBasePayFragment implements IDishPayView
                 }
             }
         }
-        if (mGridView != null && mGridView.getOnItemClickListener() != null) {
+        if (selectPosition >= 0 && mGridView != null && mGridView.getOnItemClickListener() != null) {
             mGridView.getOnItemClickListener().onItemClick(mGridView, null, selectPosition, 0L);
         }
     }
@@ -3084,16 +3088,16 @@ public class DishPayFragment extends DishBasePayFragment implements IDishPayView
 
     @Subscriber(tag = "self_code")
     public void getSelfCode(String blCode) {
-        // With the vice screen on, scanned codes first check the order on the main screen.
-        if (BaseApp.getInstance().isOpenViceActually()) {
-            mQueryOrderType = 1;
-            dishPayPresenter.queryOrderFromMain();
-            return;
-        }
         if (isElectronicPay(blCode)) {
             if (SpUtil.getBoolean("cb_electronic_use_checked", false)) {
                 selfElectronicPay();
                 etPrint.setText(blCode);
+                // With the vice screen on, scanned codes first check the order on the main screen.
+                if (BaseApp.getInstance().isOpenViceActually()) {
+                    mQueryOrderType = 1;
+                    dishPayPresenter.queryOrderFromMain();
+                    return;
+                }
                 pay();
             } else {
                 ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.dish_cannot_electron_pay));
@@ -3103,6 +3107,12 @@ public class DishPayFragment extends DishBasePayFragment implements IDishPayView
             if (SpUtil.getBoolean("cb_member_use_checked", false)) {
                 selfMemberPay();
                 etPrint.setText(blCode);
+                if (BaseApp.getInstance().isOpenViceActually()) {
+                    this.blCode = blCode;
+                    mQueryOrderType = 3;
+                    dishPayPresenter.queryOrderFromMain();
+                    return;
+                }
                 dishPayPresenter.aiPay(blCode);
             } else {
                 ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.dish_cannot_vcard_pay));
