@@ -94,10 +94,10 @@ public class DishGoodsModel {
                     public List<DishSearchBean> call(String s) {
                         List<DishSearchBean> result = new ArrayList<>();
                         for (DishSearchBean search : searchLists) {
-                            // A true result stops the scan and returns before sorting, so the list
-                            // holds only the matches found so far.
+                            // A true result means this item matched by the code rule, so its other
+                            // fields are skipped and the scan goes on to the next item.
                             if(searchGoodsRule(s, result, search, goodsCodeRuleBean)){
-                                return result;
+                                continue;
                             }
                         }
                         // Sorted by the ordering DishSearchBean defines.
@@ -156,10 +156,9 @@ public class DishGoodsModel {
                         searchFlag.setSortFlag(index);
                 }
             }
-            // This checks the size of the whole result, not whether this item matched. Once any
-            // earlier item matched, even by pinyin, the next item reaching this branch ends the
-            // scan.
-            if (result.size() > 0)
+            // This checks whether this item matched by the code rule. If it did, its other fields
+            // are skipped.
+            if (index >= 0)
                 return true;
         }else if (goodsCodeRuleBean != null && goodsCodeRuleBean.getGoodsPosition() == 1 && search.getThirdGoodsId() != null){
             String id = search.getThirdGoodsId() + "";
@@ -175,7 +174,7 @@ public class DishGoodsModel {
                 }
             }
             // Same rule as the id branch, applied to the third-party goods code.
-            if (result.size() > 0)
+            if (index >= 0)
                 return true;
         }else if (goodsCodeRuleBean != null &&goodsCodeRuleBean.getGoodsPosition() == 2 && search.getInCode() != null){
             String id = search.getInCode() + "";
@@ -191,10 +190,10 @@ public class DishGoodsModel {
                 }
             }
             // Same rule as the id branch, applied to the internal code.
-            if (result.size() > 0)
+            if (index >= 0)
                 return true;
         }
-        // Reached only when the code-rule branch did not end the scan. Each later field can only
+        // Reached only when the code-rule branch did not match this item. Each later field can only
         // lower an item's sort flag, never raise it.
         if (search.getJianpin()!= null) {
             int index = search.getJianpin().indexOf(s);
