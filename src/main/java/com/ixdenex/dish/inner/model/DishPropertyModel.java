@@ -149,9 +149,10 @@ public class DishPropertyModel {
             @Override
             public void call(List<GoodsPrivatePropEty> dishPropEtys) {
                 // Loads synchronously when the startup load has not finished or found nothing;
-                // propCategory is left untouched here.
+                // propCategory is refilled here as well.
                 if (mPromotionListEntitiesAll == null || mPromotionListEntitiesAll.size() == 0) {
                     List<PropCategroes> props = IManager.ManagerFactory.getService(PropCategroesBiz.class).findAllPropCategroes(1);
+                    propCategory = new ArrayList<>(props);
                     mPromotionListEntitiesAll = initAllProps(props);
                 }
             }
