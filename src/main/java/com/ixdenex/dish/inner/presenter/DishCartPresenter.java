@@ -1559,7 +1559,7 @@ public class DishCartPresenter extends MVPPresenter<IDishCartView,DishCartModel>
         } else if (o.getPayModel()==10) {
             int dishModelType = SpUtil.getInt(DishModelSettingActivity.KEY_DISH_MODEL_TYPE);
             //判断是否Pad模式且为服务员点餐
-            if ((BaseApp.getTopActivity() instanceof PadDishActivity)&& dishModelType==6||dishModelType==7){
+            if ((BaseApp.getTopActivity() instanceof PadDishActivity)&& (dishModelType==6||dishModelType==7)){
                 // 服务员点餐，信息显示在占用台桌左边，并保存打印
                 view.refreshCartOnPadPlaceOrder(o);
                 printOrder(o);
@@ -1664,14 +1664,13 @@ public class DishCartPresenter extends MVPPresenter<IDishCartView,DishCartModel>
             StringBuilder sb = new StringBuilder();
             sb.append("[");
             for (int i = 0; i < items.size(); i++) {
-                // Only retired items that have a database id are listed. The comma goes in by
-                // position, so it can be followed by "]" when later items are not retired.
+                // Only retired items that have a database id are listed, separated by commas.
                 if (items.get(i).get_id() != null) {
                     if (items.get(i).getIsBack() == 1) {
-                        sb.append(items.get(i).get_id());
-                        if (i < items.size() - 1) {
+                        if (sb.length() > 1) {
                             sb.append(",");
                         }
+                        sb.append(items.get(i).get_id());
                     }
                 }
             }
