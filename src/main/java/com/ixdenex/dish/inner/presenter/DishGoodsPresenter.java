@@ -362,7 +362,7 @@ public class DishGoodsPresenter extends MVPPresenter<IDishGoodsView, DishGoodsMo
                                     }
                                 }
                                 //规格
-                                for (SizePromotion sizePromotion : currentPromotion.getSpecList()) {
+                                for (SizePromotion sizePromotion : currentPromotion.getSpecList() != null ? currentPromotion.getSpecList() : new ArrayList<SizePromotion>()) {
                                     sizeGoodsPromotionMap.put(sizePromotion.getId(), currentPromotion);
                                 }
                                 //热销商品
