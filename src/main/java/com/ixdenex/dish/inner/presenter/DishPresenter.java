@@ -274,14 +274,15 @@ public class DishPresenter extends MVPPresenter<IDishView, DishModel> {
      */
     public List<GoodDefaultRequire> getAllDefaultGoodByTableUid(String tableUid) {
         List<GoodDefaultRequire> list = new ArrayList<>();
-        // findTable's result is used without a null check. A table uid with no matching table
-        // fails at area.getPid() before any list is returned.
+        // A table uid with no matching table contributes no area defaults.
         DiningArea area=IManager.ManagerFactory.getService(DiningTableBiz.class).findTable(tableUid);
 
         list.addAll(IManager.ManagerFactory.getService(GoodDefaultRequireBiz.class)
                 .findAllGoodDefaultRequireForTable(tableUid));
-        list.addAll(IManager.ManagerFactory.getService(GoodDefaultRequireBiz.class)
-                .findAllGoodDefaultRequireForArea(area.getPid()));
+        if (area != null) {
+            list.addAll(IManager.ManagerFactory.getService(GoodDefaultRequireBiz.class)
+                    .findAllGoodDefaultRequireForArea(area.getPid()));
+        }
         list.addAll(IManager.ManagerFactory.getService(GoodDefaultRequireBiz.class)
                 .findAllGoodDefaultRequireForShop());
         return list;
