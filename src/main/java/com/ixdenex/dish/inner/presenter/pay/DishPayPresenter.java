@@ -166,6 +166,11 @@ public class DishPayPresenter {
     private double refundTotalFee;
     private double thirdPromotionFee;
     private double thirdPlatformPromotionFee;
+    /**
+     * 券支付保存前已计入的第三方优惠 (保存失败时退回)
+     */
+    private double pendingThirdPromotion;
+    private double pendingPlatformPromotion;
 
     public void setIDishPayView(IDishPayView view) {
         this.view = view;
@@ -560,6 +565,7 @@ public class DishPayPresenter {
 
                 @Override
                 protected void onFailure(String message) {
+                    rollbackPendingPromotion();
                     isPaying = false;
                     view.dismissLoading();
                     ToastUtil.showShort(message);
@@ -592,10 +598,18 @@ public class DishPayPresenter {
         }
     };
 
+    private void rollbackPendingPromotion() {
+        addThirdPromotionFee(-pendingThirdPromotion);
+        addThirdPlatformPromotionFee(-pendingPlatformPromotion);
+        pendingThirdPromotion = 0;
+        pendingPlatformPromotion = 0;
+    }
+
     private void onPaySaved(OrderActionResult result) {
         isPaying = false;
         view.dismissLoading();
         if (result == null || !result.isSuccess() || result.getOrder() == null) {
+            rollbackPendingPromotion();
             if (result != null && result.getActionId() == -20190529 && mOrder != null) {
                 // 订单已在别处结账
                 view.vicePayHasPayReturn(mOrder);
@@ -606,6 +620,8 @@ public class DishPayPresenter {
             return;
         }
         Order order = result.getOrder();
+        pendingThirdPromotion = 0;
+        pendingPlatformPromotion = 0;
         mOrder = order;
         // 页面在 onLoadOrder 里处理结账完成 (关闭收银、清空购物车、打印小票)
         view.onLoadOrder(order);
@@ -667,6 +683,8 @@ public class DishPayPresenter {
         }
         addThirdPromotionFee(thirdPromotion);
         addThirdPlatformPromotionFee(platformPromotion);
+        pendingThirdPromotion = thirdPromotion;
+        pendingPlatformPromotion = platformPromotion;
         double totalPrices = koubeiVoucherEty == null && meituanTotalPrices > 0 ? meituanTotalPrices : paidNow;
         double totalPay = koubeiVoucherEty == null && meituanTotalPay > 0 ? meituanTotalPay : paidNow;
         OrderPayDetailEty detail = createDetail(tradeNo, model, paidNow, totalPrices, totalPay, 0, thirdPromotion, platformPromotion,
@@ -1445,6 +1463,8 @@ public class DishPayPresenter {
         refundTotalFee = 0;
         thirdPromotionFee = 0;
         thirdPlatformPromotionFee = 0;
+        pendingThirdPromotion = 0;
+        pendingPlatformPromotion = 0;
         mTargetUuid = null;
         mDebtorUuid = null;
         subscriptions.clear();
