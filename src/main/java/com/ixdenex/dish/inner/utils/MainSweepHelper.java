@@ -176,6 +176,8 @@ public class MainSweepHelper {
 
         Observable<String> observable = ServiceFactory.findApiService(ScanApiService.class).doPostAddOrder(params);
         MVPPresenter.addSubscriptionThreadPoolProxyTop(observable, new RxSubscriber<String>() {
+            private String failMessage;
+
             @Override
             protected void onSuccess(String data) {
 
@@ -183,19 +185,19 @@ public class MainSweepHelper {
 
             @Override
             protected void onFailure(String message) {
-
+                failMessage = message;
             }
 
-            // This runs on completion regardless of success, since the success and failure
-            // callbacks do nothing. The pay details and QR code are created even if the upload
-            // failed.
+            // This runs on completion, after a failure too, so the listener hears once: the
+            // failure message or the success text. The pay details and QR code are created even
+            // if the upload failed.
             @Override
             public void onCompleted() {
                 super.onCompleted();
                 //更新订单 关联本地
                 MainSweepHelper.createPayOrderDetails(order);
                 if(loadResult != null){
-                    loadResult.onLoadResult(StringXmlUtil.getInstance().getString(R.string.koubei_order_upload_success));
+                    loadResult.onLoadResult(failMessage != null ? failMessage : StringXmlUtil.getInstance().getString(R.string.koubei_order_upload_success));
                 }
             }
         });
