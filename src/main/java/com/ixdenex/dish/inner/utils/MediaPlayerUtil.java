@@ -10,6 +10,14 @@ import com.ixdenex.tablet.R;
  */
 public class MediaPlayerUtil {
 
+    private static final MediaPlayer.OnCompletionListener RELEASE_ON_COMPLETION =
+            new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            };
+
     /**
      * 语音提示
      */
@@ -48,9 +56,10 @@ public class MediaPlayerUtil {
      */
     public static void speakSuccess(Context context) {
         // MediaPlayer.create returns null when the resource cannot be prepared. The resulting
-        // exception is caught here, so no sound plays. The player is never released.
+        // exception is caught here, so no sound plays. The player is released once playback completes.
         try {
             MediaPlayer m = MediaPlayer.create(context, R.raw.success);
+            m.setOnCompletionListener(RELEASE_ON_COMPLETION);
             m.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,6 +72,7 @@ public class MediaPlayerUtil {
     public static void speakFaile(Context context) {
         try {
             MediaPlayer m = MediaPlayer.create(context, R.raw.faile);
+            m.setOnCompletionListener(RELEASE_ON_COMPLETION);
             m.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -75,6 +85,7 @@ public class MediaPlayerUtil {
     public static void speakReachUpperLimit(Context context) {
         try {
             MediaPlayer m = MediaPlayer.create(context, R.raw.payinvaild);
+            m.setOnCompletionListener(RELEASE_ON_COMPLETION);
             m.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -87,6 +98,7 @@ public class MediaPlayerUtil {
     public static void speakNoSufficientFunds(Context context) {
         try {
             MediaPlayer m = MediaPlayer.create(context, R.raw.yuebuzu);
+            m.setOnCompletionListener(RELEASE_ON_COMPLETION);
             m.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -99,6 +111,7 @@ public class MediaPlayerUtil {
     public static void speakNoOpenCard(Context context) {
         try {
             MediaPlayer m = MediaPlayer.create(context, R.raw.weikaika);
+            m.setOnCompletionListener(RELEASE_ON_COMPLETION);
             m.start();
         } catch (Exception e) {
             e.printStackTrace();
