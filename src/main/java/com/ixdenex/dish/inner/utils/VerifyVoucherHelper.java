@@ -65,10 +65,10 @@ public class VerifyVoucherHelper {
 
         for (Item item : orderList) {
             if (!TextUtils.isEmpty(item.getVoucherDetailId())) {
-                // Once an item already holds a voucher, the scan stops. A split leaves its
+                // Items that already hold a voucher are skipped. A split leaves its
                 // remaining part without a voucher, so the next pass can match it against unused
                 // beans.
-                break;
+                continue;
             }
             for (CloudPromotionInfo.ItemPromotionBean bean : itemPromotionBeans) {
                 if (item.getGoodsId() == bean.getGoods_id() && !bean.isUse()) {
