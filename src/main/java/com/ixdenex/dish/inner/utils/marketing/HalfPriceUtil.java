@@ -160,10 +160,10 @@ public class HalfPriceUtil {
             String relationId = item.getRelationId();
             if (!TextUtils.isEmpty(relationId)) {
                 for (Item tItem : orderItemList) {
-                    // Substring match; the first item holding the id loses it, leaving any commas
-                    // behind.
+                    // Substring match; the first item holding the id loses it, along with its
+                    // separating comma.
                     if (tItem.getRelRelationId().contains(relationId)) {
-                        String replace = tItem.getRelRelationId().replace(relationId, "");
+                        String replace = removeRelationId(tItem.getRelRelationId(), relationId);
                         // A leftover shorter than 10 characters is taken as holding no id and is
                         // cleared.
                         if (replace.length() < 10) {
@@ -226,7 +226,7 @@ public class HalfPriceUtil {
                 Item tItem = itemMap.get(relRelationIds[relRelationIds.length - 1]);
                 if (tItem != null) {
                     orderItemList.remove(tItem);
-                    String newStr = item.getRelRelationId().replace(tItem.getRelationId(), "");
+                    String newStr = removeRelationId(item.getRelRelationId(), tItem.getRelationId());
                     item.setRelRelationId(newStr);
                 }
             }
@@ -245,7 +245,9 @@ public class HalfPriceUtil {
         } else {
             // No partner yet: one unit is split off as a half-price item.
             if (TextUtils.isEmpty(item.getRelRelationId())) {//从无到有
-                cloneCurrentItem(orderItemList, item);
+                if (item.getBuyConut() > 1 && computeOrderHalfPriceItemNum(orderItemList)) {
+                    cloneCurrentItem(orderItemList, item);
+                }
             } else {
                 String[] relRelationIds = item.getRelRelationId().split(",");
                 int availCnt = 0;
@@ -300,11 +302,26 @@ public class HalfPriceUtil {
             for (int i = 0; i < len; i++) {
                 // Removes the first |availCnt| linked ids, e.g. -2 removes the first two.
                 tItem = itemMap.get(relRelationIds[i]);
-                orderItemList.remove(tItem);
-                String newStr = item.getRelRelationId().replace(tItem.getRelationId(), "");
+                if (tItem != null) {
+                    orderItemList.remove(tItem);
+                }
+                String newStr = removeRelationId(item.getRelRelationId(), relRelationIds[i]);
                 item.setRelRelationId(newStr);
             }
         }
+    }
+
+    private static String removeRelationId(String relRelationId, String relationId) {
+        StringBuilder sb = new StringBuilder();
+        for (String id : relRelationId.split(",")) {
+            if (!id.isEmpty() && !id.equals(relationId)) {
+                if (sb.length() > 0) {
+                    sb.append(",");
+                }
+                sb.append(id);
+            }
+        }
+        return sb.toString();
     }
 
     /**
