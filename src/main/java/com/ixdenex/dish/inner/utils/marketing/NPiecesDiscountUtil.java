@@ -138,7 +138,7 @@ public class NPiecesDiscountUtil {
                 flag = true;
             }
         }
-        if (flag){
+        if (flag && action == 0){
             return;
         }
         //总共消费个数
@@ -176,6 +176,9 @@ public class NPiecesDiscountUtil {
                     }
                 }
                 //当数量小于N件时，删除优惠商品
+                return;
+            }
+            if (flag){
                 return;
             }
             //优惠金额给第一条数据
