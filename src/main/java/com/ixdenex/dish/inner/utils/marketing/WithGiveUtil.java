@@ -163,12 +163,13 @@ public class WithGiveUtil {
             int promotionUnit = NumberUtil.parseInt(propListEntity.getPromotionUnit());
             double promotionX = propListEntity.getDoublePromotionX();
             int actionCount = 0;
+            if (promotionX <= 0) continue;
             //满赠规则
             if (promotionUnit == 0) {//按照符合满赠标签的商品的金额
                 double salePrice = getSaleGoodsPrice(itemList);
                 // actionCount is the number of times the threshold is reached, rounded down: a
-                // total of 250 with promotionX 100 gives 2 gifts. A promotionX of 0 turns the
-                // quotient into Infinity, and the int cast gives Integer.MAX_VALUE.
+                // total of 250 with promotionX 100 gives 2 gifts. A promotionX of 0 or less is
+                // skipped above, so no gift is given for it.
                 actionCount = (int) (salePrice / promotionX);
 
             } else if (promotionUnit == 1) {//按照符合满赠标签的商品的数量
@@ -201,7 +202,9 @@ public class WithGiveUtil {
             for (int i = 0; i < actionCount; i++) {
                 // One gift Item with quantity 1 is created for each time the threshold is reached,
                 // rather than a single item with a larger count.
-                Item newGiveItem = createWithGiveItem(currentItem, currentPromotion, newSizePromotion, sizePromotions.size() > 1 ? 1 : 0);
+                Item newGiveItem = createWithGiveItem(itemList.get(0), currentPromotion, newSizePromotion, sizePromotions.size() > 1 ? 1 : 0);
+                newGiveItem.setTableId(currentItem.getTableId());
+                newGiveItem.setTableName(currentItem.getTableName());
                 newGiveItemList.add(newGiveItem);
             }
         }
