@@ -802,6 +802,7 @@ public class MeituanGroupVerifyDialog extends BaseDialogFragment implements Meit
             return;
         }
 
+        isTimeout = false;
         MeiTuanHeXiao heXiao = new MeiTuanHeXiao();
         List<MeiTuanHeXiaoCoupon> coupon = new ArrayList<>();
         coupon.addAll(meiTuanGroupTakeoutBaseBean.getData());
@@ -954,10 +955,9 @@ public class MeituanGroupVerifyDialog extends BaseDialogFragment implements Meit
     }
 
     private void initMachesGoods() {
-        // An empty match list returns early without clearing, so ids from an earlier group remain
-        // in matchesGoodsId.
-        if (meiTuanGroup == null  || NullUtil.isEmpty(meiTuanGroup.getMTTGMatchGoods())) return;
+        // The list is cleared first, so an empty match list leaves matchesGoodsId empty.
         matchesGoodsId.clear();
+        if (meiTuanGroup == null  || NullUtil.isEmpty(meiTuanGroup.getMTTGMatchGoods())) return;
 
         for (MeiTuanGroup.MTTGMatchGoods matchGoods : meiTuanGroup.getMTTGMatchGoods()) {
             if (matchGoods != null) {
