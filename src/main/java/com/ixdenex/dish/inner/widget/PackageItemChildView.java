@@ -154,11 +154,15 @@ public class PackageItemChildView extends LinearLayout {
 
 
     /**
-     * Pops the pool head if one exists and clears its in-use flag; otherwise makes a new view with
-     * the given context.
+     * Pops the pool head if one exists for the given context and clears its in-use flag; otherwise
+     * makes a new view with the given context.
      */
     public static PackageItemChildView obtain(Context context) {
         synchronized (sPoolSync) {
+            if (sPool != null && sPool.mContext != context) {
+                sPool = null;
+                sPoolSize = 0;
+            }
             if (sPool != null) {
                 PackageItemChildView m = sPool;
                 sPool = sPool.next;
@@ -195,6 +199,10 @@ public class PackageItemChildView extends LinearLayout {
     void recycleUnchecked() {
         flags = FLAG_IN_USE;
         synchronized (sPoolSync) {
+            if (sPool != null && sPool.mContext != mContext) {
+                sPool = null;
+                sPoolSize = 0;
+            }
             if (sPoolSize < MAX_POOL_SIZE) {
                 next = sPool;
                 sPool = this;
