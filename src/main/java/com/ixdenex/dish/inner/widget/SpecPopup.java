@@ -257,8 +257,8 @@ public class SpecPopup extends PopupWindow {
                 return;
             }
         }
-        if (spec == null) {
-            // With one or no specs the first entry is used, so specList must not be empty here;
+        if (spec == null && !specList.isEmpty()) {
+            // With one spec the first entry is used, and with none spec stays null;
             // cook may stay null when there are zero or one cook options.
             spec = specList.get(0);
         }
