@@ -157,6 +157,9 @@ public class TemporaryDishAddGoodsDialog extends BaseDialogFragment implements I
         // exists.
         if (vpGoods != null) {
             vpGoods.setCurrentItem(0);
+            dishAddGoodsAdapter.notifyDataSetChanged();
+            refreshGoodsSummaryInfo();
+            tvSave.setEnabled(items.size() > 0);
         }
     }
 
