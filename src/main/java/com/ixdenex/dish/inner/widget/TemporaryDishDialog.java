@@ -306,6 +306,7 @@ public class TemporaryDishDialog extends BaseDialogFragment {
      * returns without a reader thread. The field then keeps its manual value.
      */
     private void startSerial() {
+        stopReadThread();
         try {
 
             try {
@@ -724,6 +725,7 @@ public class TemporaryDishDialog extends BaseDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopReadThread();
         if (printerPopup!=null&&printerPopup.isShowing()){
             printerPopup.dismiss();
         }
@@ -842,14 +844,24 @@ public class TemporaryDishDialog extends BaseDialogFragment {
         return null;
     }
 
+    private void stopReadThread() {
+        if (mReadThread != null) {
+            mReadThread.stopped = true;
+            mReadThread.interrupt();
+            mReadThread = null;
+        }
+    }
+
     /**
-     * Polls forever once started. Nothing in this class stops it.
+     * Polls until stopReadThread is called, which happens before a new start and at destroy.
      */
     private class ReadThread extends Thread {
+        private volatile boolean stopped;
+
         @Override
         public void run() {
             super.run();
-            while (true) {
+            while (!stopped) {
                 receive();
             }
         }
