@@ -314,15 +314,16 @@ public class ThirdMemberVoucherVerifyDialog extends BaseDialogFragment implement
     }
 
     /**
-     * One entry point for a three-stage flow. With no detail yet, it queries the typed code. Once
-     * a detail has been fetched, it redeems the coupon. With a pay detail and coupon, it revokes.
+     * One entry point for a three-stage flow. With no detail yet, or on a key press, it queries the
+     * typed code. Once a detail has been fetched, the confirm button redeems the coupon. With a pay
+     * detail and coupon, it revokes.
      * The local orderNum holds the typed coupon code, not the order number; this.orderNum is the
      * order.
      */
     private void verify(boolean verifySelect) {
         String orderNum = etVerifyCode.getText().toString();
         //1.先获得验证信息
-        if (thirdCouponDetailInfo != null) {
+        if (thirdCouponDetailInfo != null && !verifySelect) {
             //2.验证
             if (thirdCouponDetailInfo.getData() == null) {
                 ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.coupon_data_erro));
