@@ -72,11 +72,17 @@ public class PreferentialAmountTipsDialog extends BaseDialogFragment {
         // a span object can only cover one range, so the tail gets its own
         ForegroundColorSpan blackTailSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_332410));
         //设置颜色
-        builder.setSpan(blackSpan, 0, i - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (i > 1) {
+            builder.setSpan(blackSpan, 0, i - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         // The character just before the amount (index i - 1) and the one just after it (index i +
         // priceLength) are covered by no span, so they keep the view's default color.
-        builder.setSpan(redSpan, i, i + priceLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(blackTailSpan, i + priceLength + 1, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (i >= 0) {
+            builder.setSpan(redSpan, i, i + priceLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (i + priceLength + 1 < length) {
+            builder.setSpan(blackTailSpan, i + priceLength + 1, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         tv_tips.setText(builder);
     }
