@@ -57,6 +57,7 @@ public class SubmitBuyXlhDialog extends BaseDialogFragment {
     private Unbinder unbinder;
     private int type;//0：未提交申请  1:已提交申请
     private Dialog loading;
+    private final CompositeSubscription cs = new CompositeSubscription();
 
     @Override
     public void onResume() {
@@ -116,6 +117,7 @@ public class SubmitBuyXlhDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cs.clear();
         unbinder.unbind();
     }
 
@@ -127,7 +129,6 @@ public class SubmitBuyXlhDialog extends BaseDialogFragment {
         String restaurant_id = BaseApp.getInstance().getConfigXml().getShopperId();
         // The request type code sent to the server is fixed at 1301.
         String type = String.valueOf(1301);
-        CompositeSubscription cs = new CompositeSubscription();
         Subscription subscription = ServiceFactory.findApiService(UploadApiService.class).
                 sendServerMsg(shopperId, restaurant_id, type).
                 compose(new SwitchSchedulers<>()).
@@ -164,15 +165,14 @@ public class SubmitBuyXlhDialog extends BaseDialogFragment {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        // The loading dialog is only closed from onCompleted, so the spinner stays
-                        // up if the call ends in failure without completing.
+                        // The loading dialog is closed here; RxSubscriber also calls onCompleted
+                        // after an error.
                         if (loading != null) {
                             LoadingDialogUtil.closeDialog(loading);
                         }
                     }
                 });
-        // The composite is a local that is never kept, so nothing unsubscribes this request when
-        // the dialog closes.
+        // The composite is a field that is cleared when the dialog view is destroyed.
         cs.add(subscription);
     }
 }
