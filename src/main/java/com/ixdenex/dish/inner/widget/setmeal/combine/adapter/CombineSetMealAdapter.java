@@ -127,6 +127,7 @@ public class CombineSetMealAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             goodsHolder.tvNum.setVisibility(View.VISIBLE);
             goodsHolder.ibReduce.setVisibility(View.VISIBLE);
             goodsHolder.tvName.setCompoundDrawables(null, null, null, null);
+            goodsHolder.tvName.getLayoutParams().height = goodsHolder.nameHeight;
             if ("1".equals(ety.getIf_lock_food())) {
                 goodsHolder.tvName.setTextColor(context.getResources().getColor(com.ixdenex.base.R.color.color_ac9d88));
                 goodsHolder.tvNum.setVisibility(View.GONE);
@@ -149,8 +150,8 @@ public class CombineSetMealAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 drawable.setBounds(0, 0, (int) context.getResources().getDimension(com.ixdenex.base.R.dimen.y64), (int) context.getResources().getDimension(com.ixdenex.base.R.dimen.y64));
                 goodsHolder.tvName.setCompoundDrawables(null, null, drawable, null);
 
-                // The name height is fixed to the icon size, but the lock-free reset above never
-                // restores it, so the height stays on recycled rows.
+                // The name height is fixed to the icon size; the reset above restores the layout's
+                // original height on recycled rows.
                 goodsHolder.tvName.getLayoutParams().height = (int) context.getResources().getDimension(com.ixdenex.base.R.dimen.y64);
                 goodsHolder.tvName.setCompoundDrawablePadding((int) context.getResources().getDimension(R.dimen.x20));
             }
@@ -383,6 +384,7 @@ public class CombineSetMealAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     class GoodsHolder extends RecyclerView.ViewHolder {
         LinearLayout layoutRoot;
         TextView tvName;
+        int nameHeight;
         TextView tvPlusPrice;
         TextView tvSellNum;
         TextView tvAttribute;
@@ -395,6 +397,7 @@ public class CombineSetMealAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(itemView);
             layoutRoot = (LinearLayout) itemView.findViewById(R.id.layout_root);
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            nameHeight = tvName.getLayoutParams().height;
             tvPlusPrice = (TextView) itemView.findViewById(R.id.tv_plus_price);
             tvSellNum = (TextView) itemView.findViewById(R.id.tv_sell_num);
             tvAttribute = (TextView) itemView.findViewById(R.id.tv_attribute);
