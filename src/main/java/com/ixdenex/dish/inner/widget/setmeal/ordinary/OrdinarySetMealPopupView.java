@@ -358,20 +358,22 @@ public class OrdinarySetMealPopupView extends DishOperatePopFragment<IOrdinarySe
         flContainer.setVisibility(View.VISIBLE);
         layoutAttribute.setVisibility(View.VISIBLE);
         llChangeGoods.setVisibility(View.GONE);
-        if (propertyGoodsPosition != -1 && position == propertyGoodsPosition) {
+        if (propertyGoodsPosition != -1 && position == propertyGoodsPosition
+                && selectItem == packageItemList.get(position)) {
             // 还是点击的同一个单品，则不做刷新处理
             return;
         }
-        propertyGoodsPosition = position;
-        selectItem = packageItemList.get(propertyGoodsPosition);
-        // If the item cannot be converted there is no property panel, but propertyGoodsPosition
-        // and selectItem have already moved to it.
-        Item item = ObjConvertUtil.setPackageItemConvertByItem(selectItem);
+        GroupPackageItem targetItem = packageItemList.get(position);
+        // If the item cannot be converted there is no property panel, and propertyGoodsPosition
+        // and selectItem stay on the previous item.
+        Item item = ObjConvertUtil.setPackageItemConvertByItem(targetItem);
 
         if (item == null) {
             // 不做点击处理
             return;
         }
+        propertyGoodsPosition = position;
+        selectItem = targetItem;
         PropertyPopupView fragment = PropertyPopupView.newInstance(1, item);
         fragment.setISaveProperty(new PropertyPopupView.ISaveProperty() {
             @Override
