@@ -169,10 +169,10 @@ public class PayTimeoutPresenter {
                         } else {
                             //重新获取现在最新的订单的支付状态
                             Order findOrder =OrderActionService.getInstance().findOrderInfoOnly(order.getOrderNum());
-                            // If the saved order is gone or is already marked paid (status 1), it
-                            // is left as it is, so the unpaid state never overwrites a payment
-                            // recorded elsewhere.
-                            if (findOrder == null || findOrder.getPayStatus() == 1){
+                            // If the saved order is gone, or it or this order is already marked paid
+                            // (status 1), it is left as it is, so the unpaid state never overwrites a
+                            // payment recorded elsewhere.
+                            if (findOrder == null || findOrder.getPayStatus() == 1 || order.getPayStatus() == 1){
                                 if(payTimeoutView != null){
                                     payTimeoutView.onLoadOrder(order, "");
                                 }
