@@ -493,9 +493,9 @@ public class PadDishCartFragment extends MVPFragment<IDishCartView, DishCartPres
         }
         // 如果添加的是包装商品，计算包装盒 ;系统商品的bag_count=-1,故需要加上不等于系统商品的判断
         if (!ItemHelper.isSystemGoods(item) && ItemHelper.isPackItem(item)) {
-            // For a bag_count of 2 and a new amount of 3, the presenter is given 6. The new total
-            // is passed, not the change, unlike the +/- path.
-            double result = item.getBag_count() >= 0 ? item.getBag_count() * num : num;
+            // For a bag_count of 2 and a change from 1 to 3, the presenter is given 4. The change
+            // is passed, as on the +/- path.
+            double result = item.getBag_count() >= 0 ? item.getBag_count() * (num - oldBuyCount) : num - oldBuyCount;
             presenter.calcPackItem(itemList, result);
         }
         if (item.getBuyConut() == 0) {
@@ -976,9 +976,8 @@ public class PadDishCartFragment extends MVPFragment<IDishCartView, DishCartPres
                 retireItemList.clear();
             });
             kdsRetireConfirmDialog.setIRetireCancel(() -> {
-                clearOrder();
-                // clearOrder has already set intentOrder to null, so this call finds no order.
                 syncOrderLockStatus(intentOrder, 0);
+                clearOrder();
             });
             kdsRetireConfirmDialog.show(getFragmentManager(), "kdsRetireConfirmDialog");
         }
@@ -1203,9 +1202,9 @@ public class PadDishCartFragment extends MVPFragment<IDishCartView, DishCartPres
 
     @Override
     public void onCreateOrderResult() {
+        syncOrderLockStatus(intentOrder, 0);
         //清空数据
         clearOrder();
-        syncOrderLockStatus(intentOrder, 0);
     }
 
     @Override
@@ -1354,9 +1353,8 @@ public class PadDishCartFragment extends MVPFragment<IDishCartView, DishCartPres
     public void refreshCart(boolean autoAdd) {
         // 包装盒数量为0时移除
         int oldIndex = ItemHelper.getPackBoxIndex(itemList);
-        // An index of 0 is skipped along with -1 (not found). A pack box at the very top is never
-        // removed or refreshed here.
-        if (oldIndex > 0) {
+        // An index of -1 means no pack box was found.
+        if (oldIndex >= 0) {
             Item item = itemList.get(oldIndex);
             // A pack box that reaches zero or below is deleted from storage and from the list
             // before prices are worked out again.
