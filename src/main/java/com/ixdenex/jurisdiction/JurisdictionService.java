@@ -48,7 +48,7 @@ public class JurisdictionService extends RxActionService {
         void onClick();
     }
 
-    private HashMap<String, LocalPermissionBean> localPermissionBeanHashMap = new HashMap<>();
+    private volatile HashMap<String, LocalPermissionBean> localPermissionBeanHashMap = new HashMap<>();
     private RoleBean defaultRole;
     private Employee employee;
 
@@ -310,6 +310,15 @@ public class JurisdictionService extends RxActionService {
         return localPermissionBean;
     }
 
+    private boolean hasMenuRow(List<SyncResponseModel.PermissionBean> permissions, String postName, String menuName) {
+        for (SyncResponseModel.PermissionBean p : permissions) {
+            if (TextUtils.isEmpty(p.getControlName()) && TextUtils.equals(p.getPostName(), postName) && TextUtils.equals(p.getMenuName(), menuName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void init() {
         addQueue(new OrderThreadPoolRunnable(null) {
             @Override
@@ -563,8 +572,7 @@ public class JurisdictionService extends RxActionService {
                                             continue;
                                         }
 
-                                        List<PermissionBean> permissionBeans1 = IManager.ManagerFactory.getService(PermissionBeanBiz.class).findPermissionBeansByMenuNameAndPostName(permissionBean.getPostName(), permissionBean.getMenuName(), "");
-                                        if (permissionBeans1 != null && permissionBeans1.size() >= 1) {
+                                        if (hasMenuRow(t.getData().getPermission(), permissionBean.getPostName(), permissionBean.getMenuName())) {
                                             //已存在不再添加
                                             continue;
                                         }
@@ -607,6 +615,7 @@ public class JurisdictionService extends RxActionService {
                                 IManager.ManagerFactory.getService(RoleBeanBiz.class).deleteAll();
                                 IManager.ManagerFactory.getService(RoleBeanBiz.class).detachAll();
                                 IManager.ManagerFactory.getService(RoleBeanBiz.class).saveInTx(roleBeans);
+                                initUserPermission();
 
                             }
                         } else {
@@ -643,17 +652,20 @@ public class JurisdictionService extends RxActionService {
     }
 
     public void initUserPermission() {
-        localPermissionBeanHashMap = new HashMap<>();
+        HashMap<String, LocalPermissionBean> map = new HashMap<>();
         if (DBAppication.baseApp.getConfigXml() == null) {
+            localPermissionBeanHashMap = map;
             return;
         }
 
         if (DBAppication.baseApp.getConfigXml().getKey().equals("1")) {
+            localPermissionBeanHashMap = map;
             return;
         }
 
         CloudLoginMessage cloudLoginMessages = IManager.ManagerFactory.getService(CloudLoginMessageBiz.class).findFirstCloudLoginMessage();
         if (cloudLoginMessages == null) {
+            localPermissionBeanHashMap = map;
             return;
         }
         List<Employee> employees = IManager.ManagerFactory.getService(EmployeeBiz.class).findEmployeesById(cloudLoginMessages.getEmployeeId());
@@ -670,13 +682,14 @@ public class JurisdictionService extends RxActionService {
                 List<LocalPermissionBean> localPermissionBeanList = IManager.ManagerFactory.getService(LocalPermissionBeanBiz.class).findLocalPermissionBeansByMenuName(permissionBean.getMenuName(), permissionBean.getControlName());
                 for (LocalPermissionBean localPermissionBean : localPermissionBeanList) {
                     if (localPermissionBean.getRouter() != null) {
-                        localPermissionBeanHashMap.put(localPermissionBean.getRouter(), localPermissionBean);
+                        map.put(localPermissionBean.getRouter(), localPermissionBean);
                     } else {
-                        localPermissionBeanHashMap.put(localPermissionBean.getControlName().length() > 0 ? localPermissionBean.getMenuName() + localPermissionBean.getControlName() : localPermissionBean.getMenuName(), localPermissionBean);
+                        map.put(localPermissionBean.getControlName().length() > 0 ? localPermissionBean.getMenuName() + localPermissionBean.getControlName() : localPermissionBean.getMenuName(), localPermissionBean);
                     }
                 }
             }
         }
+        localPermissionBeanHashMap = map;
     }
 
     /**
@@ -1181,8 +1194,8 @@ public class JurisdictionService extends RxActionService {
                             List<PermissionBean> permissionBeans2 = IManager.ManagerFactory.getService(PermissionBeanBiz.class).findPermissionBeansByPostName(roleBean.getName());
                             IManager.ManagerFactory.getService(PermissionBeanBiz.class).deleteInTx(permissionBeans2);
 
-                            initUserPermission();
                             IManager.ManagerFactory.getService(PermissionBeanBiz.class).saveInTx(permissionBeans1);
+                            initUserPermission();
 
                             IActionResultListener.ActionResult actionResult = new IActionResultListener.ActionResult();
                             actionResult.setSuccess(true);
