@@ -122,11 +122,12 @@ public class KdsItemHelper {
                 if(reason.equals("制作中")){
                     Map<String, KdsItemStateModle> map = new HashMap<>();
                     List<GroupPackageItem> packageGoods = ObjConvertHelper.findPackageGoods(good1);
+                    Item packageFromDb = IManager.ManagerFactory.getService(ItemBiz.class).findItemById(good.mealItemId);
+                    double packageCount = packageFromDb != null ? packageFromDb.getBuyConut() : good1.getBuyConut();
                     for (GroupPackageItem packageItem : packageGoods) {
                         // Each child's production count is the package buy count times the child
-                        // count. good1 is a new Item, so its buy count is whatever Item defaults
-                        // to.
-                        map.put(packageItem.getGoodsId() + "", new KdsItemStateModle(0.0, good1.getBuyConut() * packageItem.getBuyConut().doubleValue(), 0.0));
+                        // count. The package buy count is read from the stored package item.
+                        map.put(packageItem.getGoodsId() + "", new KdsItemStateModle(0.0, packageCount * packageItem.getBuyConut().doubleValue(), 0.0));
                     }
                     good1.setProductionStatus(JSON.toJSONString(map));
                     good.state = getGoodsState(false,true,true);
@@ -809,7 +810,7 @@ public class KdsItemHelper {
             List<Item> backItemList = new ArrayList<>();
 
             for (Item item : originItemList) {
-                Long key = item.get_id();
+                String key = item.getItemGuid();
                 Item retireItem = orderItmeMap.get(key);
                 if(retireItem != null){
                     try {
@@ -869,10 +870,8 @@ public class KdsItemHelper {
                             ItemPriceHelper.calcPropPrice2(item);
 
                             if(!TextUtils.isEmpty(item.getProductionStatus())){
-                                // Runs saveRetireState on goodsState. Since goodsState is a state
-                                // label, not count JSON, this parse depends on how the label reads
-                                // as JSON.
-                                item.setProductionStatus(saveRetireState(item.getBackNum(),goodsState));
+                                // Runs saveRetireState on the original's own count JSON.
+                                item.setProductionStatus(saveRetireState(item.getBackNum(),item.getProductionStatus()));
                             }
 
                             String propdesc = cloneItem.getPropdesc();
