@@ -100,7 +100,7 @@ public class KdsKitchenLocalHttpService {
                             List<calsavel.bean.Item> retireItem = new ArrayList<>();
                             order_retireItem.put(good.orderNum, retireItem);
                             calsavel.bean.Item item = KDSModelHelper.good2Item(good);
-                            item.setGoodsDesc(good.demands.get(0));
+                            if (good.demands != null && !good.demands.isEmpty()) item.setGoodsDesc(good.demands.get(0));
                             item.setIsBack(1);
                             item.setReturnTime(System.currentTimeMillis());
                             retireItem.add(item);
