@@ -639,7 +639,7 @@ public class KdsKitchenProcessHttpService {
     }
 
     /**
-     * Overwrites the goods of the models passed in with only their biography-relevant goods. A
+     * Sends copies of the models passed in that hold only their biography-relevant goods. A
      * model is kept only when some of its goods pass the state filter. The result goes only to
      * biography devices bound to this kitchen deviceNum.
      */
@@ -647,13 +647,11 @@ public class KdsKitchenProcessHttpService {
         ArrayList<PushOrderRequestModel> biographyRequestModels = goodListToPushOrderRequestModelListForBiography(requestModelKeepTemp.goods);
         final List<PushOrderRequestModel> requestModelList = new ArrayList<>();
         if (!biographyRequestModels.isEmpty()) {
-            requestModelKeepTemp.goods = biographyRequestModels.get(0).goods;
-            requestModelList.add(requestModelKeepTemp);
+            requestModelList.add(copyWithGoods(requestModelKeepTemp, biographyRequestModels.get(0).goods));
         }
         biographyRequestModels = goodListToPushOrderRequestModelListForBiography(requestModelPartReturn.goods);
         if (!biographyRequestModels.isEmpty()) {
-            requestModelPartReturn.goods = biographyRequestModels.get(0).goods;
-            requestModelList.add(requestModelPartReturn);
+            requestModelList.add(copyWithGoods(requestModelPartReturn, biographyRequestModels.get(0).goods));
         }
         if (requestModelList.size() > 0 && UDPService.udpService.allAliveKdsBiographyClient.size() > 0) {
             Collection<DeviceModel> devices = UDPService.udpService.allAliveKdsBiographyClient.values();
@@ -682,6 +680,13 @@ public class KdsKitchenProcessHttpService {
                 }
             }
         }
+    }
+
+    private static PushOrderRequestModel copyWithGoods(PushOrderRequestModel source, List<PushOrderRequestModel.Good> goods) {
+        PushOrderRequestModel copy = new PushOrderRequestModel(source.id, source.demands, source.orderNum, source.type, goods, source.tableNum);
+        copy.orderSource = source.orderSource;
+        copy.payStatus = source.payStatus;
+        return copy;
     }
 
     /**
