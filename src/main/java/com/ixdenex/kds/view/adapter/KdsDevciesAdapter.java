@@ -84,6 +84,7 @@ public class KdsDevciesAdapter extends RecyclerView.Adapter<KdsDevciesAdapter.Kd
         if (!deviceStatus) {
             holder.kdsEditTv.setText(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.setting_use));
             holder.kdsEditTv.setTextColor(Color.parseColor("#fa6a28"));
+            holder.kdsEditTv.setEnabled(true);
             // Rows are recycled, so every branch sets the status text and icon visibility
             // explicitly.
             holder.kdsStartIv.setVisibility(View.GONE);
