@@ -219,9 +219,8 @@ object ItemHelper {
                 lstGroup.add(item.groupName)
             }
         }
-        // Names are collected without removing duplicates, so two items from the same non-empty
-        // group still give true.
-        return lstGroup.size > 1
+        // Duplicate names are counted once, so items from a single non-empty group give false.
+        return lstGroup.distinct().size > 1
     }
 
     /**
@@ -443,7 +442,7 @@ object ItemHelper {
     @JvmStatic
     fun removeItemDiscount(item: Item) {
         // 先去除附加的改价属性
-        val propList = item.itemProps as java.util.ArrayList<ItemProp>
+        val propList = item.itemProps?.let { it as? java.util.ArrayList<ItemProp> ?: java.util.ArrayList(it) }
         propList?.run {
             // Only props whose typeId is a discount, gift or refund scheme are removed. Other
             // props stay in the same list, which is then assigned back to the item.
