@@ -482,7 +482,7 @@ class ItemPriceHelper private constructor() {
             for (prop in dataList) {
                 if (prop.typeId == PropDiscountEnum.ADD_PRICE.value.toLong() ||
                         prop.typeId == PropDiscountEnum.SUB_PRICE.value.toLong()) {
-                    sum = DoubleUtil.add(sum,prop.propValue)
+                    sum = DoubleUtil.add(sum, if (prop.typeId == PropDiscountEnum.SUB_PRICE.value.toLong()) -prop.propValue else prop.propValue)
                 }
             }
             return  DoubleUtil.maybe(sum)
