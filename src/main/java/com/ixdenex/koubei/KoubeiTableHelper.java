@@ -242,7 +242,7 @@ public class KoubeiTableHelper {
                 OnlinePrintConfig printConfig = ManagerFactory.getService(OnlinePrinterBiz.class).find();
                 // A missing config gives printTime 0, which still prints. Only the value 4
                 // suppresses the kitchen print.
-                int printTime = null != printConfig ? printConfig.getPrintTime() : 0;
+                int printTime = null != printConfig && null != printConfig.getPrintTime() ? printConfig.getPrintTime() : 0;
 
                 if (4 == printTime || isAccept) {//不打印或预约订单时不提醒打印消息
                 } else {//下桌提醒打印
