@@ -101,11 +101,11 @@ public class KoubeiDetailItemAdapter  extends BaseRecyclerAdapter<Item,KoubeiDet
             try {
                 items = findPackageGoods(data);
             } catch (Exception e) {
-                // A lookup failure is only logged and leaves the nested list as it was.
+                // A lookup failure is only logged, and the nested list is then hidden.
                 e.printStackTrace();
             }
-            // With no items the nested view's visibility is not changed here, so a recycled holder
-            // keeps its last state.
+            // With no items the nested view is hidden, so a recycled holder does not keep its last
+            // state.
             if(items!=null && items.size()>0){
                 holder.recycler_package.setVisibility(View.VISIBLE);
                 // A new layout manager and adapter are made on every bind.
@@ -114,6 +114,8 @@ public class KoubeiDetailItemAdapter  extends BaseRecyclerAdapter<Item,KoubeiDet
                 KoubeiDetailItemPackageAdapter adapter = new KoubeiDetailItemPackageAdapter(mContext);
                 holder.recycler_package.setAdapter(adapter);
                 adapter.replaceData(items);
+            }else{
+                holder.recycler_package.setVisibility(View.GONE);
             }
         }else if (2 == data.getIsPackageGoods()){
             List<GroupPackageItem> items = IManager.ManagerFactory.getService(GroupPackageItemBiz.class).
@@ -126,6 +128,8 @@ public class KoubeiDetailItemAdapter  extends BaseRecyclerAdapter<Item,KoubeiDet
                 KoubeiDetailItemGroupPackageAdapter adapter = new KoubeiDetailItemGroupPackageAdapter(mContext);
                 holder.recycler_package.setAdapter(adapter);
                 adapter.replaceData(items);
+            }else{
+                holder.recycler_package.setVisibility(View.GONE);
             }
         } else {
             holder.recycler_package.setVisibility(View.GONE);
