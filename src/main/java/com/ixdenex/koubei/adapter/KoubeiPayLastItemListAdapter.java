@@ -63,8 +63,11 @@ public class KoubeiPayLastItemListAdapter extends BaseRecyclerAdapter<KoubeiOrde
         holder.llMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The row click flips the bean from the box's current state even when the box is
-                // disabled, then rebinds the row to show it.
+                // The row click flips the bean from the box's current state when the box is
+                // enabled, then rebinds the row to show it.
+                if (!holder.pitchNumCheck.isEnabled()) {
+                    return;
+                }
                 data.setChecked(!holder.pitchNumCheck.isChecked());
                 notifyItemChanged(position);
             }
