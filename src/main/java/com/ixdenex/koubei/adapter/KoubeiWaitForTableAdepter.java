@@ -142,6 +142,8 @@ public class KoubeiWaitForTableAdepter extends BaseHolderAdapter<OrderDetailForK
      * state into the two views.
      */
     private void queryUidTable(String pid, final TextView tv_tablestatus, final TextView tv_sit) {
+        final Object token = new Object();
+        tv_tablestatus.setTag(R.id.tv_tablestatus, token);
         HashMap<String, Object> params = new HashMap<>();
         params.put("shopperId", BaseApp.getInstance().getConfigXml().getShopperId());
         params.put("classCode", 10001);
@@ -154,6 +156,9 @@ public class KoubeiWaitForTableAdepter extends BaseHolderAdapter<OrderDetailForK
                 .subscribe(new RxSubscriber<String>() {
                     @Override
                     protected void onSuccess(String diningArea) {
+                        if (tv_tablestatus.getTag(R.id.tv_tablestatus) != token) {
+                            return;
+                        }
                         // An empty reply is treated as a failed query and hides the seat button.
                         if (!TextUtils.isEmpty(diningArea)) {
                             DiningArea area = JSON.parseObject(diningArea, DiningArea.class);
@@ -188,6 +193,9 @@ public class KoubeiWaitForTableAdepter extends BaseHolderAdapter<OrderDetailForK
                     // visibility it had.
                     @Override
                     protected void onFailure(String msg) {
+                        if (tv_tablestatus.getTag(R.id.tv_tablestatus) != token) {
+                            return;
+                        }
                         tv_tablestatus.setText(String.format(StringXmlUtil.getInstance().
                                 getString(com.ixdenex.base.R.string.koubei_tablestatus), StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.koubei_query_order_failed)));//查询失败
                     }
