@@ -1298,6 +1298,7 @@ public class KoubeiOrderFragment extends MVPFragment<KoubeiOrderContract.View, K
             case 7://拒绝退款
             case 11://已结单
             case 1://备餐中
+                hiddenButtons();
                 // No refund button for support id 103 while preparing, or for pay model 50 or 20.
                 if ((103 == order.getOuterSupportId() && order.getOrderStatus() == 1)
                         || order.getPayModel() == 50 || order.getPayModel() == 20 || order.getOrderStatus() == 6) {
@@ -1345,9 +1346,9 @@ public class KoubeiOrderFragment extends MVPFragment<KoubeiOrderContract.View, K
                     }
                 }
 
-                // Paid orders that are not preparing, and all support id 101 orders, take this
+                // Paid orders, and all support id 101 orders, take this
                 // branch. Unpaid orders fall through to the charge path below.
-                if ((order.getPayStatus() != 0 && order.getOrderStatus() != 1) || 101 == order.getOuterSupportId()) {
+                if (order.getPayStatus() != 0 || 101 == order.getOuterSupportId()) {
                     //如果是点餐端订单 有退回开台
                     if ((1 == order.getSource()) && order.getIsOut() == 0) {
                         // For dine-in orders from source 1, the local flag picks the button. A
