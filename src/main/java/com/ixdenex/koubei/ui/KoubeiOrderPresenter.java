@@ -664,6 +664,11 @@ public class KoubeiOrderPresenter extends MVPPresenter<KoubeiOrderContract.View,
         }
         loadingDialog.show();
         final KoubeiOrderBean.OrdersBean ordersBean = view.getOrder(position);
+        if (ordersBean == null) {
+            loadingDialog.dismiss();
+            ToastUtil.showShort(StringXmlUtil.getInstance().getString(R.string.koubei_data_exception_refresh));
+            return;
+        }
 
         // The fifth RefundParam argument is always 0 here.
         RefundParam refundParam = new RefundParam(ordersBean.toOrder(), refundPsw, tailNumber, view.getRefundKey(tailNumber), 0, reason);
@@ -1143,8 +1148,8 @@ public class KoubeiOrderPresenter extends MVPPresenter<KoubeiOrderContract.View,
 
     private void printKitchenBeforePay(KoubeiOrderBean.OrdersBean ordersBean) {
         // Future-dated dine-in orders with status 1 must be verified before they can go to the
-        // kitchen. This reads reachTime without a null check, unlike processOrder.
-        if (1 == ordersBean.getSource() && !ordersBean.getReachTime().contains("立即") && ordersBean.getIsOut() == 0 && 1 == ordersBean.getOrderStatus()) {
+        // kitchen. An absent reachTime counts as immediate, as in processOrder.
+        if (1 == ordersBean.getSource() && !TextUtils.isEmpty(ordersBean.getReachTime()) && !ordersBean.getReachTime().contains("立即") && ordersBean.getIsOut() == 0 && 1 == ordersBean.getOrderStatus()) {
             ToastUtil.showShort(StringXmlUtil.getInstance().getString(R.string.koubei_to_kitchen_need_verification_first));
         } else {
             final Order order = ordersBean.toOrder();
