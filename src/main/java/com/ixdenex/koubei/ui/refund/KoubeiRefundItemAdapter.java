@@ -66,6 +66,10 @@ public class KoubeiRefundItemAdapter extends BaseRecyclerAdapter<RefundItem, Kou
         } else {
             holder.llMain.setBackgroundColor(mContext.getResources().getColor(R.color.color_f0ece1));
         }
+        holder.cbCheck.setOnCheckedChangeListener(null);
+        if (holder.refundWatcher != null) {
+            holder.etRefundNum.removeTextChangedListener(holder.refundWatcher);
+        }
         holder.cbCheck.setChecked(data.isChecked());
 
         holder.tvName.setText(data.getGoodsName());
@@ -110,7 +114,7 @@ public class KoubeiRefundItemAdapter extends BaseRecyclerAdapter<RefundItem, Kou
 
             }
         });
-        holder.etRefundNum.addTextChangedListener(new TextWatcher() {
+        holder.refundWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -128,8 +132,12 @@ public class KoubeiRefundItemAdapter extends BaseRecyclerAdapter<RefundItem, Kou
                 if (isListener) {
                     if (!TextUtils.isEmpty(s)) {
                         // Double.valueOf throws NumberFormatException on text such as "." or "-";
-                        // an empty field counts as 0.
-                        getDataLists().get(position).setRefundCount(Double.valueOf(s.toString()));
+                        // such text, like an empty field, counts as 0.
+                        try {
+                            getDataLists().get(position).setRefundCount(Double.valueOf(s.toString()));
+                        } catch (NumberFormatException e) {
+                            getDataLists().get(position).setRefundCount(0d);
+                        }
                     } else {
                         getDataLists().get(position).setRefundCount(0d);
                     }
@@ -138,7 +146,8 @@ public class KoubeiRefundItemAdapter extends BaseRecyclerAdapter<RefundItem, Kou
 
                 }
             }
-        });
+        };
+        holder.etRefundNum.addTextChangedListener(holder.refundWatcher);
     }
 
     class ViewHolder extends BaseViewHolder {
@@ -156,6 +165,7 @@ public class KoubeiRefundItemAdapter extends BaseRecyclerAdapter<RefundItem, Kou
         TextView tvTotalPrice;
         @BindView(R.id.et_refund_num)
         EditText etRefundNum;
+        TextWatcher refundWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -175,6 +185,17 @@ public class KoubeiRefundItemAdapter extends BaseRecyclerAdapter<RefundItem, Kou
             }
         }
         notifyDataSetChanged();
+        // Rebinding no longer fires the rows' earlier listeners, so the amount and the selected
+        // count are refreshed here. Clearing with the listener off leaves a typed amount alone.
+        if (iRefundGoodsChangeNotify != null) {
+            if (isChecked || isListener) {
+                if (isChecked) {
+                    iRefundGoodsChangeNotify.closeListener();
+                }
+                iRefundGoodsChangeNotify.refundChange();
+            }
+            iRefundGoodsChangeNotify.selectedGoodsNum();
+        }
     }
 
     /**
