@@ -194,11 +194,12 @@ public class KoubeiHelper {
         // The list is trimmed first, so it may briefly hold one entry over the limit before the
         // next trim.
         List<String> localList = checkListLength(BaseApp.getInstance().KoubeiOrderList);
-        // A number is appended only when the list already has entries.
-        if (!NullUtil.isEmpty(localList)) {
-            if (!localList.contains(orderNum)) {
-                localList.add(orderNum);
-            }
+        // A number is appended only when it is not already in the list.
+        if (localList == null) {
+            localList = new ArrayList<>();
+        }
+        if (!localList.contains(orderNum)) {
+            localList.add(orderNum);
         }
         // The global list is replaced with a new copy rather than changed in place.
         BaseApp.getInstance().KoubeiOrderList = new ArrayList<>(localList);
