@@ -100,7 +100,7 @@ public class OrderSourceHelper {
                 return takeCode;
             } else if (4L == order.getOuterSupportId()
                     && order.getOrderType() == 1
-                    && TextUtils.isEmpty(order.getTakeMealCode())) {
+                    && !TextUtils.isEmpty(order.getTakeMealCode())) {
                 if (1 == takeCodeBox) {
                     takeCode = TextUtils.isEmpty(order.getTakeMealCode()) ? "" : order.getTakeMealCode();
                 } else {
