@@ -136,9 +136,9 @@ public class BindingPresenter extends MVPPresenter<BindingContact.IView,BindingM
         }
         map1.put("searchType","0");
         Observable<MemberInfoEty> observable = model.getUserAllInfo2(map1);
-        // No thread switch is applied here, so callbacks run on whatever scheduler the service
-        // observable emits on.
-        addSubscription(observable, new RxSubscriber<MemberInfoEty>() {
+        // The request runs on a new thread and results arrive on the main thread, so the toasts
+        // and view calls in the callbacks run on the UI thread.
+        addSubscription(observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()), new RxSubscriber<MemberInfoEty>() {
             @Override
             protected void onSuccess(MemberInfoEty memberInfoEty) {
                 if (memberInfoEty == null) {
