@@ -212,13 +212,13 @@ public class MemberRechargeFragment extends MVPFragment<IMemberRechargeView, Mem
         rechargeSaleAdapter = new RechargeSaleAdapter(getContext(), campaignList, new OnRecyclerItemClickListener() {
             @Override
             public void onRecyclerItemClick(int position) {
-                selectVoucher = campaignList.get(position);
                 double money = NumberUtil.parseDouble(etRecharge.getText().toString().trim());
-                if (money < selectVoucher.getMin_cost()) {
+                if (money < campaignList.get(position).getMin_cost()) {
                     ToastUtil.showShort(StringXmlUtil.getInstance().getString(R.string.member_recharge_num_join_handle
-                            , selectVoucher.getMin_cost() + ""));
+                            , campaignList.get(position).getMin_cost() + ""));
                     return;
                 }
+                selectVoucher = campaignList.get(position);
 
                 for (CampaignVoucherEty voucherEty : campaignList) {
                     if (TextUtils.equals(voucherEty.getVoucher_id(), selectVoucher.getVoucher_id())) {
@@ -965,7 +965,7 @@ public class MemberRechargeFragment extends MVPFragment<IMemberRechargeView, Mem
             }
             // Voucher availability always follows the recharge field, whichever of the watched
             // fields changed. Any voucher whose minimum is above the amount is disabled and the
-            // current selection is unchecked, so a voucher that no longer qualifies cannot stay
+            // current selection is unchecked if it is one of them, so a voucher that no longer qualifies cannot stay
             // selected. The adapter is refreshed once per voucher.
             for (CampaignVoucherEty voucherEty : campaignList) {
                 // An empty or unparsable amount is read through NumberUtil, so it is the value it
@@ -973,7 +973,7 @@ public class MemberRechargeFragment extends MVPFragment<IMemberRechargeView, Mem
                 double money = NumberUtil.parseDouble(etRecharge.getText().toString().trim());
                 if (voucherEty.getMin_cost() > money) {
                     voucherEty.setEnabled(false);
-                    if (selectVoucher != null) {
+                    if (selectVoucher == voucherEty) {
                         selectVoucher.setCheck(false);
                     }
                 } else {
