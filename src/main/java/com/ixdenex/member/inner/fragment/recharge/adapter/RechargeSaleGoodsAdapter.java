@@ -40,8 +40,8 @@ public class RechargeSaleGoodsAdapter extends BaseRecyclerAdapter<CampaignVouche
     } else {
       holder.mLlRoot.setBackgroundResource(R.color.color_f0ece1);
     }
-    // Assumes every entry has at least one voucher detail; an empty list throws here.
-    CampaignVoucherGoodsEty ety = data.getVoucher_detail_list().get(0);
+    // An entry without voucher details shows no goods name and zero quantities.
+    CampaignVoucherGoodsEty ety = data.getVoucher_detail_list().isEmpty() ? null : data.getVoucher_detail_list().get(0);
     String ticketName = data.getVoucher_name();
     // Expired vouchers get a suffix on the name and always show zero remaining.
     if (TextUtils.equals(data.getVoucher_status(), "EXPIRE")) {
@@ -49,11 +49,11 @@ public class RechargeSaleGoodsAdapter extends BaseRecyclerAdapter<CampaignVouche
       holder.mTvLeftNum.setText(String.valueOf(0));
     } else {
       // Remaining quantity is received minus used, e.g. 5 received and 2 used shows 3.
-      holder.mTvLeftNum.setText(String.valueOf(ety.getReceived_quantity() - ety.getUsed_quantity()));
+      holder.mTvLeftNum.setText(String.valueOf(ety == null ? 0 : ety.getReceived_quantity() - ety.getUsed_quantity()));
     }
     holder.mTvTicketName.setText(ticketName);
-    holder.mTvGoodsName.setText(ety.getGoods_name());
-    holder.mTvTotalNum.setText(String.valueOf(ety.getReceived_quantity()));
+    holder.mTvGoodsName.setText(ety == null ? "" : ety.getGoods_name());
+    holder.mTvTotalNum.setText(String.valueOf(ety == null ? 0 : ety.getReceived_quantity()));
     holder.mTvCheck.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
