@@ -120,22 +120,25 @@ public class MemberRecordFragment extends MVPFragment<IMemberRecordView, MemberR
 
     @Override
     public void onLoadRechargeRecord(List<RechargeRecordBean> list) {
-        // On an empty result the old rows stay in the list and only the empty view is shown.
+        // On an empty result the old rows and total are cleared and the empty view is shown.
         if (DataUtil.isEmpty(list)){
+            real_list.clear();
+            adapter.notifyDataSetChanged();
+            tvTotalPrice.setText(Html.fromHtml(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.member_html_recharge_money, DoubleUtil.numConvert(0.00))));
             empty.setVisibility(View.VISIBLE);
             return;
         }
         real_list.clear();
         real_list.addAll(list);
 
-        // The total is taken before the uid filter below, so records of other members still count
+        // The total is taken before the uid filter below, but only records of this member count
         // toward it.
         double totalPrice = 0.00;
         for(int i= 0; i< real_list.size(); i++){
             RechargeRecordBean bean= real_list.get(i);
             // Each record adds paid minus refunded, e.g. 100.00 paid with 30.00 refunded adds
             // 70.00; fully refunded records add nothing.
-            if(bean.getIsAllRefund() != 1){  //全额退款的不做统计
+            if(bean.getIsAllRefund() != 1 && TextUtils.equals(bean.getUid(),uid)){  //全额退款的不做统计
                 totalPrice = DoubleUtil.add(totalPrice, bean.getPrypay() - bean.getRefundRealPrice());
                 totalPrice = DoubleUtil.maybe(totalPrice);
             }
