@@ -509,7 +509,7 @@ public class MemberRegisterPresenter extends MVPPresenter<IMemberRegisterView, M
                         }
                     }else{
                         String string = barCode.getString("msg");
-                        String msg = isOnlyRegister? StringXmlUtil.getInstance().getString(R.string.member_resgister_card_success):StringXmlUtil.getInstance().getString(R.string.member_resgister_and_bind_failed);
+                        String msg = isOnlyRegister? StringXmlUtil.getInstance().getString(R.string.member_register_failed):StringXmlUtil.getInstance().getString(R.string.member_resgister_and_bind_failed);
                         ToastUtil.showShort(StringUtils.isBlank(string) ? msg : string);
                         if(isOnlyRegister){
                             view.registerByPhysicalCardFail();
@@ -519,7 +519,7 @@ public class MemberRegisterPresenter extends MVPPresenter<IMemberRegisterView, M
                     }
                 } else {
                     if(isOnlyRegister){
-                        ToastUtil.showShort(StringXmlUtil.getInstance().getString(R.string.member_resgister_card_success));
+                        ToastUtil.showShort(StringXmlUtil.getInstance().getString(R.string.member_register_failed));
                         view.registerByPhysicalCardFail();
                     }else{
                         ToastUtil.showShort(StringXmlUtil.getInstance().getString(R.string.member_resgister_and_bind_failed));
@@ -533,7 +533,7 @@ public class MemberRegisterPresenter extends MVPPresenter<IMemberRegisterView, M
             protected void onFailure(String message) {
                 view.closeLoadingDialog();
                 if(isOnlyRegister){
-                    ToastUtil.showShort(StringXmlUtil.getInstance().getString(R.string.member_resgister_card_success));
+                    ToastUtil.showShort(StringXmlUtil.getInstance().getString(R.string.member_register_failed));
                     view.registerByPhysicalCardFail();
                 }else{
                     ToastUtil.showShort(StringXmlUtil.getInstance().getString(R.string.member_resgister_and_bind_failed));
