@@ -197,13 +197,21 @@ public class BindPhyCardDialog extends BaseDialogFragment{
                 if (discount.length() > 0) {
                     // For example, 8.5 is accepted, while 0 and 10.5 each get their own toast and
                     // are not sent to the listener.
-                    if (Double.valueOf(discount) <= 10 && Double.valueOf(discount) > 0) {
+                    double discountValue;
+                    try {
+                        discountValue = Double.parseDouble(discount);
+                    } catch (NumberFormatException e) {
+                        discountValue = 0;
+                    }
+                    if (discountValue <= 10 && discountValue > 0) {
                         if(clickListener != null)
                             clickListener.onBindClick(codeValue1, codeValue2, discount, physicalLevel);
-                    }else if (Double.valueOf(discount) <= 0) {
+                    }else if (discountValue <= 0) {
                         ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.member_discount_must_bigger_than_zero));
+                        return;
                     }else {
                         ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.member_discount_must_less_than_ten));
+                        return;
                     }
                 } else {
                     if (clickListener != null) {
