@@ -217,7 +217,7 @@ public class MemberGiftInfoDialog extends BaseDialogFragment implements View.OnC
     tvPhone.setText(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.telephone) + phoneNumber);
     tvDiscount.setText(Html.fromHtml(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.member_discount_html, msgBean.getDiscount())));
     tvBalance.setText(Html.fromHtml(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.member_yue_html, msgBean.getBalance())));
-    flEmpty.setVisibility(View.GONE);
+    flEmpty.setVisibility(View.VISIBLE);
     // The vouchers arrive later in onLoadLocalGiftInfo.
     presenter.queryLocalVoucherListByUser(String.valueOf(msgBean.getUserId()));
   }
@@ -230,7 +230,7 @@ public class MemberGiftInfoDialog extends BaseDialogFragment implements View.OnC
   @Override
   public void onLoadLocalGiftInfo(List<CampaignVoucherEty> voucherList) {
     // An empty result leaves the current list and views unchanged.
-    if (DataUtil.isEmpty(voucherList)) {
+    if (flEmpty == null || DataUtil.isEmpty(voucherList)) {
       return;
     }
     flEmpty.setVisibility(View.GONE);
