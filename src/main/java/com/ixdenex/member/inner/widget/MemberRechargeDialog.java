@@ -267,6 +267,7 @@ public class MemberRechargeDialog extends BaseDialogFragment implements View.OnC
                 tvBankPay.setSelected(false);
                 tvOtherPay.setSelected(false);
                 modeType = 1;
+                payMode = null;
                 selectElectronicsPay();
                 break;
             case R.id.tv_bank_pay:
