@@ -130,7 +130,13 @@ public class RechargeRefundDialog extends BaseDialogFragment implements View.OnC
             }
             // Double.valueOf throws NumberFormatException on text that is not a number, such as a
             // lone ".".
-            double backAmountD = DoubleUtil.maybe(Double.valueOf(backAmount));
+            double backAmountD;
+            try {
+                backAmountD = DoubleUtil.maybe(Double.valueOf(backAmount));
+            } catch (NumberFormatException e) {
+                ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.member_return_money_cannot_empty));
+                return;
+            }
             // A zero amount is rejected; negative amounts are not checked here.
             if (backAmountD == 0) {
                 ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.member_return_money_cannot_zero));
