@@ -138,7 +138,7 @@ public class UserMessage implements Serializable {
 	 * Strings and closeMobilePay is an int. The two types cannot be assigned to each other
 	 * directly.
 	 */
-	public static class UserEntity {
+	public static class UserEntity implements Serializable {
 		private String realName;
 		private String uid;
 		private long lastVisit;
