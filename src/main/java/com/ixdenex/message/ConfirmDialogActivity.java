@@ -50,7 +50,7 @@ public class ConfirmDialogActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        // The cancel button has a listener but no case here, so tapping it does nothing.
+        // The cancel button and the close icon both just finish.
         switch (view.getId()) {
             case com.ixdenex.tablet.R.id.ok:
                 // Asks for a shelf sync rather than a full sync, for list entries 3 and 4;
@@ -69,6 +69,7 @@ public class ConfirmDialogActivity extends BaseActivity implements View.OnClickL
 
                 break;
 
+            case com.ixdenex.tablet.R.id.cancel:
             case R.id.iv_close:
                 finish();
                 break;
