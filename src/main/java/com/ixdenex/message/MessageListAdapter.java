@@ -283,6 +283,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 reserveHolder.know.setVisibility(View.VISIBLE);
                 reserveHolder.send.setVisibility(View.VISIBLE);
             }
+            reserveHolder.checkBox.setOnCheckedChangeListener(null);
             if (isDeleteMode) {
                 reserveHolder.checkBox.setVisibility(View.VISIBLE);
                 // Unboxing throws if the reservation is missing from checkedMap. setReserveData
@@ -295,8 +296,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 reserveHolder.checkBox.setVisibility(View.GONE);
             }
-            // The listener is set after setChecked, so the setChecked calls above do not fire the
-            // listener left over from an earlier bind.
+            // The old listener is cleared before setChecked and the new one is set after, so the
+            // setChecked calls above do not fire the listener left over from an earlier bind.
             reserveHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isCheck) {
