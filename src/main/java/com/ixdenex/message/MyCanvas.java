@@ -55,9 +55,14 @@ public class MyCanvas extends View {
         if (drawTexts != null && drawTexts.size() > 0) {
             for (int i = 0; i < drawTexts.size(); i++) {
                 String content = drawTexts.get(i).getContent();
-                // This layout uses a default TextPaint, so the line count comes from the default
-                // text size, not the size used when drawing below.
-                StaticLayout layout = new StaticLayout(content, new TextPaint(), width,
+                // This layout uses the same text size and horizontal scale as the drawing below,
+                // so the line count matches the drawn text.
+                TextPaint measurePaint = new TextPaint();
+                measurePaint.setTextSize(drawTexts.get(i).getFontSize() == PrintStyle.FONT_SIZE.FONT_SIZE_4X ||
+                        drawTexts.get(i).getFontSize() == PrintStyle.FONT_SIZE.FONT_SIZE_2X ? size1 * 2 : size1);
+                measurePaint.setTextScaleX(drawTexts.get(i).getFontSize() == PrintStyle.FONT_SIZE.FONT_SIZE_2X ? 0.5f
+                        : drawTexts.get(i).getFontSize() == PrintStyle.FONT_SIZE.FONT_SIZE_3X ? 2.0f : 1.0f);
+                StaticLayout layout = new StaticLayout(content, measurePaint, width,
                         Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
                 int lineCount = layout.getLineCount();
                 // 2X and 4X entries get a doubled line height in the bitmap.
@@ -117,7 +122,7 @@ public class MyCanvas extends View {
                 if (lastHeight == 0 || lastHeight == fontSize) {
                     canvas.translate(0, fontSize);
                 } else if (lastHeight > fontSize) {
-                    canvas.translate(0, lastHeight + fontSize);
+                    canvas.translate(0, lastHeight);
                 } else {
                     canvas.translate(0, lastHeight);
                 }
