@@ -88,7 +88,7 @@ public class ParsePrintFormartUtil extends BaseFormatParse {
         if (content.length > 1) {
             //多列数据
             result = resolveMoreColumn(content);
-        } else {
+        } else if (content.length == 1) {
             result = resolveTypeSingle(content[0]);
         }
         return result;
@@ -423,7 +423,7 @@ public class ParsePrintFormartUtil extends BaseFormatParse {
             if (originLength < charsCount) {
                 //左端的占位符来达到居右
                 //获取左端占位符数量
-                int patchCount = charsCount - originLength * 4;
+                int patchCount = charsCount - originLength;
                 StringBuilder patchStringBuilder = new StringBuilder();
                 char[] patchChars = patchStr.toCharArray();
                 int charsCountIndex = 0;
