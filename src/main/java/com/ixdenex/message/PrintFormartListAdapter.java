@@ -68,7 +68,7 @@ public class PrintFormartListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((ChudaHolder) holder).tv_print_content.getPaint().setFakeBoldText(false);
             }
             ((ChudaHolder) holder).tv_print_content.setGravity(alignStyle);
-            ((ChudaHolder) holder).tv_print_content.setTextSize(textSize);
+            ((ChudaHolder) holder).tv_print_content.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize);
             ((ChudaHolder) holder).tv_print_content.setText(content);
         }
     }
