@@ -203,7 +203,7 @@ public class PrinterErrorMessagePresenter extends MVPPresenter<PrinterErrorMessa
     @Override
     public void sendToPrinter(BoxPrintTask task) {
         view.showLoading();
-        // On failure loading is not hidden and the list is not reloaded.
+        // On failure the list is not reloaded.
         addSubscription(model.sendToPrinter(task), new RxSubscriber<Boolean>() {
             @Override
             protected void onSuccess(Boolean b) {
@@ -215,6 +215,7 @@ public class PrinterErrorMessagePresenter extends MVPPresenter<PrinterErrorMessa
 
             @Override
             protected void onFailure(String msg) {
+                view.hideLoading();
                 ToastUtil.showShort(msg);
             }
         });
