@@ -67,6 +67,9 @@ public class BusinessCenterActivity extends BaseActivity {
                 super.onPageFinished(view, url);
 
                 new Handler().postDelayed(() -> {
+                    if (mWebView == null || progressBar == null) {
+                        return;
+                    }
                     if (!isAlreadyLogin) {
                         gotoH5Login();
                         isAlreadyLogin = true;
