@@ -31,6 +31,7 @@ public class SafetyCardAdapter extends BaseRecyclerAdapter<Employee, SafetyCardH
      * Not read or written anywhere in this adapter; each bind adds a fresh watcher instead.
      */
     private Map<Long, MyTextWatcher> watcherMap = new HashMap<>();
+    private Map<SafetyCardHolder, MyTextWatcher> holderWatchers = new HashMap<>();
 
     public SafetyCardAdapter(Context context, List<Employee> datas) {
         super(context, datas);
@@ -72,10 +73,15 @@ public class SafetyCardAdapter extends BaseRecyclerAdapter<Employee, SafetyCardH
             // The position is kept as a tag so the watcher can find which row to refresh when text
             // changes.
             holder.etTemperature.setTag(position);
+            MyTextWatcher watcher = holderWatchers.get(holder);
+            if (watcher == null) {
+                watcher = new MyTextWatcher(holder);
+                holderWatchers.put(holder, watcher);
+            }
+            holder.etTemperature.removeTextChangedListener(watcher);
             holder.etTemperature.setText(employee.getTemperature());
-            // Every bind adds another watcher to the same EditText, so a recycled holder fires all
-            // earlier watchers too.
-            holder.etTemperature.addTextChangedListener(new MyTextWatcher(holder));
+            // Each holder keeps a single watcher, re-attached after the text is set.
+            holder.etTemperature.addTextChangedListener(watcher);
         } else {
             holder.layouTemperature.setVisibility(View.GONE);
             holder.tvTemperature.setVisibility(View.VISIBLE);
