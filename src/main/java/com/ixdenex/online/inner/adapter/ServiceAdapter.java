@@ -61,11 +61,12 @@ public class ServiceAdapter extends BaseHolderAdapter<CallMessage> {
                     // either step is only logged.
                     MqttHelper.noticeGuestReceived(data.getTable_number());
                     // The record is reloaded by id and saved with state 1; the bound data object
-                    // itself is not changed.
+                    // is then marked handled as well.
                     CallMessage callMessage = IManager.ManagerFactory.getService(CallMessageBiz.class).findFirstCallMessageById(data.getId());
                     if (callMessage != null) {
                         callMessage.setState(1);
                         IManager.ManagerFactory.getService(CallMessageBiz.class).saveCallMessage(callMessage);
+                        data.setState(1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
