@@ -1129,9 +1129,9 @@ public class OrderFragment extends MVPFragment<IOrderView, OrderPresenter>
         if (reverseCheckoutDialog != null) reverseCheckoutDialog.dismissDialog();
         // After a reversal the order is read again by its number, so the listener gets the stored
         // state rather than the dialog's copy.
-        if (checkOrder != null) {
+        if (mUpOrder != null) {
             Order order = IManager.ManagerFactory.getService(OrderBiz.class)
-                    .findOrderByOrderNum(checkOrder.getOrderNum());
+                    .findOrderByOrderNum(mUpOrder.getOrderNum());
             if (mListener!=null){
                 mListener.reverseCheckout(order);
             }
