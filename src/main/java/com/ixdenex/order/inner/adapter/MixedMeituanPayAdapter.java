@@ -77,11 +77,11 @@ public class MixedMeituanPayAdapter extends SecondRecyclerViewAdapter<MixedMeitu
             return 0;
         }
 
-       coupons = IManager.ManagerFactory.getService(MeituanCouponBiz.class).getCouponsRecordByOrderNumAndPayOrderNum(list.get(section).getOrder_num(), list.get(section).getPay_order_num());
-        if (coupons == null || coupons.size() == 0) {
+       List<MeiTuanCoupon> sectionCoupons = IManager.ManagerFactory.getService(MeituanCouponBiz.class).getCouponsRecordByOrderNumAndPayOrderNum(list.get(section).getOrder_num(), list.get(section).getPay_order_num());
+        if (sectionCoupons == null || sectionCoupons.size() == 0) {
             return 0;
         } else {
-            return coupons.size() + 1;
+            return sectionCoupons.size() + 1;
         }
     }
 
