@@ -143,7 +143,7 @@ public class RefundOrderModel {
                         if (!TextUtils.isEmpty(param1.getOrderNum())) {
                             OrderBiz orderBiz = IManager.ManagerFactory.getService(OrderBiz.class);
                             Order dbOrder = orderBiz.findOrderByOrderNum(param1.getOrderNum());
-                            if (!DoubleUtil.equals(dbOrder.getTotalPrices(), parseDouble)) {
+                            if (dbOrder != null && !DoubleUtil.equals(dbOrder.getTotalPrices(), parseDouble)) {
                                 refund_mode = "1";//是部分退款
                             }
                         }
