@@ -400,7 +400,7 @@ public class OrderPresenter extends MVPPresenter<IOrderView, OrderModel> {
     public void getOrderPaySuccessSyncFail(int timeType) {
         final Date start = getStartDate(timeType);
         final Date end = getEndDate(timeType);
-        addSubscription(collectPaidOrders(start, end, 1, new ArrayList<Order>()), new RxSubscriber<List<Order>>() {
+        addSubscription(collectPaidOrders(start, end, 0, new ArrayList<Order>()), new RxSubscriber<List<Order>>() {
             @Override
             protected void onSuccess(List<Order> orders) {
                 for (Order order : orders) {
