@@ -278,7 +278,7 @@ public class RefundPresenter {
                     public void onNext(MeiTuanCoupon meiTuanCoupon) {
                         if (meiTuanCoupon != null) {
                             thirdCouponCancelUse(order, reason, meiTuanCoupon.getCouponCode(), meiTuanCoupon.getTotalFee() + "", BaseApp.getInstance().getShopperDetail().getTHIRD_MEMBER_JOIN(),
-                                    orderNum, loadingDialog);
+                                    orderNum, loadingDialog, refundView);
                         } else {
                             ToastUtil.showShort( "券码错误");
                         }
@@ -413,7 +413,6 @@ public class RefundPresenter {
                         String responseString = jsonObject.getString("data");
 
                         checkPwd(order, reason, refundPassword, responseString);
-                        refundView.refundSuccess();
                     }
 
                     @Override
@@ -441,6 +440,7 @@ public class RefundPresenter {
         updateOrder(order, reason, refundView);
         RefundReceiptPrintEvent refundReceiptPrintEvent = new RefundReceiptPrintEvent(order);
         EventBus.getDefault().post(refundReceiptPrintEvent, "print_new_client");
+        refundView.refundSuccess();
     }
 
     private static void updateOrder(Order order, final String reason, final IRefundView refundView) {
@@ -544,6 +544,10 @@ public class RefundPresenter {
 
 
     public void thirdCouponCancelUse(final Order order, final String reason, String couponNo, String totalFee, String thirdCouponName, String orderNum, Dialog loadingDialog) {
+        thirdCouponCancelUse(order, reason, couponNo, totalFee, thirdCouponName, orderNum, loadingDialog, this.refundView);
+    }
+
+    private void thirdCouponCancelUse(final Order order, final String reason, String couponNo, String totalFee, String thirdCouponName, String orderNum, Dialog loadingDialog, final IRefundView refundView) {
         String shopperId = BaseApp.getInstance().getShopperDetail().getShopper_id();
         String macid = BaseApp.getInstance().getConfigXml().getMachineId();
         Map<String, Object> map = new HashMap<>();
