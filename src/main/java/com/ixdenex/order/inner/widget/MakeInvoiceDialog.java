@@ -209,10 +209,11 @@ public class MakeInvoiceDialog extends BaseDialogFragment {
         tvTaxAmount.setText(String.valueOf(OrderPriceHelper.calcTaxAmountPrice(order.getTotalPrices(), taxRate)));
         tvInvoicePrice.setText(String.valueOf(order.getTotalPrices()));
 
-        // Shows whatever QR image was last saved under this name. A new bitmap is generated only
-        // after the price is modified.
-        File file = new File("mnt/sdcard/winboxcyb/invoice_img.png");
-        Picasso.with(getActivity()).load(file).into(ivQrcode);
+        // Generates the QR code for this order's total and saves it under the shared file name.
+        // It is generated again after the price is modified.
+        Bitmap bitmap = createQrCode(String.valueOf(order.getTotalPrices()));
+        ivQrcode.setImageBitmap(bitmap);
+        QRCodeUtil.saveBitmap(bitmap, "invoice_img.png");
     }
 
     /**
@@ -238,8 +239,8 @@ public class MakeInvoiceDialog extends BaseDialogFragment {
                         tvTaxAmount.setText(String.valueOf(OrderPriceHelper.calcTaxAmountPrice(NumberUtil.parseDouble(price), taxRate)));
                         Bitmap bitmap = createQrCode(price);
                         ivQrcode.setImageBitmap(bitmap);
-                        // The bitmap is written under the same file name that initData loads, so
-                        // the next dialog opens with this code.
+                        // The bitmap is written under the same file name that initData writes, so
+                        // the saved image matches the shown code.
                         QRCodeUtil.saveBitmap(bitmap, "invoice_img.png");
                     }
                 });
@@ -472,7 +473,7 @@ public class MakeInvoiceDialog extends BaseDialogFragment {
 
         map.put("userMobile", etCellphone.getText().toString().trim());
 
-        map.put("totalPrice", order.getTotalPrices());
+        map.put("totalPrice", NumberUtil.parseDouble(tvInvoicePrice.getText().toString()));
         map.put("orderNum", order.getOrderNum());
         map.put("storeId", BaseApp.getInstance().getShopperDetail().getShopper_id());
         if (!TextUtils.isEmpty(invoiceType)) {
