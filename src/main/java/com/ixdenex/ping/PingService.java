@@ -76,6 +76,9 @@ public class PingService {
                             synchronized (PingService.this) {
                                 grade = grades.get(task.getKey());
                             }
+                            if (grade == null) {
+                                break;
+                            }
                             grade.setNowDelay(ping(task.getKey()));
                             if (task.getValue() != null) {
                                 task.getValue().onPingResult(task.getKey(), grade);
