@@ -75,6 +75,7 @@ import calsavel.bean.Item;
 import calsavel.bean.Order;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -245,15 +246,15 @@ public class PrintServer extends Service implements CustomerTimer.TimerChangedLi
     }
 
     /**
-     * The whole reload runs on an IO thread. The lists are filled only once and then reused, so
-     * readers see a cleared list while it is being rebuilt.
+     * The whole reload runs on an IO thread. Each reload builds new lists and then swaps them in,
+     * so readers never see a list while it is being rebuilt.
      */
     private void initPrinter() {
         RxjavaHelper.switchThreadToIo(new Action0() {
             @Override
             public void call() {
                 if (printerMap == null) {
-                    printerMap = new HashMap<>();
+                    printerMap = Collections.synchronizedMap(new HashMap<>());
                 }
                 if (printFactory == null) {
                     printFactory = new PrintFactory();
@@ -280,24 +281,27 @@ public class PrintServer extends Service implements CustomerTimer.TimerChangedLi
                 // finish after the lists below are rebuilt.
                 syncPrintSplitSingle(printers);
 
-                frontPrinters.clear();
-                kitchenPrinters.clear();
-                transferPrinters.clear();
+                List<BoxPrintPrinter> newFront = new ArrayList<>();
+                List<BoxPrintPrinter> newKitchen = new ArrayList<>();
+                List<BoxPrintPrinter> newTransfer = new ArrayList<>();
                 if (printers != null && printers.size() > 0) {
                     for (BoxPrintPrinter printer : printers) {
                         // Receipt type "0" is a front printer, "1" a kitchen printer, and "2" or
                         // "3" a transfer printer. Any other type is still opened through
                         // savePrinter but is never routed to.
                         if ("0".equals(printer.getReceiptType())) {
-                            frontPrinters.add(printer);
+                            newFront.add(printer);
                         } else if ("1".equals(printer.getReceiptType())) {
-                            kitchenPrinters.add(printer);
+                            newKitchen.add(printer);
                         } else if ("2".equals(printer.getReceiptType()) || TextUtils.equals("3", printer.getReceiptType())) {
-                            transferPrinters.add(printer);
+                            newTransfer.add(printer);
                         }
                         savePrinter(printer);
                     }
                 }
+                frontPrinters = newFront;
+                kitchenPrinters = newKitchen;
+                transferPrinters = newTransfer;
                 filterDeletePrinter(printerMap, printers);
                 //清除打印任务表到期数据
                 clearPrintTask();
@@ -326,7 +330,7 @@ public class PrintServer extends Service implements CustomerTimer.TimerChangedLi
      * @param printerList 打印机列表
      */
     private void filterDeletePrinter(Map<String, IPrint> printerMap, List<BoxPrintPrinter> printerList) {
-        // An empty or null list clears the map without calling close on the printers in it.
+        // An empty or null list closes every printer in the map and then clears it.
         if (printerList != null && printerList.size() > 0) {
             List<String> nPrinterNames = new ArrayList<>();//保留打印机名字
             List<String> deletePrinterNames = new ArrayList<>();//需要删除的
@@ -348,6 +352,9 @@ public class PrintServer extends Service implements CustomerTimer.TimerChangedLi
                 }
             }
         } else {
+            for (IPrint iPrint : printerMap.values()) {
+                iPrint.close();
+            }
             printerMap.clear();
         }
     }
