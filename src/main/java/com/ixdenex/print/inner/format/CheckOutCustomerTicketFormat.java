@@ -312,6 +312,9 @@ public class CheckOutCustomerTicketFormat extends BaseFormat {
      * reset values.
      */
     private void getMemberPayInfo(List<OrderPayDetailEty> payDetails) {
+        if (payDetails == null) {
+            return;
+        }
 
         for (OrderPayDetailEty payDetail : payDetails) {
 
