@@ -100,17 +100,17 @@ public class CollectSummaryStatisticsTicketFormat extends BaseFormat {
                 }
                 break;
             case "PrometionTypes"://活动优惠款
-                if (ety.getData() != null) {
+                if (ety.getData() != null && ety.getData().getPromotionStatistics() != null) {
                     setPromotionTypeTotal(dataList, receiptField, ety.getData().getPromotionStatistics());
                 }
                 break;
             case "Refunds"://退款情况
-                if (ety.getData() != null) {
+                if (ety.getData() != null && ety.getData().getRefundStatistics() != null) {
                     setRefundTotal(dataList, receiptField, ety.getData().getRefundStatistics());
                 }
                 break;
             case "WaiMaiList": //外卖抽成统计
-                if (ety.getData() != null) {
+                if (ety.getData() != null && ety.getData().getWaiMaiDeliveryFeeList() != null) {
                     setWaiMaiCutTotal(dataList, receiptField, ety.getData().getWaiMaiDeliveryFeeList());
                 }
                 break;
@@ -285,8 +285,8 @@ public class CollectSummaryStatisticsTicketFormat extends BaseFormat {
         list.add(sb.toString());
 
 
-        // promotionBean is passed from the caller without a null check, so a null promotion
-        // statistics object throws on the first getter below once any column is visible.
+        // The caller only calls this when the promotion statistics object is non-null, so
+        // promotionBean is never null here.
         if (DataUtil.isEmpty(showColumnList))
             return;
 
@@ -354,8 +354,7 @@ public class CollectSummaryStatisticsTicketFormat extends BaseFormat {
         if (DataUtil.isEmpty(showColumnList))
             return;
 
-        // A null delivery-fee list throws here; the caller only checks that the data object is
-        // non-null.
+        // The caller skips this when the delivery-fee list is absent, so it is non-null here.
         for (TurnoverStatistics.WaiMaiDeliveryFeeListBean ety : waiMaiDeliveryFeeList) {
             sb = new StringBuffer();
             if (showColumnList.contains("NameColumn"))
@@ -389,8 +388,8 @@ public class CollectSummaryStatisticsTicketFormat extends BaseFormat {
         list.add(sb.toString());
 
 
-        // refundBean may be null when the refund statistics are absent; the caller only checks the
-        // parent data object, so this throws on the first visible column.
+        // The caller skips this when the refund statistics are absent, so refundBean is non-null
+        // here.
         if (DataUtil.isEmpty(showColumnList))
             return;
 
