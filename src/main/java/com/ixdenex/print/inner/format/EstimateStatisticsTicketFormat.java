@@ -176,8 +176,8 @@ public class EstimateStatisticsTicketFormat extends BaseFormat
                 sbuf.append(getColumnValue(field, "StartTime",DateUtils.formatDate(bean.getStartTime(),"MM-dd HH")));
             }
             if (columnList2.contains("EndTime")) {
-                // This cell formats getStartTime, so it shows the same value as the start column.
-                sbuf.append(getColumnValue(field, "EndTime",DateUtils.formatDate(bean.getStartTime(),"MM-dd HH")));
+                // This cell formats getEndTime in the same shortened form as the start column.
+                sbuf.append(getColumnValue(field, "EndTime",DateUtils.formatDate(bean.getEndTime(),"MM-dd HH")));
             }
             list.add(sbuf.toString());
         }
