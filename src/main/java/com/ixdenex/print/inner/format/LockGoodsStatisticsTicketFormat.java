@@ -146,15 +146,14 @@ public class LockGoodsStatisticsTicketFormat extends BaseFormat {
         }
         currentPromotionList.add(zhCurrentPromotion);
 
-        // Cells are appended in a fixed order: name, count, money, unit price, time. This order
-        // ignores the column order in the template, while the header row follows the template
-        // order. The two can differ if the template reorders columns.
+        // Cells are appended in the template's column order, the same order as the header row.
         for (CurrentPromotion currentPromotion : currentPromotionList) {
             StringBuffer lengthSbf = new StringBuffer();
-            if(isOpenCol.contains("NameColumn")){
+            for (String colCode : isOpenCol) {
+            if("NameColumn".equals(colCode)){
                 lengthSbf.append(getColumnValue(etyReceiptField,"NameColumn",currentPromotion.getName()));
             }
-            if(isOpenCol.contains("CountColumn")){
+            if("CountColumn".equals(colCode)){
                 double choseCount = currentPromotion.getChooseCount();
                 // A chosen count of zero or less prints as 1.
                 if(choseCount <= 0){
@@ -162,16 +161,17 @@ public class LockGoodsStatisticsTicketFormat extends BaseFormat {
                 }
                 lengthSbf.append(getColumnValue(etyReceiptField,"CountColumn",choseCount));
             }
-            if(isOpenCol.contains("MoneyColumn")){
+            if("MoneyColumn".equals(colCode)){
                 lengthSbf.append(getColumnValue(etyReceiptField,"MoneyColumn",currentPromotion.getPrice()));
             }
-            if(isOpenCol.contains("UnitPriceColumn")){
+            if("UnitPriceColumn".equals(colCode)){
                 // Unit price and money both print getPrice(), so they show the same number.
                 lengthSbf.append(getColumnValue(etyReceiptField,"UnitPriceColumn",currentPromotion.getPrice()));
             }
-            if(isOpenCol.contains("TimeColumn")) {
+            if("TimeColumn".equals(colCode)) {
                 // The time cell is the current print time, not a time stored with the goods entry.
                 lengthSbf.append(getColumnValue(etyReceiptField, "TimeColumn",DateUtils.formatDate(System.currentTimeMillis(),"MM-dd HH:mm")));
+            }
             }
             if (currentPromotion.getId() == -1000) {
                 printDataList.add(getFullLine());
