@@ -296,9 +296,9 @@ public class RemindTicketFormatV3 extends BaseFormat {
                 }
                 else if (ReceiptFieldNameEnum.NC_ITEMS.getName().equals(fieldName) || ReceiptFieldNameEnum.NMC_ITEMS.getName().equals(fieldName)) {
 
-                    // Unlike the other branches, this one dereferences the order without a null
-                    // check, so a null order throws here.
-                    if (event.getOrder().getItems() != null) {
+                    // Like the other branches, this one skips the item block when there is no
+                    // order.
+                    if (event.getOrder() != null && event.getOrder().getItems() != null) {
                         // The type is passed through here: with type 0 only selected items print,
                         // each with an urge prefix.
                         double totalGoodsCount = formatItem(printStrList, field, event.getOrder().getItems(), event.getType());
