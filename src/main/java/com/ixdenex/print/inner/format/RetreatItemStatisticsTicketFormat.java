@@ -159,21 +159,20 @@ public class RetreatItemStatisticsTicketFormat extends BaseFormat {
         //拼接数据
         for(GoodsPrintBean goodsPrintBean : data ){
             StringBuffer value = new StringBuffer();
-            if (columnCodeList.contains("NameColumn")) {
-                value.append(getColumnValue(field, "NameColumn",
-                        goodsPrintBean.getName()));
-            }
-            if (columnCodeList.contains("CountColumn")) {
-                value.append(getColumnValue(field, "CountColumn",
-                        goodsPrintBean.getCount()));
-            }
-            if (columnCodeList.contains("MoneyColumn")) {
-                value.append(getColumnValue(field, "MoneyColumn",
-                        goodsPrintBean.getPrice()));
-            }
-            if (columnCodeList.contains("Reason")) {
-                value.append(getColumnValue(field, "Reason",
-                        goodsPrintBean.getReason()));
+            for (String code : columnCodeList) {
+                if ("NameColumn".equals(code)) {
+                    value.append(getColumnValue(field, "NameColumn",
+                            goodsPrintBean.getName()));
+                } else if ("CountColumn".equals(code)) {
+                    value.append(getColumnValue(field, "CountColumn",
+                            goodsPrintBean.getCount()));
+                } else if ("MoneyColumn".equals(code)) {
+                    value.append(getColumnValue(field, "MoneyColumn",
+                            goodsPrintBean.getPrice()));
+                } else if ("Reason".equals(code)) {
+                    value.append(getColumnValue(field, "Reason",
+                            goodsPrintBean.getReason()));
+                }
             }
 
             formatList.add(value.toString());
