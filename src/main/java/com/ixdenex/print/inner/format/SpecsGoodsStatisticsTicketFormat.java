@@ -121,6 +121,8 @@ public class SpecsGoodsStatisticsTicketFormat extends BaseFormat {
             return;
         }
 
+        mFormatList.add(titleSb.toString());
+
         for (SpecificationInfoNew good : specsGoodsList) {
             //规格统计数据
             StringBuffer sb = new StringBuffer();
