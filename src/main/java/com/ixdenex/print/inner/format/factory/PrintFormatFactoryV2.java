@@ -284,6 +284,7 @@ public class PrintFormatFactoryV2 {
         OrderPrintEvent printEvent1 = new OrderPrintEvent();
         if (printEvent instanceof BackGoodReceiptPrintEvent) {//退货凭证
             printEvent1.setOrder(((BackGoodReceiptPrintEvent) printEvent).getOrder());
+            printEvent1.setPrinter(((BackGoodReceiptPrintEvent) printEvent).getPrinter());
             // Type 0 is the ordinary receipt. Only the statement branch below uses type 1.
             printEvent1.setType(0);
         } else if (printEvent instanceof ReadyCheckOutPrintEvent) {//预结单
