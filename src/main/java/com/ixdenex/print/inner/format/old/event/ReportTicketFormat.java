@@ -221,8 +221,10 @@ public class ReportTicketFormat extends OldBaseFormat {
         // The totals block is added only when at least one amount was remembered in other.
         if (other.size() > 0) {
             sort.add(getFullLine());
-            sort.add("^{" + getConfigOnlyFont(receiptLineBean) + "}" +
-                    String.format(StringXmlUtil.getInstance().getString(R.string.string_print_shtj_yuan), DoubleUtil.maybe(Double.parseDouble(printEvent.getTurnover().getTotal_price()))));
+            if (null != printEvent.getTurnover()) {
+                sort.add("^{" + getConfigOnlyFont(receiptLineBean) + "}" +
+                        String.format(StringXmlUtil.getInstance().getString(R.string.string_print_shtj_yuan), DoubleUtil.maybe(Double.parseDouble(printEvent.getTurnover().getTotal_price()))));
+            }
             String yhtj = StringXmlUtil.getInstance().getString(R.string.string_print_yhtj);
             if (other.containsKey(yhtj)) {
                 sort.add("^{" + getConfigOnlyFont(receiptLineBean) + "}" +
@@ -260,12 +262,11 @@ public class ReportTicketFormat extends OldBaseFormat {
             String yye = StringXmlUtil.getInstance().getString(R.string.string_print_yye);
             if (other.containsKey(yye)) {
                 sort.add("^{" + getConfigOnlyFont(receiptLineBean) + "}"
-                        + StringXmlUtil.getInstance().getString(R.string.string_print_yye, String.valueOf(DoubleUtil.maybe(Double.parseDouble(other.get(yye))))));
+                        + StringXmlUtil.getInstance().getString(R.string.string_print_yye_yuan, String.valueOf(DoubleUtil.maybe(Double.parseDouble(other.get(yye))))));
             }
         }
         sort.add(getFullLine());
-        // A null turnover skips these four lines. The shtj line above reads getTurnover() without
-        // this check.
+        // A null turnover skips these four lines. The shtj line above is skipped the same way.
         if (null != printEvent.getTurnover()) {
             sort.add("^{" + getConfigOnlyFont(receiptLineBean) + "}"
                     + StringXmlUtil.getInstance().getString(R.string.string_print_zds, String.valueOf(DoubleUtil.maybe(Double.parseDouble(printEvent.getTurnover().getTotal_count())))));
