@@ -129,7 +129,7 @@ public class KitchenTicketFormat extends OldBaseFormat {
 							// position is set or KdsItemHelper says not to print it; in those
 							// cases a barcode is printed. Shorter codes always get a barcode.
 							if (BaseApp.getInstance().HAS_PRINT_DININGCABINETCODE && order.getTakeMealCode().length() >= 17) {
-								if ((boxPrintPrinter.getTakeFoodPosition() != null && !"".equals(boxPrintPrinter.getTakeFoodPosition()))||!KdsItemHelper.isPrintQCM(order)) {
+								if (boxPrintPrinter == null || (boxPrintPrinter.getTakeFoodPosition() != null && !"".equals(boxPrintPrinter.getTakeFoodPosition()))||!KdsItemHelper.isPrintQCM(order)) {
 									barCode(listResult, line, order, boxPrintPrinter);
 								} else {
 									qRCode(listResult, line, order, boxPrintPrinter);
