@@ -29,6 +29,10 @@ public abstract class BasePrint implements IPrint {
      * soon as any subclass is built.
      */
     protected Thread printThread = new Thread(new PrintThread());
+    /**
+     * Worker released by close() that may still be leaving its loop; open() waits for it.
+     */
+    private Thread stoppedThread;
     class PrintThread implements Runnable {
 
         @Override
@@ -49,7 +53,19 @@ public abstract class BasePrint implements IPrint {
         // so it sees the flag.
         isRunning = false;
         printThread.interrupt();
+        stoppedThread = printThread;
         printThread = null;
+    }
+
+    private static void awaitExit(Thread thread) {
+        if (thread == null || thread == Thread.currentThread()) {
+            return;
+        }
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
@@ -57,7 +73,10 @@ public abstract class BasePrint implements IPrint {
         isRunning = false;
         if (printThread != null) {
             printThread.interrupt();
+            awaitExit(printThread);
         }
+        awaitExit(stoppedThread);
+        stoppedThread = null;
         printThread = null;
         printThread = new Thread(new PrintThread());
         isRunning = true;
