@@ -531,8 +531,8 @@ public class ChangeWeightPopupView extends DishOperatePopFragment implements Vie
             mSerialPort = null;
         }
         if (mReadThread != null) {
-            // interrupt only sets a flag here; the loop in ReadThread never checks it, and receive
-            // catches the InterruptedException from sleep.
+            // The flag ends the loop in ReadThread; interrupt cuts the current sleep short.
+            mReadThread.stopped = true;
             mReadThread.interrupt();
         }
     }
@@ -625,12 +625,13 @@ public class ChangeWeightPopupView extends DishOperatePopFragment implements Vie
 
 
     private class ReadThread extends Thread {
+        private volatile boolean stopped;
+
         @Override
         public void run() {
             super.run();
-            // Runs until the process ends; cancelD closes the port, after which read returns null
-            // each pass.
-            while (true) {
+            // Runs until cancelD, which closes the port and stops the loop.
+            while (!stopped) {
                 receive();
             }
         }
