@@ -563,13 +563,15 @@ public class GoodsWeightDialog extends BaseDialogFragment {
         }
     }
     /**
-     * Loops with no exit condition. receive() swallows exceptions and sleeps 100 ms between reads.
+     * Loops until cancelD stops it. receive() swallows exceptions and sleeps 100 ms between reads.
      */
     private class ReadThread extends Thread {
+        private volatile boolean stopped;
+
         @Override
         public void run() {
             super.run();
-            while (true) {
+            while (!stopped) {
                 receive();
             }
         }
@@ -601,6 +603,7 @@ public class GoodsWeightDialog extends BaseDialogFragment {
             mSerialPort = null;
         }
         if (mReadThread != null) {
+            mReadThread.stopped = true;
             mReadThread.interrupt();
         }
     }
