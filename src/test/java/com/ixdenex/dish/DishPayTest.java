@@ -8,10 +8,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ixdenex.base.PreferentialAmountHelper;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.CreditAccountBiz;
 import com.ixdenex.base.storage.bizdao.OrderPayDetailBiz;
 import com.ixdenex.base.storage.bizdao.PayModeBiz;
+import com.ixdenex.base.storage.bizdao.PreferentialAmountBiz;
 import com.ixdenex.base.storage.bizdao.ItemBiz;
 import com.ixdenex.base.storage.bizdao.OrderBiz;
 import com.ixdenex.dish.inner.DishFragment;
@@ -42,6 +44,7 @@ import calsavel.bean.Item;
 import calsavel.bean.Order;
 import calsavel.bean.OrderPayDetailEty;
 import calsavel.bean.PayModeEty;
+import calsavel.bean.PreferentialAmount;
 import calsavel.bean.ShopperDetail;
 
 import static org.junit.Assert.assertEquals;
@@ -81,6 +84,36 @@ public class DishPayTest {
         assertEquals(0.5, paid.getRidPrice(), 0);
         assertEquals(12, paid.getTotalPay(), 0);
         assertEquals(8, paid.getBackPay(), 0);
+    }
+
+    @Test
+    public void eraseBeyondTheEmployeesDailyLimitShowsTheLimitTip() throws Exception {
+        DishPayFragment pay = payScreen();
+        PreferentialAmountBiz limits = IManager.ManagerFactory.getService(PreferentialAmountBiz.class);
+        PreferentialAmount limit = new PreferentialAmount();
+        limit.setEmployeeNum("E01");
+        limit.setRidAmountUp("0.2"); // the employee may erase 0.20 a day
+        limits.savePreferentialAmount(limit); // as the sync stores it
+        PreferentialAmountHelper.initPreferentialAmount("E01"); // as the main screen does for the employee logged in
+        try {
+            GridView discounts = pay.getView().findViewById(R.id.gv_discounts_type);
+            discounts.performItemClick(discounts.getAdapter().getView(1, null, discounts), 1, 1); // the erase entry
+            ShadowLooper.idleMainLooper();
+            EraseDialog erase = null;
+            for (Fragment f : pay.getFragmentManager().getFragments()) {
+                erase = f instanceof EraseDialog ? (EraseDialog) f : erase;
+            }
+            assertNotNull("toast: " + ShadowToast.getTextOfLatestToast(), erase);
+            Shop.tap(erase.getView().findViewById(R.id.fl_erase_decimal)); // 12.5 -> 12: 0.50 over the limit
+            Shop.tap(erase.getView().findViewById(R.id.btn_admit));
+            Fragment tip = pay.getFragmentManager().findFragmentByTag("rid");
+            assertNotNull(tip);
+            assertNotNull(tip.getView());
+            assertTrue(text(pay, R.id.tv_receivable), text(pay, R.id.tv_receivable).contains("12.5"));
+        } finally {
+            limits.deleteAllPreferentialAmount();
+            PreferentialAmountHelper.initPreferentialAmount(null);
+        }
     }
 
     @Test
