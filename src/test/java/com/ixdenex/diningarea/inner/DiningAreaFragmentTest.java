@@ -34,6 +34,7 @@ import calsavel.bean.ShopperDetail;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The table tab: the jobs a waiter does on the tables. */
@@ -195,6 +196,23 @@ public class DiningAreaFragmentTest {
         assertEquals(1, returned.getItems().get(0).getBuyConut(), 0.001);
         assertEquals("cold", returned.getNote());
         Shop.until(() -> Shop.find("t1").getState() == 0);
+    }
+
+    @Test
+    public void closingThePanelTakesTheRefundScreenAway() throws Exception {
+        ShopperDetail shop = BaseApp.getInstance().getShopperDetail();
+        shop.setCTR_HAS_BACK_REASON(1); // "returning dishes needs a reason", as the sync saves it
+        BaseApp.getInstance().saveShopDetail(shop);
+        BusinessSettingHelp.initBusinessSetting(shop);
+        Shop.order("t1", "rice", 12, 2);
+        open();
+        pick(tab.mGridView, "t1");
+        tab.tvRefund.performClick();
+        Shop.until(() -> tab.getFragmentManager().findFragmentById(R.id.fl_more) instanceof RefundFragment);
+        ShadowLooper.idleMainLooper();
+        tab.getView().findViewById(R.id.layout_gv_classify).performClick(); // a tap beside the panel closes it
+        ShadowLooper.idleMainLooper();
+        assertNull(tab.getFragmentManager().findFragmentById(R.id.fl_more));
     }
 
     @Test
