@@ -115,6 +115,13 @@ public class DiningAreaFragmentTest {
     }
 
     @Test
+    public void tablesHideTheEmptyView() throws Exception {
+        open();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, tab.flEmpty.getVisibility());
+    }
+
+    @Test
     public void changeGuestCount() throws Exception {
         Order order = Shop.order("t1", "rice", 12, 2);
         open();
