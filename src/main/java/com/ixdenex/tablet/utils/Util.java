@@ -214,9 +214,8 @@ public class Util {
 	}
 
 	public static double getData(double num) {
-		// new BigDecimal(double) keeps the binary value, so some .xx5 inputs round down, e.g.
-		// 1.005 gives 1.0.
-		return new BigDecimal(num)
+		// BigDecimal.valueOf(double) takes the double's shortest decimal form, so 1.005 gives 1.01.
+		return BigDecimal.valueOf(num)
 				.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 
