@@ -1,6 +1,9 @@
 package com.ixdenex.base.action.service;
 
+import com.ixdenex.base.bean.BaseSimpleData;
 import com.ixdenex.base.common.utils.SpUtil;
+import com.ixdenex.base.service.IManager;
+import com.ixdenex.base.storage.bizdao.OrderBiz;
 import com.ixdenex.diningarea.inner.Shop;
 
 import org.junit.Before;
@@ -8,7 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+import java.util.List;
+
 import calsavel.bean.DiningArea;
+import calsavel.bean.Item;
 import calsavel.bean.Order;
 
 import static org.junit.Assert.assertEquals;
@@ -80,5 +87,32 @@ public class DiningAreaActionServiceTest {
         assertTrue(tables.clearTable("t2", DiningAreaAction.CLEAR, null).isSuccess());
         assertEquals(0, Shop.find("t2").getState());
         assertEquals("", Shop.find("t2").getOrderNums());
+    }
+
+    @Test
+    public void partOfADishMovesToAFreeTable() {
+        Item rice = new Item();
+        rice.setGoodsId("rice".hashCode());
+        rice.setGoodsName("rice");
+        rice.setBuyConut(3);
+        rice.setBuyPrice(12);
+        rice.setOriginalPrice(12);
+        rice.setTemp_price(-1.0);
+        Order placed = new Order();
+        placed.setPayStatus(3); // as the dish cart sends it: placed, not paid
+        Order order = Shop.place(placed, "t1", rice, 2);
+        Shop.table("hall", "t2", "T2");
+        OrderBiz orders = IManager.ManagerFactory.getService(OrderBiz.class);
+        List<Item> items = orders.findOrderByOrderNum(order.getOrderNum()).getItems();
+        BaseSimpleData one = new BaseSimpleData(); // one of the three, as the move screen sends it
+        one.setId(items.get(0).getAutoid());
+        one.setItemGuid(items.get(0).getItemGuid());
+        one.setNum(1);
+        one.setTotal(3);
+        one.setAll(false);
+
+        assertTrue(tables.moveVegetables(items, order.getOrderNum(), "", Collections.singletonList(one), Shop.find("t2"), null).isSuccess());
+        assertEquals(1, orders.findOrderByOrderNum(Shop.find("t2").getOrderNums()).getItems().get(0).getBuyConut(), 0.001);
+        assertEquals(2, orders.findOrderByOrderNum(order.getOrderNum()).getItems().get(0).getBuyConut(), 0.001);
     }
 }
