@@ -66,8 +66,8 @@ public class FormatParse extends BaseFormatParse {
                 if (!TextUtils.isEmpty(line)) {
                     //解析
                     itemStr = split(line);
-                    // A non-empty line always yields at least one element here, so resolveLine can
-                    // read columns[0].
+                    // A line of separators only, such as "^|", yields no element; resolveLine
+                    // then adds nothing for it.
                     resolveLine(itemStr);
                 } else {
                     //数据为空添加空行
@@ -105,7 +105,7 @@ public class FormatParse extends BaseFormatParse {
         // path.
         if (columns.length > 1) {
             resolveMoreColumn(columns);
-        } else {
+        } else if (columns.length == 1) {
             resolveTypeSingle(columns[0]);
         }
     }
