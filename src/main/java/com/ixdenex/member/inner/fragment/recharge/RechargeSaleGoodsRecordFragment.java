@@ -52,9 +52,12 @@ public class RechargeSaleGoodsRecordFragment extends MVPFragment<IRechargeSaleGo
     private List<GiftPurchaseHistoryEty> historyList = new ArrayList<>();
     @Override
     protected void initView() {
-        // Expects a serializable CampaignVoucherEty under "data" with at least one entry in the
-        // detail list. Only the first goods entry is shown.
+        // Expects a serializable CampaignVoucherEty under "data". Only the first goods entry is
+        // shown; a voucher without detail entries shows nothing.
         CampaignVoucherEty voucher = (CampaignVoucherEty) getArguments().getSerializable("data");
+        if (DataUtil.isEmpty(voucher.getVoucher_detail_list())) {
+            return;
+        }
         CampaignVoucherGoodsEty goods = voucher.getVoucher_detail_list().get(0);
 
         mTvGoodsName.setText(goods.getGoods_name());
