@@ -152,6 +152,21 @@ public class FunctionSettingTest {
     }
 
     @Test
+    public void selfRunPickupPrintsItsMealCode() throws Exception {
+        Activity page = Screens.open(new Intent(RuntimeEnvironment.getApplication(), TakeCodeSettingActivity.class));
+        Shops.click(page, R.id.btn_modify);
+        Shops.click(page, R.id.rb_on);
+        Shops.click(page, R.id.cb_box);
+        Shops.click(page, R.id.btn_submit);
+        // a self-run pickup order (source 4, type 1) prints the meal code it came with
+        Order pickup = new Order();
+        pickup.setOuterSupportId(4L);
+        pickup.setOrderType(1);
+        pickup.setTakeMealCode("B3");
+        assertEquals("B3", OrderSourceHelper.getInstance().getTakeCode(pickup, ""));
+    }
+
+    @Test
     public void tableAmountSwitchIsKeptForTheTables() throws Exception {
         Activity system = Screens.open(new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
         assertTrue(system.findViewById(R.id.tv_show_table_price).isSelected());
