@@ -160,6 +160,22 @@ public class MemberTabTest {
         assertEquals(120, members(backend).getJSONObject(0).getDoubleValue("blance"), 0.001);
     }
 
+    @Test
+    public void rechargeRecordTotalCountsOnlyThisMember() throws Exception {
+        member(backend, "13800000001", 100);
+        backend.state().update(root -> root.getJSONObject("stores").getJSONObject(Shop.STORE_ID).put("memberRecharges", new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("serialId", "9001").fluentPut("uid", "BM501").fluentPut("mobile", "13800000001")
+                        .fluentPut("prypay", 100).fluentPut("realMoney", 100).fluentPut("prypayTime", System.currentTimeMillis() - 60_000))
+                .fluentAdd(new JSONObject().fluentPut("serialId", "9002").fluentPut("uid", "BM777").fluentPut("mobile", "13800000009")
+                        .fluentPut("prypay", 50).fluentPut("realMoney", 50).fluentPut("prypayTime", System.currentTimeMillis() - 60_000))));
+        FragmentActivity screen = find("13800000001");
+        click(screen, R.id.tv_charge_note);
+        ListView records = screen.findViewById(R.id.lv_recharge);
+        Shop.await(() -> records.getAdapter().getCount() == 1);
+        // the other member's 50.00 is neither listed nor counted
+        assertEquals("member_html_recharge_money 100.00", ((TextView) screen.findViewById(R.id.tv_totalprice)).getText().toString());
+    }
+
     /** The refund button of the record's row, the refund dialog confirmed (with this amount, when it can be typed) and closed on the answer. */
     private static void refund(FragmentActivity screen, ListView records, int row, String amount) throws Exception {
         records.getAdapter().getView(row, null, records).findViewById(R.id.btn_back_money).performClick();
