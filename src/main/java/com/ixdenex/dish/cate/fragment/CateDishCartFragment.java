@@ -653,9 +653,8 @@ public class CateDishCartFragment extends BaseFragment implements ICateCartView,
     //刷新购物车
     private void refreshCart() {
         int index = ItemHelper.getPackBoxIndex(mItemList);
-        // Index 0 is skipped, so a pack box in the first row is never removed here even at count
-        // 0.
-        if (index > 0) {
+        // An index of -1 means no pack box was found.
+        if (index >= 0) {
             Item item = mItemList.get(index);
             if (item.getBuyConut() <= 0) {
                 mItemList.remove(item);//删除
