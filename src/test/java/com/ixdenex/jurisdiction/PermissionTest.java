@@ -116,6 +116,21 @@ public class PermissionTest {
     }
 
     @Test
+    public void aSyncedRoleListsTheMenuItMayOpen() throws Exception {
+        JurisdictionService permissions = start("2");
+        role("cashier", "7,", ORDER, VIEW);
+        AtomicReference<IActionResultListener.ActionResult> synced = new AtomicReference<>();
+        permissions.sync(into(synced), "1301");
+        assertTrue(await(synced).isSuccess());
+
+        RoleBean cashier = IManager.ManagerFactory.getService(RoleBeanBiz.class).findRoleByName("cashier").get(0);
+        AtomicReference<IActionResultListener.ActionResult<List<calsavel.bean.PermissionBean>>> shown = new AtomicReference<>();
+        permissions.getRoleAllPermission(cashier, into(shown)); // what the role editor lists
+        assertEquals(1, await(shown).getData().size());
+        assertEquals(ORDER, shown.get().getData().get(0).getMenuName());
+    }
+
+    @Test
     public void employeesRoleChangeIsUploaded() throws Exception {
         JurisdictionService permissions = start("2");
         role("cashier", "7,", ORDER, VIEW);
