@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -94,6 +95,22 @@ public class KoubeiOrderFragmentTest {
         lines.measure(0, 0);
         lines.layout(0, 0, 1000, 1000);
         assertEquals("noodles", ((TextView) lines.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aPaidPreparingOrderIsNotOfferedACharge() throws Exception {
+        FragmentActivity host = accepted();
+        RecyclerView list = host.findViewById(R.id.recycler_order);
+        backend.state().update(root -> root.getJSONObject("stores").getJSONObject(Shop.STORE_ID)
+                .getJSONArray("koubeiOrders").getJSONObject(0).put("outerSupportId", 103));
+        ViewGroup tabs = host.findViewById(R.id.tabLayout);
+        tabs.getChildAt(0).performClick();
+        Shops.until(() -> true);
+        tabs.getChildAt(1).performClick(); // the preparing orders, loaded again
+        Shops.until(() -> list.getAdapter().getItemCount() == 1);
+        pick(list);
+        TextView two = host.findViewById(R.id.btn_two);
+        assertTrue(two.getVisibility() != View.VISIBLE || !host.getString(R.string.koubei_charge).equals(two.getText().toString()));
     }
 
     @Test
