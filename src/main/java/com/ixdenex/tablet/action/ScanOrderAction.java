@@ -50,10 +50,10 @@ public class ScanOrderAction {
             for (int i = 0; i < backitems.size(); i++) {
                 if (backitems.get(i).get_id() != null) {
                     if (backitems.get(i).getIsBack() == 1) {
-                        buffer.append(backitems.get(i).get_id());
-                        if (i < backitems.size() - 1) {
+                        if (buffer.length() > 1) {
                             buffer.append(",");
                         }
+                        buffer.append(backitems.get(i).get_id());
                     }
                 }
             }
