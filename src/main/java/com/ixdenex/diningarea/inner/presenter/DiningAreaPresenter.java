@@ -1903,10 +1903,10 @@ public class DiningAreaPresenter extends MVPPresenter<IDiningAreaView, DiningAre
             itemIds.append("[");
             for(int i = 0;i<updateitems.size();i++){
                 if(null != updateitems.get(i).get_id() && updateitems.get(i).getIsBack() == 1){
-                    itemIds.append(updateitems.get(i).get_id());
-                    if(i < updateitems.size()-1){
+                    if(itemIds.length() > 1){
                         itemIds.append(",");
                     }
+                    itemIds.append(updateitems.get(i).get_id());
                 }
             }
             itemIds.append("]");
