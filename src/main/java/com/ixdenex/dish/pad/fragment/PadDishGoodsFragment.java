@@ -440,9 +440,9 @@ public class PadDishGoodsFragment extends MVPFragment<IDishGoodsView, DishGoodsP
         // item; then it is not added again.
         if (DataUtil.isEmpty(items) || !(list.size() == 1 && list.get(0).getCodeRuleBean() == null && list.get(0).getId() == items.get(0).getGoodsId())) {
             if (list.size() == 1) {
-                // The first on-screen child is passed as the popup anchor. It may not exist yet
-                // right after the notify, so the popup anchor can be null here.
-                addCart(0, rvGoods.getChildAt(0));
+                // The first on-screen child is passed as the popup anchor. The add is posted so
+                // that it runs after the new list has been laid out.
+                rvGoods.post(() -> addCart(0, rvGoods.getChildAt(0)));
             }
         }
     }
