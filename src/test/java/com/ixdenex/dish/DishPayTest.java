@@ -270,6 +270,36 @@ public class DishPayTest {
         }
     }
 
+    @Test
+    public void memberFullVoucherChosenFromTheList() throws Exception {
+        Backend backend = Backend.start(null);
+        try {
+            com.ixdenex.tablet.service.Shop.known(backend);
+            Shops.put(backend, com.ixdenex.tablet.service.Shop.STORE_ID, "members", "{id:501,uid:'BM501',mobile:'13800000001',nick:'Ann',score:0}");
+            Shops.put(backend, com.ixdenex.tablet.service.Shop.STORE_ID, "vouchers", "{received_record_uuid:'VR1',user_id:'501',voucher_type:'FULL_MONEY',voucher_name:'5 off',"
+                    + "value_amount:5,threshold_amount:10,voucher_status:'UNVERIFIED'}");
+            PayModeEty[] modes = Arrays.copyOf(shopModes(), 5);
+            modes[4] = mode(5, "\u4f1a\u5458\u79ef\u5206\u62b5\u73b0", 30, 3);
+            DishPayFragment pay = payScreen(modes);
+            choose(pay, 3);
+            View search = Shops.dialog(pay.getActivity(), "memberQueryDialog");
+            ((TextView) search.findViewById(R.id.et_member_code)).setText("13800000001");
+            Shop.tap(search.findViewById(R.id.btn_query));
+            Shop.waitFor(() -> pay.getView().findViewById(R.id.layout_member).getVisibility() == View.VISIBLE);
+            GridView discounts = pay.getView().findViewById(R.id.gv_discounts_type);
+            discounts.performItemClick(discounts.getAdapter().getView(3, null, discounts), 3, 3); // the member entry
+            ShadowLooper.idleMainLooper();
+            View tabs = pay.getFragmentManager().findFragmentByTag("PromotionDialog").getView();
+            Shop.waitFor(() -> tabs.findViewById(R.id.rv_voucher) != null);
+            RecyclerView vouchers = tabs.findViewById(R.id.rv_voucher);
+            Shop.tap(Shop.row(vouchers, 1)); // the 5 off voucher, under its header
+            Shop.tap(((View) vouchers.getParent()).findViewById(R.id.btn_confirm)); // the member info page's confirm
+            Shop.waitFor(() -> text(pay, R.id.tv_receivable).contains("7.5"));
+        } finally {
+            backend.stop();
+        }
+    }
+
     private CheckOutCustomerPrintEvent receipt;
 
     @Subscriber(tag = "print_new_client")
