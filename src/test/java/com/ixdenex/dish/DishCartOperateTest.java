@@ -11,8 +11,11 @@ import com.ixdenex.base.storage.bizdao.GoodsPropBiz;
 import com.ixdenex.base.storage.bizdao.GroupSortBiz;
 import com.ixdenex.base.storage.bizdao.GroupSortGoodsBiz;
 import com.ixdenex.base.storage.bizdao.PropCategroesBiz;
+import com.ixdenex.base.storage.bizdao.SizePromotionBiz;
+import com.ixdenex.base.storage.bizdao.SystemGoodsBiz;
 import com.ixdenex.dish.inner.DishFragment;
 import com.ixdenex.kotlin.constant.enumer.PropDiscountEnum;
+import com.ixdenex.tablet.BaseApp;
 import com.ixdenex.tablet.R;
 
 import org.junit.Test;
@@ -20,12 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+
 import calsavel.bean.CurrentPromotion;
 import calsavel.bean.GoodsPropEty;
 import calsavel.bean.GroupSortEty;
 import calsavel.bean.GroupSortGoodsEty;
 import calsavel.bean.Item;
 import calsavel.bean.PropCategroes;
+import calsavel.bean.ShopperDetail;
+import calsavel.bean.SizePromotion;
+import calsavel.bean.SystemGoods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +75,34 @@ public class DishCartOperateTest {
         tap(dish, R.id.tv_pack);
         Shop.tap(pop(dish).findViewById(R.id.tv_single_pack));
         assertEquals("text_package", line(dish, 0).getGoodsDesc());
+    }
+
+    @Test
+    public void changingAPackedLinesQuantityChangesItsBoxesByTheDifference() throws Exception {
+        Shop.open();
+        ShopperDetail shop = BaseApp.getInstance().getShopperDetail();
+        shop.setCTR_BAG_PRICE(1.0); // the shop charges for pack boxes
+        BaseApp.getInstance().saveShopDetail(shop);
+        SystemGoodsBiz systemGoods = IManager.ManagerFactory.getService(SystemGoodsBiz.class);
+        systemGoods.deleteAllSystemGoods();
+        systemGoods.batchSaveSystemGoods(Collections.singletonList(new SystemGoods(null, 9001, "box", "dbh")));
+        SizePromotionBiz sizes = IManager.ManagerFactory.getService(SizePromotionBiz.class);
+        SizePromotion teaSize = sizes.findFirstSizePromotionByGoodsId(101);
+        teaSize.setBag_count(1); // one box for each tea
+        sizes.updateSizePromotion(teaSize);
+        DishFragment dish = Shop.dishTab();
+        Shop.tap(Shop.goods(dish.getView()), 0);
+        tap(dish, R.id.tv_pack);
+        Shop.tap(pop(dish).findViewById(R.id.tv_single_pack));
+        tap(dish, R.id.tv_num);
+        ((EditText) panel(dish).findViewById(R.id.tv_num)).setText("3");
+        Shop.tap(pop(dish).findViewById(R.id.tv_confirm));
+        assertEquals(3.0, line(dish, 0).getBuyConut(), 0);
+        Item box = null;
+        for (Item item : dish.getShoppingCartItem()) {
+            box = "dbh".equals(item.getType()) ? item : box;
+        }
+        assertEquals(3.0, box.getBuyConut(), 0);
     }
 
     @Test
