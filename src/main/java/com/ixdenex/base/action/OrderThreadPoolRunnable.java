@@ -23,8 +23,8 @@ public abstract class OrderThreadPoolRunnable implements Runnable, Comparable<Or
 
     @Override
     public int compareTo(@NonNull OrderThreadPoolRunnable o) {
-        // Lower level value sorts first; equal levels compare as 0, so a priority queue gives no
+        // Higher level value sorts first; equal levels compare as 0, so a priority queue gives no
         // FIFO order among them.
-        return o.getLevel().getValue() > this.getLevel().getValue() ? -1 : (o.getLevel().getValue() == this.getLevel().getValue() ? 0 : 1);
+        return o.getLevel().getValue() > this.getLevel().getValue() ? 1 : (o.getLevel().getValue() == this.getLevel().getValue() ? 0 : -1);
     }
 }
