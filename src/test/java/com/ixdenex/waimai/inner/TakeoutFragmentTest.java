@@ -105,6 +105,18 @@ public class TakeoutFragmentTest {
     }
 
     @Test
+    public void anAcceptedMeituanOrderIsStoredAsAlreadyUploaded() throws Exception {
+        View page = meituanTab().getView();
+        RecyclerView list = page.findViewById(R.id.rv_order);
+        Shops.until(() -> list.getAdapter().getItemCount() == 1);
+        pick(list);
+        Shops.until(() -> page.findViewById(R.id.btn_one).isEnabled());
+        page.findViewById(R.id.btn_one).performClick();
+        Shops.until(() -> IManager.ManagerFactory.getService(OrderBiz.class).findOrderByOrderNum("MT1") != null);
+        assertEquals("1", IManager.ManagerFactory.getService(OrderBiz.class).findOrderByOrderNum("MT1").getUploadStatus());
+    }
+
+    @Test
     public void anOrderThePlatformCancelledIsNotAcceptedAndARefusalSendsTheChosenReason() throws Exception {
         Shops.put(backend, Shop.STORE_ID, "meituanOrders", meituanOrder("MT3", 0));
         View page = meituanTab().getView();
