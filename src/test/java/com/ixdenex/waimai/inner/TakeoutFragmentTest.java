@@ -117,6 +117,22 @@ public class TakeoutFragmentTest {
     }
 
     @Test
+    public void anAcceptedMeituanDishKeepsItsListPriceBesideItsPaidPrice() throws Exception {
+        backend.state().update(root -> root.getJSONObject("stores").getJSONObject(Shop.STORE_ID).getJSONArray("meituanOrders")
+                .getJSONObject(0).getJSONArray("items").getJSONObject(0).put("buyPrice", "18")); // 22 listed, 18 paid
+        View page = meituanTab().getView();
+        RecyclerView list = page.findViewById(R.id.rv_order);
+        Shops.until(() -> list.getAdapter().getItemCount() == 1);
+        pick(list);
+        Shops.until(() -> page.findViewById(R.id.btn_one).isEnabled());
+        page.findViewById(R.id.btn_one).performClick();
+        Shops.until(() -> IManager.ManagerFactory.getService(OrderBiz.class).findOrderByOrderNum("MT1") != null);
+        calsavel.bean.Item dish = IManager.ManagerFactory.getService(OrderBiz.class).findOrderByOrderNum("MT1").getItems().get(0);
+        assertEquals(18.0, dish.getBuyPrice(), 0.001);
+        assertEquals(22.0, dish.getOriginalPrice(), 0.001);
+    }
+
+    @Test
     public void anOrderThePlatformCancelledIsNotAcceptedAndARefusalSendsTheChosenReason() throws Exception {
         Shops.put(backend, Shop.STORE_ID, "meituanOrders", meituanOrder("MT3", 0));
         View page = meituanTab().getView();
