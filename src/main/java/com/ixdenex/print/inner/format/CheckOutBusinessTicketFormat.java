@@ -173,9 +173,10 @@ public class CheckOutBusinessTicketFormat extends BaseFormat {
         } else if (ReceiptFieldNameEnum.PAY_DETAIL.getName().equals(filedName)) {
 
             formatCommonContent(orderPrintStr, receiptField);
-            // Fails if the order's pay details are null; this copy does not check, unlike the
-            // customer copy.
-            setPayDetails(receiptField, orderPrintStr, order.getPayDetails());
+            // The label prints even with no pay details; a null list adds no lines.
+            if (order.getPayDetails() != null) {
+                setPayDetails(receiptField, orderPrintStr, order.getPayDetails());
+            }
             //余额
         } else if (ReceiptFieldNameEnum.BLANCE.getName().equals(filedName)) {
 
@@ -307,6 +308,9 @@ public class CheckOutBusinessTicketFormat extends BaseFormat {
      * matches, the values from the last reset stay.
      */
     private void getMemberPayInfo(List<OrderPayDetailEty> payDetails) {
+        if (payDetails == null) {
+            return;
+        }
 
         for (OrderPayDetailEty payDetail : payDetails) {
 
