@@ -37,9 +37,9 @@ public class PrintFactory {
         String name = BoxPrintPrinter.getPrinterName();
         IPrint print = null;
         String[] parse_printer_name = Util.getInstanse().convertStrToArray(name, 1);
-        // An empty parse returns null. A non-empty result is still read at index 1, so it needs at
+        // A parse with fewer than two parts returns null. The result is read at index 1, so it needs at
         // least two parts.
-        if (parse_printer_name == null || parse_printer_name.length == 0) {
+        if (parse_printer_name == null || parse_printer_name.length < 2) {
             return null;
         }
         // USB and TS printers need no address part. The LAN, Bluetooth and serial branches below
