@@ -68,7 +68,9 @@ public class BluetoothPrint extends BasePrint {
                 if (printContent != null) {
                     // 3=已连接，2=连接中
                     if (mService.getState() != 3) {
-                        printArray.add(printContent);
+                        synchronized (this) {
+                            printArray.add(printContent);
+                        }
                         if (mService.getState() != 2) {
                             mService.connect(con_dev);
                         }
@@ -95,8 +97,8 @@ public class BluetoothPrint extends BasePrint {
                 }
             } catch (Exception e) {
                 NorlaRixLogger.getLogger().logService(btAddress+"打印异常", e.getLocalizedMessage());
-                // Any failure re-sets the interrupt flag on the worker thread.
-                Thread.currentThread().interrupt();
+                // Any failure clears the interrupt flag on the worker thread.
+                Thread.interrupted();
             }
         }
     }
@@ -138,9 +140,11 @@ public class BluetoothPrint extends BasePrint {
                             ToastUtil.showShort(StringXmlUtil.getInstance().getString(R.string.string_print_connect_success));
                             // On connect, parked jobs go back into the main queue in arrival
                             // order.
-                            if(printArray.size()>0){
-                                queue.addAll(printArray);
-                                printArray.clear();
+                            synchronized (BluetoothPrint.this) {
+                                if(printArray.size()>0){
+                                    queue.addAll(printArray);
+                                    printArray.clear();
+                                }
                             }
                             break;
                         default:
@@ -289,12 +293,12 @@ public class BluetoothPrint extends BasePrint {
     }
 
     /**
-     * 宽字体指令（GS !），倍数位清零
+     * 宽字体指令（GS !），字体宽为2倍
      */
     private byte[] biggerWordW(byte[] command) {
         command[0] = 0x1D;
         command[1] = 0x21;// 向打印机发送字句格式大小指令
-        command[2] &= 0x00;// 把标志位清除
+        command[2] = 16;
         return command;
     }
 
