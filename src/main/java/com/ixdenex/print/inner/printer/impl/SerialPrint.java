@@ -69,8 +69,8 @@ public class SerialPrint extends BasePrint {
                     }
                     try {
                         // Pause between jobs, read as seconds from the "print_time_span" setting
-                        // (default 2, so 2000 ms). An interrupt here re-sets the flag and the loop
-                        // goes on to the next job.
+                        // (default 2, so 2000 ms). An interrupt here re-sets the flag, so the next
+                        // poll throws and the loop ends.
                         Thread.sleep(SpUtil.getInt("print_time_span", 2) * 1000);
                     } catch (InterruptedException ex) {
                         ex.printStackTrace();
@@ -84,6 +84,7 @@ public class SerialPrint extends BasePrint {
                 NorlaRixLogger.getLogger().logService("串口打印异常",  e.getLocalizedMessage());
                 // Restore interrupted state...
                 Thread.currentThread().interrupt();
+                break;
             }
         }
     }
@@ -210,9 +211,9 @@ public class SerialPrint extends BasePrint {
                 break;
             case 34:
                 if (isBold) {
-                    mSerialEscCommand.ESCnTypeWH();
-                } else {
                     mSerialEscCommand.ESCnTypeWHB();
+                } else {
+                    mSerialEscCommand.ESCnTypeWH();
                 }
                 fontWidth = 2;
                 break;
