@@ -177,13 +177,14 @@ public class EthernetPrinterUtil{
 		}
 		printNormalInit();
 		for(PrintFormat printFormat : printContent.getPrintFormatList()){
-			// Bold is sent only when it differs from the previous line. The init call below then
-			// resets the printer after bold is sent.
+			// The init call resets the printer first, bold off. Bold is then sent only when it
+			// differs from that state.
+			init();
+			lastBold = false;
 			if (lastBold != printFormat.isBold()) {
 				lastBold = printFormat.isBold();
 				setBold(escCommand, printFormat.isBold());
 			}
-			init();
 			int fontSize = setFontSize(escCommand, printFormat.getFontSize());
 			setContent(escCommand, printFormat, printContent.getPaperWidth(), fontSize);
 		}
