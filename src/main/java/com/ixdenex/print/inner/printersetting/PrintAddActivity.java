@@ -214,9 +214,7 @@ public class PrintAddActivity extends BaseActivity  implements GuestSettingDailo
         // 选择串口弹框
         if (type == 1){
             selectEquipmentData();
-            // The dialog shows listSerialPortAll, but the chosen index is read from
-            // listSerialPort. If the two lists differ in order or length, the wrong entry can be
-            // picked or an IndexOutOfBoundsException thrown.
+            // The dialog shows listSerialPort, and the chosen index is read from the same list.
             PrintSelectDialog.showDialog(this, new NotifyT<Integer>() {
                 @Override
                 public void notify(Integer integer) {
@@ -224,7 +222,7 @@ public class PrintAddActivity extends BaseActivity  implements GuestSettingDailo
                     tv_serial_port.setText(listSerialPort.get(integer));
                     tv_serial_port.setTextColor(getResources().getColor(R.color.color_332410));
                 }
-            }, listSerialPortAll, StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.string_print_choose_serial_2), tv_serial_port.getText().toString().trim());
+            }, listSerialPort, StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.string_print_choose_serial_2), tv_serial_port.getText().toString().trim());
         }
         // 选择纸宽弹框
         else if(type == 3){
@@ -302,8 +300,8 @@ public class PrintAddActivity extends BaseActivity  implements GuestSettingDailo
             rv_baud_rate.setAdapter(new SelectBaudRecyclerAdapter(mContext, baudList, new OnRecyclerItemClickListener() {
                 @Override
                 public void onRecyclerItemClick(int position) {
-                    // Picking a preset only changes the label. brate keeps its previous value, so
-                    // a commit uses the earlier rate.
+                    // Picking a preset updates both brate and the label.
+                    brate=baudList.get(position);
                     tv_baud_rate.setText(baudList.get(position));
                     InputMethodUtil.hideSoftInput(et_baud_rate);
                     selector_number_dialog.dismiss();
