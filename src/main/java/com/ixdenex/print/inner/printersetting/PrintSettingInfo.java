@@ -107,6 +107,7 @@ public class PrintSettingInfo implements Parcelable {
         dest.writeString(this.printType);
         dest.writeInt(this.isMorePrint);
         dest.writeString(this.customPrintName);
+        dest.writeString(this.printerGuid);
     }
 
     /**
@@ -119,6 +120,7 @@ public class PrintSettingInfo implements Parcelable {
         this.printType = in.readString();
         this.isMorePrint = in.readInt();
         this.customPrintName = in.readString();
+        this.printerGuid = in.readString();
     }
 
     /**
