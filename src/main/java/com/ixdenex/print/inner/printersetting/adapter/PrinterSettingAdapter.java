@@ -155,6 +155,7 @@ public class PrinterSettingAdapter extends
 
         // 1 checks the goods radio. Every other value, including 0, checks the row radio. This is
         // the same mapping onCheckType reports back.
+        holder.radio_layout.setOnCheckedChangeListener(null);
         if (config.getPrint_sigle_type() == 1) {
             holder.rbt_single_good.setChecked(true);
             holder.rbt_single_row.setChecked(false);
