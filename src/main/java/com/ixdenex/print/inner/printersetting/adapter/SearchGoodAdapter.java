@@ -157,8 +157,12 @@ public class SearchGoodAdapter extends RecyclerView.Adapter<SearchGoodAdapter.Se
                     selectPrinters.addAll(allPrinters);
                 } else {
                     selectPrinters.clear();
+                    List<String> rowNames = new ArrayList<>();
+                    for (BoxPrintConfig config : goodBeans.get(position).getEditConfigs()) {
+                        rowNames.add(config.getPrinterName());
+                    }
                     for (BoxPrintPrinter printer : allPrinters) {
-                        if (!names.contains(printer.getCustomPrintName())) {
+                        if (!rowNames.contains(printer.getCustomPrintName())) {
                             selectPrinters.add(printer);
                         }
                     }
@@ -256,7 +260,8 @@ public class SearchGoodAdapter extends RecyclerView.Adapter<SearchGoodAdapter.Se
                         if (configs == null || configs.size() == 1) {
                             configs.get(0).setIsSingle("0");
                             configs.get(0).setIsSplitOrder("0");
-                            configs.get(0).setWareId("");
+                            configs.get(0).setWareId(goodBeans.get(position).getId() + "");
+                            configs.get(0).setPrinterGuid(null);
                             configs.get(0).setPrinterName(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.select_printer));
                             configs.get(0).setIsNotPrint(0);
                         } else {
