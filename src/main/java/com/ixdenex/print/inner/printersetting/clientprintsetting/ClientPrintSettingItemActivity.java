@@ -191,8 +191,9 @@ public class ClientPrintSettingItemActivity extends MVPActivity implements IPrin
                             @Override
                             public void onCompleted() {
                                 //上传客显打印机数据
-                                if (BaseApp.getInstance().getBusinessSettingIsOpen(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_PRINTER_UPLOAD.getValue())) {
-                                    // This presenter is not null-checked here, unlike in initView
+                                if (BaseApp.getInstance().getBusinessSettingIsOpen(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_PRINTER_UPLOAD.getValue())
+                                        && MainActivity.printerClientPresenter != null) {
+                                    // This presenter is null-checked here, as in initView
                                     // and onResume.
                                     MainActivity.printerClientPresenter.uploadPrinter(mPrinter);
                                 }
@@ -202,7 +203,10 @@ public class ClientPrintSettingItemActivity extends MVPActivity implements IPrin
 
                             @Override
                             public void onError(Throwable e) {
-
+                                e.printStackTrace();
+                                if (dialog != null) {
+                                    dialog.dismiss();
+                                }
                             }
 
                             @Override
@@ -224,6 +228,10 @@ public class ClientPrintSettingItemActivity extends MVPActivity implements IPrin
                             }
                             @Override
                             public void onError(Throwable e) {
+                                e.printStackTrace();
+                                if (dialog != null) {
+                                    dialog.dismiss();
+                                }
                             }
                             @Override
                             public void onNext(Boolean aBoolean) {
