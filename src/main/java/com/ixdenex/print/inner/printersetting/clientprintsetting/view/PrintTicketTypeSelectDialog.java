@@ -129,12 +129,10 @@ public class PrintTicketTypeSelectDialog extends BaseDialogFragment {
         switch (view.getId()) {
             case R.id.cb_all_select:
             case R.id.tv_all_select:
-                // The click handler flips the checkbox itself, so a tap on the label and a tap on
-                // the box behave the same; the new state then drives every template's flag.
-                if (cb_all_select.isChecked()) {
-                    cb_all_select.setChecked(false);
-                }else{
-                    cb_all_select.setChecked(true);
+                // A tap on the label flips the checkbox here, as a tap on the box already flipped
+                // it, so both behave the same; the new state then drives every template's flag.
+                if (view.getId() == R.id.tv_all_select) {
+                    cb_all_select.setChecked(!cb_all_select.isChecked());
                 }
                 if (cb_all_select.isChecked()) {
                     for (ReceiptTemplateEty ety : modeList) {
