@@ -78,7 +78,7 @@ public class DiningAreaAdapter extends BaseHolderAdapter<DiningArea> {
         boolean isSel = seletList.contains(bean);
         viewStub.setVisibility(isSel?View.VISIBLE:View.GONE);
         cblSelect.setChecked(isSel);
-        tvState.setVisibility(View.GONE);
+        tvState.setVisibility(View.VISIBLE);
         if(null != reserveTables){
             int index = reserveTables.indexOf(bean);
             if(index != -1){
