@@ -184,7 +184,7 @@ public class KitchenPrintItemActivityV2 extends BaseActivity implements IPrinter
             printersetingitem_view.removeAllViews();
         }
         super.onDestroy();
-        // Nulled after super.onDestroy, so a handler message arriving later would hit a null view.
+        // Nulled after super.onDestroy; handler messages arriving later see null and are ignored.
         kitchenPrintItemView = null;
         if(null != dialog){
             dialog.dismiss();
@@ -205,6 +205,9 @@ public class KitchenPrintItemActivityV2 extends BaseActivity implements IPrinter
                 // The loading dialog is cancelled for every message, including the validation
                 // failures 2 and 3.
                 dialog.cancel();
+            }
+            if (null == kitchenPrintItemView) {
+                return;
             }
             switch (msg.what) {
                 // What 1: save succeeded in the item view; the printer and its configs are then
