@@ -382,7 +382,7 @@ public class KitchenPrintItemViewV2 extends LinearLayout {
                     config.setIsSingle(good.getIsSingle() == null ? (rb_print_check1.isChecked() ? "1" : "0") : good.getIsSingle());
                     config.setIsSplitOrder(good.getIsSplitOrder() == null ? (rb_print_check0.isChecked() ? "1" : "0") : good.getIsSplitOrder());
                     config.setPrint_sigle_type(good.getPrint_sigle_type() == null ? (rg_print_single_reinsurance_policy.isChecked() ? 1 : 0) : good.getPrint_sigle_type());
-                    config.setIsMorePrint(isMorePrint);
+                    config.setIsMorePrint(rb_start_vicescreen_yes.isChecked() ? 1 : 0);
                     config.setIsNotPrint(0);
                     config.setShopId(BaseApp.getInstance().getShopperDetail().getShopper_id());
                     editConfigs.add(config);
