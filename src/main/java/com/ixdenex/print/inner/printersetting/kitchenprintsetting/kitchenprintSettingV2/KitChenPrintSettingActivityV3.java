@@ -154,8 +154,11 @@ public class KitChenPrintSettingActivityV3 extends MVPActivity<KitChenPrintSetti
             case R.id.btn_cancel:
                 this.finish();
                 break;
-            // The size taps on tv_small1, tv_big1 and btn_select_more are bound to this method but
-            // have no case, so those clicks do nothing here.
+            // The size taps on tv_small1 and tv_big1 are bound to this method but have no case,
+            // so those clicks do nothing here.
+            case R.id.btn_select_more:
+                presenter.showSelectClassifcationDialog(this, getPrintName(), type);
+                break;
             case R.id.btn_testprint:
                 presenter.testPrint(type);
                 break;
@@ -306,6 +309,8 @@ public class KitChenPrintSettingActivityV3 extends MVPActivity<KitChenPrintSetti
             // These equals calls throw a NullPointerException if the stored flag is null. Only the
             // exact string "true" counts as set.
             if (bbean.getIsSticker().equals("true")) {
+                kitchen_radiogroup.check(R.id.rb_start_vicescreen_yes);
+                setStartStickersStyle(true);
                 et_print_name.setText(bbean.getCustomPrintName());
                 printWidth = bbean.getPaperWidth();
                 // Briefly shows the width without "mm". It is replaced a few lines down only when
