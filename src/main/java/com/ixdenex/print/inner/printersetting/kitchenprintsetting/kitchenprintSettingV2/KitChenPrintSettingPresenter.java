@@ -42,8 +42,8 @@ public class KitChenPrintSettingPresenter extends MVPPresenter<KitChenPrintSetti
      */
     public List<Goods> goodsList = new ArrayList<>();
     /**
-     * This list and boxPrintConfigList are never cleared. A second save on the same presenter
-     * therefore appends again and sends the goods from the earlier attempt as well.
+     * This list and boxPrintConfigList are cleared at the start of each save, so a second save on
+     * the same presenter only sends the goods of that attempt.
      */
     public List<Goods> chooseGoods = new ArrayList<>();
     public List<BoxPrintConfig> boxPrintConfigList = new ArrayList<>();
@@ -120,6 +120,16 @@ public class KitChenPrintSettingPresenter extends MVPPresenter<KitChenPrintSetti
                     public Boolean call(List<BoxPrintConfig> boxPrintConfigs) {
                         //根据名字判断是否存在存在则删除并且删除所有的配置就是删除配置库
                         if (boxPrintConfigs != null && boxPrintConfigs.size() > 0) {
+                            boolean nothingToSave;
+                            if (KitChenPrintSettingPresenter.this.morePrint == 1) {
+                                nothingToSave = goodsList == null || goodsList.size() <= 0;
+                            } else {
+                                List<Categroe> categroes = IManager.ManagerFactory.getService(PrintSettingBiz.class).findAllCategroe();
+                                nothingToSave = categroes == null || categroes.size() <= 0;
+                            }
+                            if (nothingToSave) {
+                                return false;
+                            }
                             // Existing configs for this name are deleted before the new ones are
                             // built. If a later step fails, the old configs stay deleted.
                             return model.deleteBoxPrintConfigs(printName);
@@ -133,6 +143,8 @@ public class KitChenPrintSettingPresenter extends MVPPresenter<KitChenPrintSetti
                         //先判断是否删除打印机配置
                         if (isDelPrintConfig) {
                             //开始更新打印机配置
+                            chooseGoods.clear();
+                            boxPrintConfigList.clear();
                             boxPrintPrinter.setIsMorePrint(KitChenPrintSettingPresenter.this.morePrint);  //是否是更多打印
                             boxPrintPrinter.setPrintType("" + view.getType()); //打印类型
                             boxPrintPrinter.setCustomPrintName(view.getPrintName());  //打印名称
