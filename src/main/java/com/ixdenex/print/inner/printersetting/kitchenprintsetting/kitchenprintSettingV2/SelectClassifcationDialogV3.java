@@ -42,8 +42,7 @@ public class SelectClassifcationDialogV3 implements View.OnClickListener {
     private String printName;
     private EventBus eventBus = EventBus.getDefault();
     /**
-     * This list is never cleared. Pressing OK more than once on the same dialog appends every good
-     * again.
+     * This list is replaced with a fresh one each time getGoodsList runs.
      */
     private List<Goods> allNewGoodList = new ArrayList<>();
 
@@ -136,6 +135,7 @@ public class SelectClassifcationDialogV3 implements View.OnClickListener {
      * is nothing to return.
      */
     public List<Goods> getGoodsList(List<DataTree<Categroe, Goods>> datas) {
+        allNewGoodList = new ArrayList<>();
         if (datas != null && datas.size() > 0) {
             List<Goods> goodList = null;
             for (int i = 0; i < datas.size(); i++) {
