@@ -264,6 +264,7 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
 
         // Type 1 selects "good". Any other value selects "row", which matches the listener mapping
         // the row button to 0 and everything else to 1.
+        groupItemViewHolder.rg_type.setOnCheckedChangeListener(null);
         if (categroe.getPrint_sigle_type() == 1) {
             groupItemViewHolder.rbt_single_row.setChecked(false);
             groupItemViewHolder.rbt_single_good.setChecked(true);
@@ -311,8 +312,7 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
 
             }
         });
-        // Changes come from the user, or from setChecked calls during a later bind while this
-        // listener is still attached.
+        // Changes come from the user. The listener is removed before a bind sets the buttons.
         groupItemViewHolder.rg_type.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -335,9 +335,8 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
                         }
                     }
                 }
-                // notifyDataSetChanged can be reached while the RecyclerView is laying out, for
-                // example through setChecked during a bind. A failure is printed here instead of
-                // being thrown.
+                // notifyDataSetChanged can be reached while the RecyclerView is laying out. A
+                // failure is printed here instead of being thrown.
                 try {
                     notifyDataSetChanged();
                 }catch (Exception e){
@@ -417,6 +416,7 @@ public class RecyclerAdapter extends SecondaryListAdapter<RecyclerAdapter.GroupI
 
         // Here 0 means "row" and any other value means "good". This is the same mapping as the
         // group's type 1 check.
+        viewHolder.rg_good_type.setOnCheckedChangeListener(null);
         if (goods.getPrint_sigle_type() == 0) {
             viewHolder.rbt_good_single_row.setChecked(true);
             viewHolder.rbt_good_single_good.setChecked(false);
