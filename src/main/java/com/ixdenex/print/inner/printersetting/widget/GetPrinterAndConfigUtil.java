@@ -78,10 +78,10 @@ public class GetPrinterAndConfigUtil {
 			printerBean.setKitchenNum(boxPrintPrinter.getTakeFoodPosition());
 			printerBean.setLableDirection(boxPrintPrinter.getPrintDirection());
 			printerBean.setMachineId(BaseApp.getInstance().getConfigXml().getMachineId());
-			if (boxPrintPrinter.getIsSticker().equals("true")) {
+			if (boxPrintPrinter.getIsSticker().equals("true") && boxPrintPrinter.getStickerPayperSize() != null) {
 				// Sticker size is stored as width "x" height, e.g. "40x30" gives width "40" and
-				// height "30". A value without "x" makes split[1] throw. Unlike
-				// getUploadPrinterJson, there is no null check on the size here.
+				// height "30". A value without "x" makes split[1] throw. As in
+				// getUploadPrinterJson, a null size falls back to getPaperWidth and height "0".
 				String[] split = boxPrintPrinter.getStickerPayperSize().split("x");
 				printerBean.setPaperWidth(split[0]);
 				printerBean.setPaperHeight(split[1]);
