@@ -260,9 +260,8 @@ public class PrinterMenuView extends LinearLayout implements PrinterSettingAdapt
             for (BoxPrintPrinter printer : allPrinters) {
                 // Printers whose custom name is already used by one of this sort's configs are
                 // left out, so one printer cannot be picked twice for the same sort. The match is
-                // on the custom name only; a printer with no custom name is offered even if its
-                // plain name is already assigned.
-                if (!names.contains(printer.getCustomPrintName())) {
+                // on the custom name, or on the plain name when the printer has no custom name.
+                if (!names.contains(DataUtil.isEmpty(printer.getCustomPrintName()) ? printer.getPrinterName() : printer.getCustomPrintName())) {
                     selectPrinters.add(printer);
                 }
             }
