@@ -233,7 +233,7 @@ public class PrinterProductView extends LinearLayout implements PrinterSettingAd
         }else {
             selectPrinters.clear();
             for (BoxPrintPrinter print : allPrinters) {
-                if (!names.contains(print.getCustomPrintName())) {
+                if (!names.contains(DataUtil.isEmpty(print.getCustomPrintName()) ? print.getPrinterName() : print.getCustomPrintName())) {
                     selectPrinters.add(print);
                 }
             }
