@@ -36,6 +36,7 @@ public class EthernetSearch {
     private List<String> list = new ArrayList<>();
     private Context context;
     private int searchIndext = 0;
+    private int searchGeneration = 0;
     public ExecutorService getExecutorThreadPool() {
         if (fixedThreadPool == null) {
             // At most 20 connection probes run at once, so a full 256-address sweep with a 2000 ms
@@ -132,7 +133,10 @@ public class EthernetSearch {
 
                     break;
                 case 555:
-                    searchIndext = 0;
+                    synchronized (EthernetSearch.this) {
+                        searchIndext = 0;
+                        searchGeneration++;
+                    }
                     // Indexes 0 through 255 cover every last-octet value, including the network
                     // and broadcast addresses.
                     for (int index = 0; index < 256; index++) {
@@ -168,6 +172,7 @@ public class EthernetSearch {
     private class MyRunnable implements Runnable {
 
         private int index;
+        private final int generation = searchGeneration;
 
         public MyRunnable(int index) {
             this.index = index;
@@ -199,7 +204,9 @@ public class EthernetSearch {
                     // The counter rises once for each of the first 255 probes to finish. The 256th
                     // finisher, successful or not, sees 255 and posts 333. This relies on exactly
                     // 256 tasks per scan.
-                    if (searchIndext == 255) {
+                    if (generation != searchGeneration) {
+                        // A probe from an earlier sweep does not count toward the current one.
+                    } else if (searchIndext == 255) {
                         Message m1 = Message.obtain(handler, 333, null);
                         m1.sendToTarget();
                     } else {
