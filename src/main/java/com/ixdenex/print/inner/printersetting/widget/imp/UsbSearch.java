@@ -213,6 +213,7 @@ public class UsbSearch {
                             deviceList.add(deviceFilter);
                         }
                     }
+                    tag = null;
                     break;
 
                 default:
