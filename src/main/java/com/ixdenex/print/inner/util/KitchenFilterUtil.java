@@ -309,10 +309,9 @@ public class KitchenFilterUtil implements IKitchenFilter {
                 // 打印机有区域设置 且 单据有台位 且 小票类型不为0
                 if (null != printer.getAreas() && !TextUtils.isEmpty(order.getTableUid()) && !"0".equals(printer.getReceiptType())) {
                     DiningArea areaObj = IManager.ManagerFactory.getService(DiningTableBiz.class).findTable(order.getTableUid());
-                    // This looks up the area by areaObj's pid. It assumes findTable returned a
-                    // non-null value for the table uid; otherwise an exception is thrown here,
-                    // outside the per-item try block.
-                    DiningArea insideArea = IManager.ManagerFactory.getService(DiningTableBiz.class).findTable(areaObj.getPid());
+                    // This looks up the area by areaObj's pid. When the table has no stored
+                    // record, there is no area and the printer gets no entry.
+                    DiningArea insideArea = null == areaObj ? null : IManager.ManagerFactory.getService(DiningTableBiz.class).findTable(areaObj.getPid());
 
                     if (null != printer.getAreas() && null != insideArea) {
                         String[] areaArr = printer.getAreas().split(",");
@@ -326,10 +325,9 @@ public class KitchenFilterUtil implements IKitchenFilter {
                     // 以自定义打印名称为key,菜品列表为value
                     printMap.put(printer.getCustomPrintName(), new ArrayList<Item>());
                 }
-                // A printer can be a default printer even when the area check left it without an
-                // entry. In that case printMap.get returns null when a default item is added, and
-                // the per-item catch swallows the resulting exception.
-                if (TextUtils.equals(printer.getIsDefault(), "true")) {
+                // A default printer is listed only when it has an entry, so a printer left out by
+                // the area check does not receive default items.
+                if (TextUtils.equals(printer.getIsDefault(), "true") && printMap.containsKey(printer.getCustomPrintName())) {
                     defaultPrints.add(printer.getCustomPrintName());
                 }
             }
@@ -543,9 +541,9 @@ public class KitchenFilterUtil implements IKitchenFilter {
                 if (!IManager.ManagerFactory.getService(PrintConfigBiz.class).findNotGoodsPrinterByGoodsId(String.valueOf(item.getGoodsId()))) {
                     return true;
                 }
-                // The first lookup here is the category config by goods id, not the goods config.
-                // The goods config is not consulted for the set meal itself.
-                Map<String, List<Object>> printConfig = IManager.ManagerFactory.getService(PrintConfigBiz.class).findCategoryPrinterByGoodsId(String.valueOf(item.getGoodsId()));
+                // The goods config is read first. Category config is read only when the set meal
+                // has no goods config.
+                Map<String, List<Object>> printConfig = IManager.ManagerFactory.getService(PrintConfigBiz.class).findGoodsPrinterByGoodsId(String.valueOf(item.getGoodsId()));
                 if (printConfig.size() == 0) {
                     if (!IManager.ManagerFactory.getService(PrintConfigBiz.class).findCategoryNotPrinterByGoodsId(String.valueOf(item.getGoodsId()))) {
                         return true;
