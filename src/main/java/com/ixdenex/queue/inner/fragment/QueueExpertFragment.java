@@ -810,12 +810,11 @@ public class QueueExpertFragment extends MVPFragment<IQueueExpertView, QueueExpe
      */
     @Override
     public void loadOperateResult(String result) {
-        // On success the current tab is reloaded, keeping its table type filter; a failed result
-        // changes nothing here.
+        // On success the current tab is reloaded in full, and loadSuccessQueue filters it by
+        // table type; a failed result changes nothing here.
         if (JSON.parseObject(result).getBoolean("success")){
             if (tableIndex != 7){
-                String tableTypeIdStr = tableTypeId==0?"":String.valueOf(tableTypeId);
-                presenter.qryQueueExpert("",tableTypeIdStr);
+                presenter.qryQueueExpert("","");
             }else{
                 presenter.qryHistoryQueueExpert("");
             }
