@@ -193,9 +193,15 @@ public class MemberRecordCollectActivity extends BaseReportCheckFragment<IMember
 
     @Override
     public void onLoadRechargeRecord(List<RechargeRecordBean> data) {
-        // On empty data only the no-data view is shown; the old list and totals stay as they were.
+        // On empty data the no-data view is shown and the list and totals are cleared.
         if (DataUtil.isEmpty(data)) {
             viewNodata.setVisibility(View.VISIBLE);
+            real_list.clear();
+            rechargeRecordAdapter.notifyDataSetChanged();
+            totalNum = 0;
+            totalMoney = 0;
+            tvTotalNumber.setText("0");
+            tvTotalPrice.setText("0");
 
         } else {
             real_list.clear();
