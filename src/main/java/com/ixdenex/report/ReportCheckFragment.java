@@ -97,8 +97,8 @@ public class ReportCheckFragment extends MVPFragment implements CompoundButton.O
     protected void lazyLoadData() {
         super.lazyLoadData();
         // init() and initDatas() run only when the "ReportCheckActivity" permission passes.
-        // Without it the list has no adapter, and clicks on print or detail would hit a null
-        // baseReportCheckFragment.
+        // Without it the list has no adapter, and clicks on print or detail find no page and do
+        // nothing.
         if (JurisdictionService.getInstance().checkPermission("ReportCheckActivity", true)) {
             init();
             initDatas();
@@ -126,6 +126,8 @@ public class ReportCheckFragment extends MVPFragment implements CompoundButton.O
             // The highlight is set only when arguments exist. With no bundle the selection set to
             // 0 in init() stays.
             reportCheckListAdapter.setSelect(index);
+            // The shown page is still the one at currentTabIndex, so index follows it.
+            index = currentTabIndex;
         }
     }
 
@@ -401,15 +403,19 @@ public class ReportCheckFragment extends MVPFragment implements CompoundButton.O
                     ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.string_click_too_often));
                     return;
                 }
-                // This needs a page in place. baseReportCheckFragment is null until
+                // Nothing is printed without a page in place. baseReportCheckFragment is null until
                 // showCollectPage() or a list click sets it, for example while the upload dialog
                 // is still open.
-                baseReportCheckFragment.print();
+                if (baseReportCheckFragment != null) {
+                    baseReportCheckFragment.print();
+                }
                 break;
             case R.id.tv_show_detail://显示支付方式统计详情
                 // The detail button is visible only on the payment-mode report (position 0), so
                 // showDetail() normally goes to a CollectActivity page.
-                baseReportCheckFragment.showDetail();
+                if (baseReportCheckFragment != null) {
+                    baseReportCheckFragment.showDetail();
+                }
                 break;
             case R.id.tv_print_batch://批量打印
                 startActivity(new Intent(getActivity(), BatchActivity.class));
