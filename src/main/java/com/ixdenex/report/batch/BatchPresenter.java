@@ -325,7 +325,7 @@ public class BatchPresenter extends MVPPresenter<BatchContract.IView, BatchModel
         //各支付方式营业额
         List<TurnoverStatistics.OrderStatisticsListBean> osl = data.getOrderStatisticsList();
 
-        if(tos != null || tos.getOriginal_count() != null || tos.getOriginal_price() != null){
+        if(tos != null && tos.getOriginal_count() != null && tos.getOriginal_price() != null){
             // With the offline shipping-fee setting on, the turnover header drops the total
             // delivery fee. An original price of 100 with 10 in fees prints 90. The two named
             // platform rows drop only their own fee total, which is mtPrise or fptPrice.
@@ -1138,14 +1138,15 @@ public class BatchPresenter extends MVPPresenter<BatchContract.IView, BatchModel
     // 退菜统计
     public void loadBackFoodData() {
         // Both return loaders read the local operation records for the period on the io scheduler
-        // and build the print entry on the main thread. The end of the range is always today at
-        // 23:59, not the chosen end date.
+        // and build the print entry on the main thread. The end of the range is the chosen end
+        // date.
+        final List<GoodsPrintBean> backFoodBeans = new ArrayList<>();
         Observable.just(1).map(new Func1<Integer, List<BoxOrderOperationRecord>>() {
             @Override
             public List<BoxOrderOperationRecord> call(Integer integer) {
                 List<BoxOrderOperationRecord> recordList = new ArrayList<>();
                 List<BoxOrderOperationRecord> tempList = IManager.ManagerFactory.getService(BoxOrderOperationRecordBiz.class).getInfoForBoxRecord(DateUtils.strToDate(view.getQueryStart(), "yyyy-MM-dd HH:mm"),
-                        DateUtils.strToDate(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd") + " 23:59", "yyyy-MM-dd HH:mm"), "");
+                        DateUtils.strToDate(view.getQueryEnd(), "yyyy-MM-dd HH:mm"), "");
                 for (int m = 0; m < tempList.size(); m++) {
                     // Each record's descript is JSON for a BackFoodOrOrderRecord. mType decides
                     // the kind of record, and mRecord holds the serialized Item or Order.
@@ -1155,16 +1156,16 @@ public class BatchPresenter extends MVPPresenter<BatchContract.IView, BatchModel
                         recordList.add(tempList.get(m));
                     }
                 }
-                // statisticsBeans is shared with loadTemporaryData. It is cleared here and then
-                // filled, so whichever loader runs last decides what both print entities see.
-                statisticsBeans.clear();
+                // backFoodBeans belongs to this call only, so other loaders do not touch its rows.
+                backFoodBeans.clear();
+                countNum = 0;
+                backFoodPrice = 0;
                 if (recordList.size() > 0)
                     for (int i = 0; i < recordList.size(); i++) {
                         BackFoodOrOrderRecord operationRecord = JSON.parseObject(recordList.get(i).getDescript(), BackFoodOrOrderRecord.class);
                         Item item = JSON.parseObject(operationRecord.mRecord, Item.class);
-                        // countNum and backFoodPrice are fields that are added to and not reset in
-                        // this method. Their totals therefore keep growing across calls, and
-                        // loadGiveData resets countNum.
+                        // countNum and backFoodPrice are fields that are reset above and summed
+                        // here.
                         countNum = DoubleUtil.add(countNum, item.getBuyConut());
                         // The price is the item's buy price from ItemPriceHelper, summed with
                         // DoubleUtil.add.
@@ -1174,7 +1175,7 @@ public class BatchPresenter extends MVPPresenter<BatchContract.IView, BatchModel
                         goodsPrintBean.setPrice(ItemPriceHelper.calcItemBuyPrice(item));
                         goodsPrintBean.setName(item.getGoodsName());
                         goodsPrintBean.setReason(operationRecord.reason);
-                        statisticsBeans.add(goodsPrintBean);
+                        backFoodBeans.add(goodsPrintBean);
                     }
                 return recordList;
             }
@@ -1199,7 +1200,7 @@ public class BatchPresenter extends MVPPresenter<BatchContract.IView, BatchModel
                         RetreatItemStatisticsPrintEty retreatItemStatisticsPrintEty = new RetreatItemStatisticsPrintEty();
                         retreatItemStatisticsPrintEty.setTotalNum(countNum);
                         retreatItemStatisticsPrintEty.setTotalPrice(backFoodPrice);
-                        retreatItemStatisticsPrintEty.setGoodsList(statisticsBeans);
+                        retreatItemStatisticsPrintEty.setGoodsList(backFoodBeans);
                         BackFoodRecordPrintEvent event = new BackFoodRecordPrintEvent();
                         event.setPrintDate(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
                         event.setStartDate(view.getQueryStart());
@@ -1222,8 +1223,9 @@ public class BatchPresenter extends MVPPresenter<BatchContract.IView, BatchModel
             @Override
             public List<BoxOrderOperationRecord> call(Integer integer) {
                 List<BoxOrderOperationRecord> recordList = new ArrayList<>();
+                countPrice = 0;
                 List<BoxOrderOperationRecord> tempList = IManager.ManagerFactory.getService(BoxOrderOperationRecordBiz.class).getInfoForBoxRecord(DateUtils.strToDate(view.getQueryStart(), "yyyy-MM-dd HH:mm"),
-                        DateUtils.strToDate(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd") + " 23:59", "yyyy-MM-dd HH:mm"), "");
+                        DateUtils.strToDate(view.getQueryEnd(), "yyyy-MM-dd HH:mm"), "");
                 for (int m = 0; m < tempList.size(); m++) {
                     BackFoodOrOrderRecord operationRecord = JSON.parseObject(tempList.get(m).getDescript(), BackFoodOrOrderRecord.class);
                     // 1: 退单记录
@@ -1235,8 +1237,7 @@ public class BatchPresenter extends MVPPresenter<BatchContract.IView, BatchModel
                     for (int i = 0; i < recordList.size(); i++) {
                         BackFoodOrOrderRecord operationRecord = JSON.parseObject(recordList.get(i).getDescript(), BackFoodOrOrderRecord.class);
                         Order hasCollectOrder = JSON.parseObject(operationRecord.mRecord, Order.class);
-                        // countPrice is a field shared with loadGiveData. It is added to here
-                        // without being reset first.
+                        // countPrice is reset before reading the records and added to here.
                         countPrice = DoubleUtil.add(hasCollectOrder.getTotalPrices(), countPrice);
                     }
                 return recordList;
@@ -1271,10 +1272,10 @@ public class BatchPresenter extends MVPPresenter<BatchContract.IView, BatchModel
                         event.setMachineName(BaseApp.getInstance().getConfigXml().getMachineId());
                         event.setShopperName(BaseApp.getInstance().getConfigXml().getSecondShopName());
                         event.setBoxOrderInfo(boxOrderOperationRecords);
-                        // The event takes its sum values from the item-return fields countNum and
-                        // backFoodPrice, not from the order totals put on the print entity above.
-                        event.setSumCount(countNum);
-                        event.setSumPrice(backFoodPrice);
+                        // The event takes the same order count and total as the print entity
+                        // above.
+                        event.setSumCount((double) boxOrderOperationRecords.size());
+                        event.setSumPrice(countPrice);
                         retreatOrderStatisticsPrintEty.setOldData(event);
                         batchPrintList.add(retreatOrderStatisticsPrintEty);
                         view.updateIndex(++index);
@@ -1520,19 +1521,18 @@ public class BatchPresenter extends MVPPresenter<BatchContract.IView, BatchModel
             @Override
             protected void onSuccess(List<GiveItemDatasBean> data) {
                 // A null result from getSigleProductStatistics, which happens when the query
-                // throws, returns without adding an entry or advancing the index.
+                // throws, is handled as a failure, so an error entry is added and the index
+                // advances.
                 if (data == null){
+                    onFailure("");
                     return;
                 }
-                // The shared counters are reset before summing. The rows include the "合计" row
-                // appended by getSigleProductStatistics, so its count and price are added along
-                // with the item rows and the totals come out twice the item sum. For example,
-                // items of 2×5 and 1×10 give a total row of count 3 and price 15, so countNum
-                // becomes 6.
-                countNum = 0;
-                countPrice = 0;
+                // Local counters, so the return loaders' totals are not touched. The last row is
+                // the "合计" row appended by getSigleProductStatistics, so it is left out of the sums.
+                double countNum = 0;
+                double countPrice = 0;
                 if (!DataUtil.isEmpty(data)) {
-                    for (GiveItemDatasBean bean : data) {
+                    for (GiveItemDatasBean bean : data.subList(0, data.size() - 1)) {
                         countNum = DoubleUtil.add(countNum, bean.buyConut);
                         countPrice = DoubleUtil.add(DoubleUtil.mul(bean.originalPrice, bean.buyConut), countPrice);
                     }
