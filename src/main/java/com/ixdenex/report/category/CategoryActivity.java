@@ -279,8 +279,8 @@ public class CategoryActivity extends BaseReportCheckFragment<CategoryView, Cate
             viewNodata.setVisibility(View.VISIBLE);
         }
         adapter.dataList.clear();
-        // Would throw on a null datasBeans; the check above only toggles the views.
-        adapter.dataList.addAll(datasBeans);
+        // A null datasBeans leaves the list empty; the check above only toggles the views.
+        if (datasBeans != null) adapter.dataList.addAll(datasBeans);
         adapter.notifyDataSetChanged();
     }
 
@@ -294,9 +294,9 @@ public class CategoryActivity extends BaseReportCheckFragment<CategoryView, Cate
             relytContent.setVisibility(View.GONE);
             viewNodata.setVisibility(View.VISIBLE);
         }
-        // Would also throw on a null list, because the loop runs whatever the branch above
+        // A null list adds no rows; otherwise the loop runs whatever the branch above
         // decided.
-        for (int i = 0; i < datasBeans.size(); i++) {
+        for (int i = 0; datasBeans != null && i < datasBeans.size(); i++) {
             CategoryStatistics.DatasBean datasBean = datasBeans.get(i);
             if (totalData.containsKey(datasBean.getOuterSupportName())) {
                 List<CategoryStatistics.DatasBean> list = totalData.get(datasBean.getOuterSupportName());
