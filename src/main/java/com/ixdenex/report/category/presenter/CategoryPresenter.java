@@ -222,9 +222,10 @@ public class CategoryPresenter extends MVPPresenter<CategoryView, CategoryModel>
             printEty.setPrintDate(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
             printEty.setStartDate(view.getQueryStart());
             printEty.setEndDate(view.getQueryEnd());
-            printEty.setTotalNum(getTotalCount(dataList));
-            printEty.setTotalPrice(getTotalPrice(dataList));
-            printEty.setClassifyList(dataList);
+            List<CategoryStatistics.DatasBean> printList = filtleSelectedDataList(dataList);
+            printEty.setTotalNum(getTotalCount(printList));
+            printEty.setTotalPrice(getTotalPrice(printList));
+            printEty.setClassifyList(printList);
             printEty.setOldData(createPrintOldData());
             ClassifyStatisticsPrintEvent printEvent = new ClassifyStatisticsPrintEvent(printEty);
             // Posted with the print_new_client tag; only subscribers registered under that tag
