@@ -94,7 +94,11 @@ public class ClearCreditAdapter extends RecyclerView.Adapter{
             tvPayway.setText(payModes.get(0).getModule_name());
             tvPrices.setText(String.valueOf(dataBean.getSquare_total_pay()));
             tvClearCreditTime.setText(DateUtils.formatDate(dataBean.getSquare_account_time(),"yyyy-MM-dd HH:mm:ss"));
-            tvClearOrder.setText(dataBean.getOrders().get(0).getOrder_num());
+            if (dataBean.getOrders() == null || dataBean.getOrders().isEmpty()) {
+                tvClearOrder.setText("");
+            } else {
+                tvClearOrder.setText(dataBean.getOrders().get(0).getOrder_num());
+            }
 
             List<ClearCreditBean.DataBean.OrdersBean> orders = dataBean.getOrders();
             // The icon shows only when a batch has two or more orders. Visibility is set in both
