@@ -312,10 +312,13 @@ public class ClearCreditFragment extends BaseReportCheckFragment<ClearCreditCont
 
 	public void refreshView(List<ClearCreditBean.DataBean> clearCreditInfoNew) {
 		mData.clear();
-		// With an empty source, mData is cleared but the adapter is not notified, and the totals
-		// keep their previous text.
+		// With an empty source, mData is cleared, the adapter is notified and the totals are
+		// cleared.
 		if (DataUtil.isEmpty(clearCreditInfoNew)) {
 			viewNodata.setVisibility(View.VISIBLE);
+			tvTotalNum.setText("");
+			tvTotalPay.setText("");
+			statisticsAdapter.notifyDataSetChanged();
 		} else {
 
 			if(TextUtils.isEmpty(payModel)){
