@@ -425,8 +425,10 @@ public class CreditStatisticsFragment extends BaseReportCheckFragment<CreditCont
 
     private List<TableCellData> packageData(List<CreditBeanNew> datas) {
         if (DataUtil.isEmpty(datas)) {
-            // For empty input, columns, cellDatas and goodInfoList are left as they were from the
-            // previous run.
+            // For empty input, columns are left as they were from the previous run, while
+            // cellDatas and goodInfoList are emptied so no old rows remain.
+            cellDatas.clear();
+            goodInfoList = new ArrayList<>();
             return null;
         }
         // Columns are rebuilt on every call, so the column map the adapters hold is only complete
