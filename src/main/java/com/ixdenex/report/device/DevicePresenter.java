@@ -16,6 +16,7 @@ import com.ixdenex.tablet.bean.Turnover;
 import calsavel.bean.ConfigXml;
 import calsavel.bean.ShopperDetail;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -164,23 +165,22 @@ public class DevicePresenter extends MVPPresenter<DeviceContract.IView, DeviceMo
     }
 
     /**
-     * Plain double sum, so the text may show binary rounding, e.g. 0.1 + 0.2 becomes
-     * "0.30000000000000004".
+     * Decimal sum in plain notation, so e.g. 0.1 + 0.2 becomes "0.3".
      */
     private String getTotalPrice(List<DeviceStatistics.DatasBean> datas) {
-        double result = 0.00;
+        BigDecimal result = BigDecimal.valueOf(0.00);
         for (DeviceStatistics.DatasBean data : datas) {
-            result += NumberUtil.parseDouble(data.getOrderTotalPay());
+            result = result.add(BigDecimal.valueOf(NumberUtil.parseDouble(data.getOrderTotalPay())));
         }
-        return String.valueOf(result);
+        return result.toPlainString();
     }
 
     private String getDiscountPrice(List<DeviceStatistics.DatasBean> datas) {
-        double result = 0.00;
+        BigDecimal result = BigDecimal.valueOf(0.00);
         for (DeviceStatistics.DatasBean data : datas) {
-            result += NumberUtil.parseDouble(data.getDiscountPice());
+            result = result.add(BigDecimal.valueOf(NumberUtil.parseDouble(data.getDiscountPice())));
         }
-        return String.valueOf(result);
+        return result.toPlainString();
     }
 
     private Map<String, Object> getParams() {
