@@ -74,10 +74,12 @@ public class InboundPresenter extends MVPPresenter<InboundStatisticsContract.IVi
                         if (datasList!=null&&datasList.size()>0){
                             setDataToList(datasList,false);
                         }else {
+                            datas.clear();
                             view.clearData();
                         }
                     }
                     else {
+                        datas.clear();
                         view.clearData();
                         ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.string_data_is_null));
                     }
@@ -88,6 +90,7 @@ public class InboundPresenter extends MVPPresenter<InboundStatisticsContract.IVi
                     NorlaRixLogger.getLogger().logService("入库报表获取数据",e);
                     ToastUtil.showShort(e);
                     view.closeLoadingDialog();
+                    datas.clear();
                     view.clearData();
                 }
             });
@@ -201,8 +204,8 @@ public class InboundPresenter extends MVPPresenter<InboundStatisticsContract.IVi
         ety.setPrintDate(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
         ety.setStartDate(view.getQueryStart());
         ety.setEndDate(view.getQueryEnd());
-        // Prints whatever the last successful load put into datas; after a failure or empty result
-        // this is still the previous rows.
+        // Prints whatever the last load put into datas; after a failure or empty result
+        // the list is empty.
         ety.setPropertiesInfo(datas);
         ety.setOldData(createPrintOldData());
         EventBus.getDefault().post(new InboundStatisticsPrintEvent(ety), "print_new_client");
