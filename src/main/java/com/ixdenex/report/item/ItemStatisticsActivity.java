@@ -325,10 +325,11 @@ public class ItemStatisticsActivity extends BaseReportCheckFragment<ItemStatisti
             lists.add(tabBean);
         }
         if (lists.size() == 0) {
+            couponAdapter.notifyDataSetChanged();
             return;
         }
         // Only now is the previous tab data replaced, and only when the new map has at least one
-        // entry. An empty result returns early and keeps the old tabs' data. The clone is a
+        // entry. An empty result returns early with the emptied tab strip shown. The clone is a
         // shallow copy, so the lists inside it are the same objects whose proportions were just
         // filled in above.
         this.totalData = (LinkedHashMap<String, List<ItemStatisticsDetail>>) totalData.clone();
