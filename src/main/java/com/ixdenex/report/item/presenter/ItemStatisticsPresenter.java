@@ -129,9 +129,8 @@ public class ItemStatisticsPresenter extends MVPPresenter<ItemStatisticsContract
                             } else {
                                 HttpResult<List<ItemStatisticsDetail>> r = DBAppication.gson.fromJson(data, new TypeToken<HttpResult<List<ItemStatisticsDetail>>>() {
                                 }.getType());
-                                // Here r.getData() may still be null, and the filter loop below
-                                // would then throw inside the callback.
-                                if (r != null) {
+                                // A missing body or data yields an empty list, not a null.
+                                if (r != null && r.getData() != null) {
                                     result = r.getData();
                                 } else {
                                     result = new ArrayList<>();
