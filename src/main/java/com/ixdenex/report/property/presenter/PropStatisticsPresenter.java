@@ -60,6 +60,7 @@ public class PropStatisticsPresenter extends MVPPresenter<PropStatisticsContract
         // The list and totals are reset before the request, so a failed request leaves an empty
         // list and zero totals.
         dataList.clear();
+        view.updateListView(false);
         totalNum = 0;
         totalPrice = 0;
         Map<String, Object> params = new HashMap<>();
