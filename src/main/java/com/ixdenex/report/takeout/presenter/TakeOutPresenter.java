@@ -67,6 +67,7 @@ public class TakeOutPresenter extends MVPPresenter<TakeOutView, TakeOutModel> {
         view.showLoadingDialog(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_loading));
         // Old rows are dropped before the request so a failed call leaves nothing stale to print.
         takeawayStatisticses.clear();
+        totalBean = null;
         Map<String,Object> map = new HashMap<>();
         map.put("shopperId", shoperId);
         map.put("shopperPid", shopperPid);
