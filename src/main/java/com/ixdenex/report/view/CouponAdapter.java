@@ -53,7 +53,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.TabHolder>
                     tab.setSelected(tab == bean);
                 }
                 notifyDataSetChanged();
-                recyclerView.smoothScrollToPosition(holder.getAdapterPosition());
+                recyclerView.smoothScrollToPosition(list.indexOf(bean));
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(bean.getTitle());
                 }
