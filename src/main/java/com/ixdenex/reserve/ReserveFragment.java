@@ -423,7 +423,9 @@ public class ReserveFragment extends MVPFragment<ReserveContract.IView, ReserveP
     @Override
     public void updateSupport(boolean support) {
         if (support != (boolean) chbSupport.getTag()) {
-            chbSupport.setTag(false);
+            chbSupport.setTag(support);
+            tvSupport.setTag(support);
+            tvSupport.setSelected(support);
         }
         // This guards against the call arriving after the views were unbound.
         if (tvEmpty != null) {
