@@ -80,7 +80,7 @@ public class DiningAreaReserveAdapter extends BaseHolderAdapter<DiningArea> {
         boolean select = seletList.contains(area);
         iv.setVisibility(select ? View.VISIBLE : View.GONE);
         rlLayout.setChecked(select);
-        tvState.setVisibility(View.GONE);
+        tvState.setVisibility(View.VISIBLE);
         if (reserveTables != null) {
             // A table booked for the chosen time shows "already booked" instead of its dining
             // state.
