@@ -104,13 +104,26 @@ public class TimeRangeDialog extends Dialog implements View.OnClickListener {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // Wheel indexes start at 0, so the adapter minimum is added to get the real value.
                 int year_num = newValue + ((NumericWheelAdapter) wheel.getAdapter()).getMinValue();
-                calendar.set(Calendar.YEAR, year_num);
+                setCalendarField(Calendar.YEAR, year_num);
                 NumericWheelAdapter monthAdapter = getRange(Calendar.MONTH,calendar.getTime());
                 wv_month.setAdapter(monthAdapter);
                 // After narrowing the range the old index may lie beyond the new items, so it
                 // falls back to the first item.
                 if(wv_month.getCurrentItem() > monthAdapter.getItemsCount() -1  ){
                     wv_month.setCurrentItem(0,true);
+                }
+                // The day and hour ranges depend on the year as well, so they are recomputed here.
+                int month_num = Math.min(wv_month.getCurrentItem(), monthAdapter.getItemsCount() - 1) + monthAdapter.getMinValue();
+                setCalendarField(Calendar.MONTH, month_num - 1);
+                NumericWheelAdapter dayAdapter = getRange(Calendar.DAY_OF_MONTH,calendar.getTime());
+                wv_day.setAdapter(dayAdapter);
+                if(wv_day.getCurrentItem() > dayAdapter.getItemsCount() -1  ){
+                    wv_day.setCurrentItem(0,true);
+                }
+                NumericWheelAdapter hoursAdapter =  getRange(Calendar.HOUR_OF_DAY,calendar.getTime());
+                wv_hours.setAdapter(hoursAdapter);
+                if(wv_hours.getCurrentItem() > hoursAdapter.getItemsCount() -1  ){
+                    wv_hours.setCurrentItem(0,true);
                 }
                 setSelectTime();
             }
@@ -122,7 +135,7 @@ public class TimeRangeDialog extends Dialog implements View.OnClickListener {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 int month_num = newValue + ((NumericWheelAdapter) wheel.getAdapter()).getMinValue();
                 // Calendar months are 0-based while the wheel shows 1 to 12.
-                calendar.set(Calendar.MONTH, month_num - 1);
+                setCalendarField(Calendar.MONTH, month_num - 1);
                 NumericWheelAdapter dayAdapter = getRange(Calendar.DAY_OF_MONTH,calendar.getTime());
                 wv_day.setAdapter(dayAdapter);
                 if(wv_day.getCurrentItem() > dayAdapter.getItemsCount() -1  ){
@@ -241,6 +254,10 @@ public class TimeRangeDialog extends Dialog implements View.OnClickListener {
         // 时分
         wv_hours.setCyclic(false);
         wv_hours.setAdapter(getRange(Calendar.HOUR_OF_DAY,current));
+        wv_year.setCurrentItem(current.getYear() + 1900 - ((NumericWheelAdapter) wv_year.getAdapter()).getMinValue());
+        wv_month.setCurrentItem(current.getMonth() + 1 - ((NumericWheelAdapter) wv_month.getAdapter()).getMinValue());
+        wv_day.setCurrentItem(current.getDate() - ((NumericWheelAdapter) wv_day.getAdapter()).getMinValue());
+        wv_hours.setCurrentItem(current.getHours() - ((NumericWheelAdapter) wv_hours.getAdapter()).getMinValue());
         wv_mins.setCurrentItem(current.getMinutes() / 15);
 
 
@@ -321,6 +338,14 @@ public class TimeRangeDialog extends Dialog implements View.OnClickListener {
 
     private boolean isSameDay(Date date1, Date date2) {
         return date1.getYear() == date2.getYear() && date1.getMonth() == date2.getMonth() && date1.getDate() == date2.getDate();
+    }
+
+    private void setCalendarField(int field, int value) {
+        // The day is moved to 1 first so a shorter month does not roll over, then clamped.
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(field, value);
+        calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
     }
 
     public void setTitle(String title ){
