@@ -102,10 +102,12 @@ public class UntreatedRecyclerAdapter extends BaseRecyclerAdapter<OrderReserveTa
                     notifyItemRemoved(pos);
 
                     // If the removed row was selected, selection moves to the first row; removing
-                    // a row above the selection leaves selectPos pointing one row further down.
+                    // a row above the selection moves selectPos up one row so it stays on the same item.
                     if (pos == selectPos && dataLists.size() > 0) {
                         selectPos = 0;
                         notifyItemChanged(selectPos);
+                    } else if (pos < selectPos) {
+                        selectPos--;
                     }
                     break;
                 }
@@ -162,9 +164,11 @@ public class UntreatedRecyclerAdapter extends BaseRecyclerAdapter<OrderReserveTa
                     if (pos == selectPos && dataLists.size() > 0){
                         selectPos = 0;
                         notifyItemChanged(selectPos);
+                    } else if (pos < selectPos) {
+                        selectPos--;
                     }
-                    // This path returns before handlerSelect, so onSelect is not called after a
-                    // successful delete.
+                    // onSelect is reported before the removed item is returned.
+                    handlerSelect();
                     return t;
                 }
                 pos++;
@@ -200,8 +204,12 @@ public class UntreatedRecyclerAdapter extends BaseRecyclerAdapter<OrderReserveTa
                 public void onClick(View v) {
                     // The old row is repainted only when it is still in range, so no notification
                     // is sent for a removed index.
+                    int clickPos = getLayoutPosition();
+                    if (clickPos < 0) {
+                        return;
+                    }
                     int lastPos = selectPos;
-                    selectPos = getLayoutPosition();
+                    selectPos = clickPos;
                     if (lastPos != selectPos && lastPos < dataLists.size()) {
                         notifyItemChanged(lastPos);
                     }
