@@ -126,29 +126,26 @@ public class SelfCheckOutMainActivity extends MVPActivity implements View.OnKeyL
             ToastUtil.showShort(StringXmlUtil.getInstance().getString(R.string.string_open_vice_screen));
             return;
         }
-        // The loading callbacks are only attached when the presentation already has the expected
-        // type. Otherwise the secondary screen is switched and the new presentation is cast
-        // without attaching them.
-        if (presentation instanceof ViceSelfCheckOutActivity) {
-            checkOutActivity = (ViceSelfCheckOutActivity) presentation;
-            checkOutActivity.setStartLoadingListener(new ViceSelfCheckOutActivity.StartLoadingListener() {
-                @Override
-                public void startLoading() {
-                    showRecognitionDialog();
-                }
-
-                @Override
-                public void stopLoading() {
-                    setTaking(false);
-                    if (recognitionDialog != null) {
-                        recognitionDialog.dismissDialog();
-                    }
-                }
-            });
-        } else {
+        // When the presentation has another type, the secondary screen is switched first. The
+        // loading callbacks are then attached to the current presentation.
+        if (!(presentation instanceof ViceSelfCheckOutActivity)) {
             BaseApp.getInstance().changeViceScreen();
-            checkOutActivity = (ViceSelfCheckOutActivity) BaseApp.getInstance().mPresentation;
         }
+        checkOutActivity = (ViceSelfCheckOutActivity) BaseApp.getInstance().mPresentation;
+        checkOutActivity.setStartLoadingListener(new ViceSelfCheckOutActivity.StartLoadingListener() {
+            @Override
+            public void startLoading() {
+                showRecognitionDialog();
+            }
+
+            @Override
+            public void stopLoading() {
+                setTaking(false);
+                if (recognitionDialog != null) {
+                    recognitionDialog.dismissDialog();
+                }
+            }
+        });
 
         if (mResultMaskView == null) {
             return;
@@ -220,8 +217,10 @@ public class SelfCheckOutMainActivity extends MVPActivity implements View.OnKeyL
 
         // The rectangles are laid out against the captured image size so they line up with the
         // displayed bitmap.
-        mResultMaskView.setRectListInfo(diningAreaRequestModel, bitmap.getWidth(), bitmap.getHeight());
-        mResultMaskView.setVisibility(View.VISIBLE);
+        if (bitmap != null) {
+            mResultMaskView.setRectListInfo(diningAreaRequestModel, bitmap.getWidth(), bitmap.getHeight());
+            mResultMaskView.setVisibility(View.VISIBLE);
+        }
         // Focus goes to the scan field so the next scanner input lands there.
         getEditTextFocus(et_code);
     }
@@ -675,6 +674,9 @@ public class SelfCheckOutMainActivity extends MVPActivity implements View.OnKeyL
     private void showChangePop(DetectResultModel model) {
         clickModel = model;
         wrongCurrentPromotion = model.getCurrentPromotion();
+        if (wrongCurrentPromotion == null) {
+            return;
+        }
         currentPromotionList = new ArrayList<>();
         List<ChangeGoodsAi> changeGoodsAis = IManager.ManagerFactory.getService(ChangeGoodsAiBiz.class).findChangeGoodsAi(wrongCurrentPromotion.getId());
         if (changeGoodsAis != null && changeGoodsAis.size() > 0) {
