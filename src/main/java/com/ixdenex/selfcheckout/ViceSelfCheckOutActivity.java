@@ -643,13 +643,14 @@ public class ViceSelfCheckOutActivity extends Presentation implements View.OnCli
     /**
      * Keeps each model that isBestResultModel ranks ahead of every other model. A model that loses
      * any comparison is removed and stops being compared further. With a single model the inner
-     * loop never runs, so the result is empty. The order of the returned list follows the HashMap
+     * loop never runs, so that model is kept. The order of the returned list follows the HashMap
      * and not the input order.
      */
     private List<DetectResultModel> fillterModel(List<DetectResultModel> detectResultModels) {
         Map<DetectResultModel, Boolean> detectResultModelsMap = new HashMap<>();
         for (int i = 0; i < detectResultModels.size(); i++) {
             DetectResultModel detectResultModel = detectResultModels.get(i);
+            detectResultModelsMap.put(detectResultModel, true);
             for (int j = 0; j < detectResultModels.size(); j++) {
                 if (i == j) continue;
                 if (!detectResultModel.isBestResultModel(detectResultModels.get(j))) {
