@@ -110,8 +110,8 @@ public class SettingPageActivity extends BaseActivity {
                 rb_wechart_setting_parent.setVisibility(View.GONE);
             }
             ShopperDetail shopperDetail = BaseApp.getInstance().getShopperDetail();
-            // The shopper detail is null-checked here, but addFragment reads it without a check,
-            // so a null shopper detail would fail there after this branch hides the entry.
+            // The shopper detail is null-checked here and in addFragment, so a null shopper detail
+            // hides the entry and registers no page for it.
             if (shopperDetail != null && shopperDetail.getCTR_ONLINE_PRE_ORDER() == 1) {
                 rb_kebei_setting.setVisibility(View.VISIBLE);
             } else {
@@ -138,6 +138,20 @@ public class SettingPageActivity extends BaseActivity {
                     SettingPageActivity.this.finish();
                 }
             });
+            // These per-entry checks run before the tag-driven clicks below, so a page opened by
+            // tag goes through an entry that is already restricted here.
+            JurisdictionService.getInstance().checkPermission(rb_alipay_setting, "AlipaySettingFragment");
+            JurisdictionService.getInstance().checkPermission(rb_take_out_setting, "TakeOutSettingFragment");
+            JurisdictionService.getInstance().checkPermission(rb_kebei_setting, "KebeiSettingFragment");
+            JurisdictionService.getInstance().checkPermission(rb_scan_order_setting, "ScanCodeOrderSettingFragment");
+            JurisdictionService.getInstance().checkPermission(rb_goods_manage, "GoodsManagerFragment");
+            JurisdictionService.getInstance().checkPermission(rb_tables_manage, "TableManageFragment");
+            JurisdictionService.getInstance().checkPermission(rb_module_setting, "ModuleSettingFragment");
+            JurisdictionService.getInstance().checkPermission(rb_function_setting, "FunctionSettingFragment");
+            JurisdictionService.getInstance().checkPermission(rb_pay_model_setting, "PayModelNewSettingFragment");
+            JurisdictionService.getInstance().checkPermission(findViewById(R.id.rb_credit_manage), "CreditManageFragment");
+            JurisdictionService.getInstance().checkPermission(findViewById(R.id.rb_permission_manage), "PermissionManageFragment");
+            JurisdictionService.getInstance().checkPermission(findViewById(R.id.rb_print_and_peripherals), "PrintPerpheralsFragment");
             if (getIntent() != null) {
                 String tag = this.getIntent().getStringExtra("tag");
                 // Only one tag is honoured; a blank or unknown tag leaves the selection to
@@ -157,20 +171,6 @@ public class SettingPageActivity extends BaseActivity {
                     startActivity(new Intent(this, GoodsManageActivity.class));
                 }
             }
-            // These per-entry checks run after the tag-driven clicks above, so a page opened by
-            // tag is shown even if its entry is then restricted here.
-            JurisdictionService.getInstance().checkPermission(rb_alipay_setting, "AlipaySettingFragment");
-            JurisdictionService.getInstance().checkPermission(rb_take_out_setting, "TakeOutSettingFragment");
-            JurisdictionService.getInstance().checkPermission(rb_kebei_setting, "KebeiSettingFragment");
-            JurisdictionService.getInstance().checkPermission(rb_scan_order_setting, "ScanCodeOrderSettingFragment");
-            JurisdictionService.getInstance().checkPermission(rb_goods_manage, "GoodsManagerFragment");
-            JurisdictionService.getInstance().checkPermission(rb_tables_manage, "TableManageFragment");
-            JurisdictionService.getInstance().checkPermission(rb_module_setting, "ModuleSettingFragment");
-            JurisdictionService.getInstance().checkPermission(rb_function_setting, "FunctionSettingFragment");
-            JurisdictionService.getInstance().checkPermission(rb_pay_model_setting, "PayModelNewSettingFragment");
-            JurisdictionService.getInstance().checkPermission(findViewById(R.id.rb_credit_manage), "CreditManageFragment");
-            JurisdictionService.getInstance().checkPermission(findViewById(R.id.rb_permission_manage), "PermissionManageFragment");
-            JurisdictionService.getInstance().checkPermission(findViewById(R.id.rb_print_and_peripherals), "PrintPerpheralsFragment");
         } else {
             finish();
         }
@@ -224,7 +224,7 @@ public class SettingPageActivity extends BaseActivity {
         //外卖设置
         fragments.put(R.id.rb_take_out_setting, new TakeOutSettingFragment());
         fragments.put(R.id.rb_scan_order_setting, new OnlineSettingFragment());
-        if (BaseApp.getInstance().getShopperDetail().getCTR_ONLINE_PRE_ORDER() == 1) {
+        if (BaseApp.getInstance().getShopperDetail() != null && BaseApp.getInstance().getShopperDetail().getCTR_ONLINE_PRE_ORDER() == 1) {
             fragments.put(R.id.rb_kebei_setting, new KebeiSettingFragment());
         }
         fragments.put(R.id.rb_goods_manage, new GoodsManagerFragment());
@@ -239,7 +239,7 @@ public class SettingPageActivity extends BaseActivity {
         }
         fragments.put(R.id.rb_permission_manage, new PermissionManageFragment());
         fragments.put(R.id.rb_print_and_peripherals, new PrintPeripheralFragment());
-        if (BaseApp.getInstance().getShopperDetail().getCTR_OPEN_INTELLIGENCE_CABINET() == 1) {
+        if (BaseApp.getInstance().getShopperDetail() != null && BaseApp.getInstance().getShopperDetail().getCTR_OPEN_INTELLIGENCE_CABINET() == 1) {
             fragments.put(R.id.rb_smart_food, new SmartFoodFragment());
         }
     }
@@ -259,7 +259,7 @@ public class SettingPageActivity extends BaseActivity {
     }
 
     private void addWechatFragment() {
-        String shopperid = BaseApp.getInstance().getShopperDetail().getShopper_id();
+        String shopperid = BaseApp.getInstance().getShopperDetail() == null ? null : BaseApp.getInstance().getShopperDetail().getShopper_id();
         // With no shopper id no request is made and the WeChat entry stays without a page.
         if (shopperid != null && !TextUtils.isEmpty(shopperid)) {
             getWechartSetting(shopperid);
