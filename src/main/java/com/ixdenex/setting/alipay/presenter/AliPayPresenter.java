@@ -86,10 +86,11 @@ public class AliPayPresenter extends MVPPresenter<AliPayView.IView, AliPayModel>
                 }
             }
 
-            // A failed bind request calls no view method, so the view gets no bindFailure call.
+            // A failed bind request shows the error message and calls bindFailure on the view.
             @Override
             protected void onFailure(String e) {
-
+                ToastUtil.showShort(e);
+                view.bindFailure();
             }
         });
     }
