@@ -52,8 +52,8 @@ public class CreditManageFragment extends MVPFragment<CreditManageView, CreditMa
     EditText et2;
     ImageView ivMore;
     RadioGroup radioGroup;
-    private List<CreditAccount> accounts;
-    private List<CreditDebtor> debtors;
+    private List<CreditAccount> accounts = new ArrayList<>();
+    private List<CreditDebtor> debtors = new ArrayList<>();
     private Dialog dialog;
     private Dialog dialog1;
     private boolean accountOrDebtor = true;
@@ -369,15 +369,14 @@ public class CreditManageFragment extends MVPFragment<CreditManageView, CreditMa
         ivMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The drop-down is created once, but its callback reads the list captured on that
-                // first click. If accounts change later, an index can point to a different
-                // account.
+                // The drop-down is created once; its callback reads the current type "1" accounts
+                // when an entry is picked.
                 List<CreditAccount> accounts = CreditManageFragment.this.getAccounts(CreditManageFragment.this.accounts);
                 if (null == mDebtorDropDown) {
                     mDebtorDropDown = new CommonDropDown(getContext(), new NotifyT<Integer>() {
                         @Override
                         public void notify(Integer data) {
-                            et.setText(accounts.get(data).getCompany_name());
+                            et.setText(CreditManageFragment.this.getAccounts(CreditManageFragment.this.accounts).get(data).getCompany_name());
                         }
                     });
                 }
