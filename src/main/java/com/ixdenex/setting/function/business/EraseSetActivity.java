@@ -70,6 +70,7 @@ public class EraseSetActivity extends BaseActivity{
     private boolean roundOpen = false;
     // 0 none, 1 cent, 2 decimal, 3 unit, 4 round off jiao, 5 round off yuan
     private int eraseState = 2;
+    private int lastEraseState = 0;
 
     @Override
     protected int setLayoutId() {
@@ -107,12 +108,16 @@ public class EraseSetActivity extends BaseActivity{
                 switch (i){
                     case com.ixdenex.tablet.R.id.rb_erase_open:
                         isOpen = true;
+                        if(eraseState == 0){
+                            eraseState = lastEraseState;
+                        }
                         changeEraseSwitch(isOpen);
                         break;
                     case com.ixdenex.tablet.R.id.rb_erase_close:
                         isOpen = false;
-                        // Closing erase resets the mode to 0; reopening does not restore the
-                        // previous mode, and saveEraseState falls back to 2 in that case.
+                        // Closing erase resets the mode to 0; reopening restores the previous
+                        // mode, which is still the checked button.
+                        lastEraseState = eraseState;
                         eraseState = 0;
                         changeEraseSwitch(isOpen);
                         break;
@@ -230,7 +235,7 @@ public class EraseSetActivity extends BaseActivity{
 
     private void saveEraseState() {
         // Open with no mode chosen would store an inconsistent pair, so decimal (2) is used, for
-        // example after a close then reopen.
+        // example when no mode was ever chosen.
         if(isOpen && eraseState == 0){
             eraseState = 2;
         }
@@ -251,9 +256,9 @@ public class EraseSetActivity extends BaseActivity{
                     public Boolean call(Boolean aBoolean) {
                         boolean bSuc = IManager.ManagerFactory.getService(BusinessSettingBiz.class)
                                 .updateBusinessSetting(BusinessSettingHelp.BusinessSettingEnum.ERASE_SWITCH.getValue(), isOpen, eraseState, "");
-                        // The results are OR-ed, so success is reported if either write succeeds;
-                        // the round setting always stores state 0.
-                        bSuc |= IManager.ManagerFactory.getService(BusinessSettingBiz.class)
+                        // The results are AND-ed, so success is reported only if both writes
+                        // succeed; the round setting always stores state 0.
+                        bSuc &= IManager.ManagerFactory.getService(BusinessSettingBiz.class)
                                 .updateBusinessSetting(BusinessSettingHelp.BusinessSettingEnum.ROUND_SWITCH.getValue(), roundOpen, 0, "");
                         return bSuc;
                     }
