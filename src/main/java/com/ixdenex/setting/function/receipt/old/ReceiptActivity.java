@@ -141,7 +141,7 @@ public class ReceiptActivity extends MVPActivity<IReceiptView, ReceiptPresenter>
             case R.id.rb_receipt_zc:
                 // Switching type keeps the 80 width if it was chosen and otherwise falls back to
                 // 58, since the 3525 and 4030 sizes are hidden for this type.
-                if (sizetype == 0 || sizetype == 2) {
+                if (sizetype == 0 || sizetype == 2 || sizetype == 3) {
                     rbSize58.setChecked(true);
                     sizetype = 0;
                     nametype = 2;
@@ -154,8 +154,10 @@ public class ReceiptActivity extends MVPActivity<IReceiptView, ReceiptPresenter>
                 rbSize3525.setVisibility(View.GONE);
                 rbSize4030.setVisibility(View.GONE);
                 presenter.setxy(nametype, sizetype);
-                gvReceipt.setNumColumns(5);
-                rbSize58.setChecked(true);
+                if (sizetype == 0) {
+                    gvReceipt.setNumColumns(5);
+                    rbSize58.setChecked(true);
+                }
                 rbSize58.setBackground(getResources().getDrawable(R.drawable.rbtn_receipt2));
                 rbSize80.setBackground(getResources().getDrawable(R.drawable.rbtn_receipt3));
                 break;
@@ -172,7 +174,7 @@ public class ReceiptActivity extends MVPActivity<IReceiptView, ReceiptPresenter>
                     nametype = 1;
                     gvReceipt.setNumColumns(4);
                 } else {
-                    sizetype = 2;
+                    sizetype = 3;
                     nametype = 1;
                     gvReceipt.setNumColumns(4);
                 }
