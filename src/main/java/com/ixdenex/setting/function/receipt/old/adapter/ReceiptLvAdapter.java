@@ -351,15 +351,15 @@ public class ReceiptLvAdapter extends BaseHolderAdapter<ReceiptLineBean> {
                 holder.tv9.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
 
-            // tv9 is sized from the raw fontsize after the default above has been replaced. A
-            // fontsize of 0 is passed to tv9 as 0 rather than 14.
+            // tv9 is sized from the fontsize again after the default above has been applied. A
+            // fontsize of 0 is passed to tv9 as 14, the same default as the other cells.
             if(dataList.get(position).isLineFeed()){
                 String praiseStr = BaseApp.getInstance().getResources().getString(com.ixdenex.base.R.string.string_auto_create_bjl_59326);
-                fontSize = dataList.get(position).getFontsize();
+                fontSize = dataList.get(position).getFontsize() == 0 ? 14 : dataList.get(position).getFontsize();
                 holder.tv9.setTextSize(fontSize);
             }else {
                 String praiseStr = BaseApp.getInstance().getResources().getString(com.ixdenex.base.R.string.string_auto_create_bjl_59323);
-                fontSize = dataList.get(position).getFontsize();
+                fontSize = dataList.get(position).getFontsize() == 0 ? 14 : dataList.get(position).getFontsize();
                 holder.tv9.setTextSize(fontSize);
             }
 
