@@ -164,10 +164,15 @@ public class ReceiptDetailPresenter extends MVPPresenter<IReceiptDetailView.View
         }else{
             list.remove(position);
             // If the last line was removed, the index steps back to stay in range; removing the
-            // only line leaves -1 and the searches below then fail.
+            // only line leaves an empty list, which skips the searches below and the line
+            // settings, since there is no line 0 to show.
             if(position > list.size() - 1) {
             position--;
         }
+            if (list.isEmpty()) {
+                view.LoadData(list, 0);
+                return;
+            }
         }
 
         // look for the next visible line at or after the position
