@@ -90,6 +90,7 @@ public class SettingOrderSeqDialog extends BaseDialogFragment implements View.On
     }
 
     private void initEvent() {
+        ((RadioGroup) rbSeqTwo.getParent()).setOnCheckedChangeListener(this);
         ivClose.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         btnSave.setOnClickListener(this);
@@ -140,7 +141,7 @@ public class SettingOrderSeqDialog extends BaseDialogFragment implements View.On
 
     /**
      * Only updates seqTypeValue when this listener is registered on the radio group; initEvent
-     * does not register it.
+     * registers it.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -179,9 +180,9 @@ public class SettingOrderSeqDialog extends BaseDialogFragment implements View.On
             ToastUtil.showCenterToast(getContext(),  StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.main_end_num_too_great));
             return;
         }
-        // Start must be strictly below end; an empty end is compared through NumberUtil.parseInt's
-        // result.
-        if(NumberUtil.parseInt(seqStart)>=NumberUtil.parseInt(seqEnd)){
+        // Start must be strictly below end; an empty end leaves no upper bound and is not
+        // compared.
+        if(!TextUtils.isEmpty(seqEnd)&&NumberUtil.parseInt(seqStart)>=NumberUtil.parseInt(seqEnd)){
             ToastUtil.showCenterToast(getContext(),  StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.main_start_num_must_less_than_end));
             return;
         }
@@ -189,6 +190,7 @@ public class SettingOrderSeqDialog extends BaseDialogFragment implements View.On
         RxjavaHelper.switchThreadNextIoCallBackMain(new Func0<Boolean>() {
             @Override
             public Boolean call() {
+                boolean saved = true;
                 try {
                     // Both counters are set one below the start so the next order gets the entered
                     // number, e.g. start 100 stores 99.
@@ -200,10 +202,11 @@ public class SettingOrderSeqDialog extends BaseDialogFragment implements View.On
                         userInfo.setIndex_end(null);
                     }
                     // User info and business setting are saved in separate try blocks, so one
-                    // failing does not stop the other and success is still reported.
+                    // failing does not stop the other; a user info failure is not reported as success.
                     IManager.ManagerFactory.getService(UserInfoBiz.class).saveUserInfo(userInfo);
                 }catch (Exception e){
                     e.printStackTrace();
+                    saved = false;
                 }
 
                 try{
@@ -223,11 +226,15 @@ public class SettingOrderSeqDialog extends BaseDialogFragment implements View.On
                     e.printStackTrace();
                 }
 
-                return true;
+                return saved;
             }
         }, new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
+                if (!Boolean.TRUE.equals(aBoolean)) {
+                    ToastUtil.showCenterToast(BaseApp.getInstance(),StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.main_save_failed_retry_later));
+                    return;
+                }
                 ToastUtil.showCenterToast(BaseApp.getInstance(),StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.main_order_list_num_set_success));
                 dismissDialog();
                 // iConfirm is called without a null check, so setIConfirm must be called before
