@@ -58,14 +58,14 @@ public class SettingRelativeLayout extends RelativeLayout {
         if(isSelect){
             ivPitchup.setVisibility(VISIBLE);
 
-            // The background must be a GradientDrawable or the cast throws; it is mutated in
-            // place, so views sharing the same drawable state may change together.
-            GradientDrawable myGrad = (GradientDrawable)rlSetting.getBackground();
+            // The background must be a GradientDrawable or the cast throws; it is mutated
+            // first, so views sharing the same drawable state do not change together.
+            GradientDrawable myGrad = (GradientDrawable)rlSetting.getBackground().mutate();
             myGrad.setColor(getResources().getColor(com.ixdenex.base.R.color.color_fde7d0));
             // Stroke width 1 is in pixels, not dp.
             myGrad.setStroke(1,getResources().getColor(R.color.color_fa6a28));
         }else {
-            GradientDrawable myGrad = (GradientDrawable)rlSetting.getBackground();
+            GradientDrawable myGrad = (GradientDrawable)rlSetting.getBackground().mutate();
             myGrad.setColor(getResources().getColor(R.color.color_fffdf7));
             myGrad.setStroke(1,getResources().getColor(com.ixdenex.base.R.color.color_c7bfa1));
             ivPitchup.setVisibility(GONE);
