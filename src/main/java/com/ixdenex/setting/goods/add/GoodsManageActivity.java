@@ -202,6 +202,9 @@ public class GoodsManageActivity extends MVPActivity<GoodsSettingView, GoodSetti
             // A new sub-category is added to the header at selectPosition and that sub-list is
             // re-sorted. A new top-level category is appended instead. Both paths then re-sort the
             // whole list by the natural order of Assortment.
+            if (sortLists.get(selectPosition).getSubList() == null) {
+                sortLists.get(selectPosition).setSubList(new ArrayList<Assortment.SubListBean>());
+            }
             sortLists.get(selectPosition).getSubList().add(sort);
             Collections.sort(sortLists.get(selectPosition).getSubList());
         }else {
