@@ -158,9 +158,11 @@ public class NotDiscontGoodManageActivity extends MVPActivity<GoodsDiscountSetti
 
     @Override
     public void onLoadSortGoods(List<GoodInfo.GoodBean> goods) {
-        // On an empty result goodsList is not cleared, so the hidden list keeps the previous
-        // category's goods and the check-all and batch actions still act on them.
+        // On an empty result goodsList is cleared, so the check-all and batch actions have no
+        // goods from the previous category to act on.
         if (DataUtil.isEmpty(goods)) {
+            goodsList.clear();
+            sortGoodsAdapter.notifyDataSetChanged();
             llEmpty.setVisibility(View.VISIBLE);
             lvGoods.setVisibility(View.GONE);
         } else {
