@@ -399,10 +399,8 @@ public class GoodSettingPresenter extends MVPPresenter<GoodsSettingView, GoodSet
         for (GoodBean goodBean : mGoodData) {
             List<GoodBean.SizesBean> sizes = goodBean.getSizes();
             if (sizes == null || sizes.size() == 0) {
-                // break, not continue: the first goods entry with no sizes stops the whole scan,
-                // and every entry after it is dropped from the result, even entries that do have
-                // sizes.
-                break;
+                // A goods entry with no sizes is skipped, and the scan goes on with the next one.
+                continue;
             } else {
                 for (GoodBean.SizesBean sizesBean : sizes) {
                     try {
