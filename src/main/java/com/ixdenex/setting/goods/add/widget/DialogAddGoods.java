@@ -182,7 +182,7 @@ public class DialogAddGoods extends BaseDialogFragment implements View.OnClickLi
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     tvName.setVisibility(View.VISIBLE);
-                    nameType = nameList.get(0);
+                    nameType = sizeCode == null ? nameList.get(0) : ((TextView) tvName.getChildAt(0)).getText().toString();
                 }
             }
         });
