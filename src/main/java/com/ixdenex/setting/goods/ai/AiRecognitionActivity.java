@@ -253,11 +253,12 @@ public class AiRecognitionActivity extends MVPActivity<AiRecognitionView, AiReco
 
     @Override
     public void onLoadGoods(List<AiRecognitionGoodsModle> goods) {
-        // An empty or null result returns early, so the previous goods, search text and filter
-        // label stay on screen.
+        // An empty or null result is treated as an empty list, so the previous goods are cleared
+        // and the empty state is shown.
         if(DataUtil.isEmpty(goods)){
-            return;
+            goods = new ArrayList<>();
         }
+        tvEmpty.setVisibility(goods.isEmpty() ? View.VISIBLE : View.GONE);
         // The filter label goes back to "all", because every list below is reset to the unfiltered
         // goods.
         tvPayMode.setText(stringLocalShowStatus[0]);
