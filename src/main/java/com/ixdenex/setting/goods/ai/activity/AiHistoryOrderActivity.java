@@ -125,7 +125,7 @@ public class AiHistoryOrderActivity
 
       } else {
         // 若最后一个值与当前列表中的最后一个值一样，直接禁用上拉到底
-        if (orderList.get(orderList.size() - 1).orderNum.equals(
+        if (!orderList.isEmpty() && orderList.get(orderList.size() - 1).orderNum.equals(
             list.get(size - 1).orderNum)) {
           refreshView.setEnableLoadMore(false);
           return;
