@@ -75,10 +75,11 @@ public class BigPictureActivity extends MVPActivity<AiRecognitionDetailView, AiR
     }
 
     private void showBtnView() {
-        // When positon is 0 the right button keeps its previous visibility. With a single image
-        // both checks fail, so only the left button is hidden.
+        // When positon is 0 the right button is shown only if a next image exists. With a single
+        // image both buttons are hidden.
         if (positon == 0) {
             iv_btn_left.setVisibility(View.INVISIBLE);
+            iv_btn_right.setVisibility(imgs.size() > 1 ? View.VISIBLE : View.INVISIBLE);
         } else if (positon > 0 && positon >= imgs.size() - 1) {
             iv_btn_left.setVisibility(View.VISIBLE);
             iv_btn_right.setVisibility(View.INVISIBLE);
