@@ -317,16 +317,22 @@ public class AiRecognitionPresenter extends MVPPresenter<AiRecognitionView, AiRe
                             //商品都查询出来
                             Collection<AiRecognitionGoodsModle> firstModleList = goodsCatemap.values();
                             // Goods of the category and of every sub-category are gathered into
-                            // one list. Because the "all" entry's id equals the category id, the
-                            // category's own map is added again through `secondGoodsCates`. A
-                            // product filed under both levels also contributes one object from
-                            // each level.
+                            // one list. The "all" entry's id equals the category id, so its map is
+                            // skipped, and a product already taken from the category's own map is
+                            // not added again from a sub-category.
                             ArrayList<AiRecognitionGoodsModle> allList = new ArrayList<>();
                             allList.addAll(firstModleList);
                             if (null != secondGoodsCates) {
                                 for (Map<Long, AiRecognitionGoodsModle> modelmap : secondGoodsCates) {
+                                    if (modelmap == goodsCatemap) {
+                                        continue;
+                                    }
                                     Collection<AiRecognitionGoodsModle> secondCateModle = modelmap.values();
-                                    allList.addAll(secondCateModle);
+                                    for (AiRecognitionGoodsModle secondModle : secondCateModle) {
+                                        if (!goodsCatemap.containsKey(secondModle.goodsId)) {
+                                            allList.add(secondModle);
+                                        }
+                                    }
                                 }
                             }
                             //本地图片数量
@@ -662,9 +668,8 @@ public class AiRecognitionPresenter extends MVPPresenter<AiRecognitionView, AiRe
                         public void call(String s) {
                             File tempfile2 = new File(tempFile);
                             if (tempfile2.exists()) {
-                                // `deleteOnExit` only schedules removal for when the VM ends, so
-                                // the temp file stays on disk until then.
-                                tempfile2.deleteOnExit();
+                                // The resized copy is removed once the reply has arrived.
+                                tempfile2.delete();
                             }
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
@@ -686,7 +691,7 @@ public class AiRecognitionPresenter extends MVPPresenter<AiRecognitionView, AiRe
                         public void call(Throwable throwable) {
                             File tempfile2 = new File(tempFile);
                             if (tempfile2.exists()) {
-                                tempfile2.deleteOnExit();
+                                tempfile2.delete();
                             }
                             uploadAiImageSuccess[0] = false;
                         }
