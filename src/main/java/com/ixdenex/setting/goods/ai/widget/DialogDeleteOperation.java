@@ -25,8 +25,8 @@ public class DialogDeleteOperation extends BaseDialogFragment {
         return dialogDeleteOperation;
     }
     /**
-     * Must be called before the dialog is shown; without it, tapping confirm throws a
-     * NullPointerException.
+     * Must be called before the dialog is shown; without it, tapping confirm only closes
+     * the dialog.
      */
     public void deleteImsg(View.OnClickListener onClickListener){
         this.onClickListener=onClickListener;
@@ -52,7 +52,9 @@ public class DialogDeleteOperation extends BaseDialogFragment {
                 break;
             case R.id.btn_sure:
                 // The listener gets null instead of a view and must not rely on its argument.
-                onClickListener.onClick(null);
+                if (onClickListener != null) {
+                    onClickListener.onClick(null);
+                }
                 dismiss();
                 break;
         }
