@@ -71,6 +71,9 @@ public class PayDialogFragment extends BaseDialogFragment {
      * The listener is held only as a field, not in the arguments. The model travels in the
      * arguments under the key "data", so use newInstance to create this dialog.
      */
+    public PayDialogFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public PayDialogFragment(OnPaySuccessListener paySuccessListener) {
         this.paySuccessListener = paySuccessListener;
@@ -158,7 +161,9 @@ public class PayDialogFragment extends BaseDialogFragment {
                                 // callback after the listener has been told and the dialog is
                                 // closing.
                                 subscribe.unsubscribe();
-                                paySuccessListener.paySuccess(aiRecognitionGoodsModle);
+                                if (paySuccessListener != null) {
+                                    paySuccessListener.paySuccess(aiRecognitionGoodsModle);
+                                }
                                 dismissDialog();
                             }
                         } catch (JSONException e) {
