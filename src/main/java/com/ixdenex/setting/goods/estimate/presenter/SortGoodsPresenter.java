@@ -133,7 +133,7 @@ public class SortGoodsPresenter extends MVPPresenter<ISortGoodsView, EstimateMod
             GoodInfo.GoodBean bean = iterator.next();
             List<GoodInfo.GoodBean.SizesBean> sizesList = bean.getSizes();
             if (sizesList == null || sizesList.size() == 0) {
-                break;
+                continue;
             }
             for (GoodInfo.GoodBean.SizesBean sizesBean : sizesList) {
                 try {
