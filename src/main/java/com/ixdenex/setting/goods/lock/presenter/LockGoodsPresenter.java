@@ -95,7 +95,7 @@ public class LockGoodsPresenter extends MVPPresenter<ILockGoodsView, LockGoodsMo
 	public void goodsSelloutAjax(final int position, final GoodsLockEty goodsLockEty) {
 		view.showLoadDialog(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_loading));
 		// Looked up before the request so the callback can use it; a null here later skips the
-		// local update.
+		// lock event.
 		final CurrentPromotion promotionEty;
 		Map<String, Object> headParams = new HashMap<>();
 		headParams.put("invoke_source", "9999");
@@ -143,8 +143,8 @@ public class LockGoodsPresenter extends MVPPresenter<ILockGoodsView, LockGoodsMo
 
 					//本地的实体更新锁的状态
 					updateLocalLockFood(promotionEty, goodsLockEty);
-					// The refresh event goes out even when updateLocalLockFood returned early on a
-					// null promotion.
+					// The refresh event goes out even when updateLocalLockFood skipped the lock
+					// event on a null promotion.
 					EventBus.getDefault().post("refresh", "mark_goods_refresh");
 				} else if (TextUtils.equals(bean.getCode(), "40004")) {
 					view.onLoadFail(bean.getSub_msg());
@@ -169,9 +169,9 @@ public class LockGoodsPresenter extends MVPPresenter<ILockGoodsView, LockGoodsMo
 	}
 
 	private void updateLocalLockFood(CurrentPromotion promotion, GoodsLockEty goods) {
-		// With no current promotion for the goods, the local lock records are left unchanged and
+		// With no current promotion for the goods, the local lock records are still removed but
 		// no lock event is posted.
-		if (promotion == null || goods == null) {
+		if (goods == null) {
 			return;
 		}
 		//更新本地菜码的锁定状态
@@ -180,6 +180,8 @@ public class LockGoodsPresenter extends MVPPresenter<ILockGoodsView, LockGoodsMo
 		} else {
 			IManager.ManagerFactory.getService(GoodsLockBiz.class).deleteBySizeId(goods.getSizeId());
 		}
-		EventBus.getDefault().post(promotion.getCid(), "event_goods_lock");
+		if (promotion != null) {
+			EventBus.getDefault().post(promotion.getCid(), "event_goods_lock");
+		}
 	}
 }
