@@ -265,6 +265,7 @@ public class PropertyActivity extends MVPActivity<PropertyContract, PropertyPres
         rlPropType = viewTasteAdd.findViewById(R.id.rl_prop_type);
 
         MatcherUtil.emojiVerify(etAddpropName);
+        propType = null;
 
         // The drop-down is created once and reused across dialogs; its callback writes to the
         // field etPropType, so it always targets the newest dialog.
@@ -337,8 +338,8 @@ public class PropertyActivity extends MVPActivity<PropertyContract, PropertyPres
                     return;
                 }
 
-                // propType is a field and is not reset between dialogs, so a type chosen in an
-                // earlier dialog still counts here until a new one is picked.
+                // propType is a field and is reset when each dialog opens, so only a type picked
+                // in this dialog counts here.
                 if (propType == null) {
                     ToastUtil.show(getApplicationContext(), StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.main_attribute_type_cannot_empty));
                     return;
