@@ -511,6 +511,7 @@ public class KebeiSettingFragment extends MVPFragment {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.bt_kebei_setting_cancel:
+                isFromSave = false;
                 initShow(true);
                 showData();
                 if (pw != null) {
