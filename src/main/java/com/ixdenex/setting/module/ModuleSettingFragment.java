@@ -198,12 +198,14 @@ public class ModuleSettingFragment extends MVPFragment<IModuleView, ModulePresen
                     setStyleByStatus(checkBox, !isOnSelect);
                     showRestartMessage();
                 } else {
+                    setStyleByStatus(checkBox, isOnSelect);
                     ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.main_update_setting_file_failed));
                 }
             }
 
             @Override
             protected void onFailure(String message) {
+                setStyleByStatus(checkBox, isOnSelect);
                 ToastUtil.showShort(message);
             }
         });
@@ -262,12 +264,14 @@ public class ModuleSettingFragment extends MVPFragment<IModuleView, ModulePresen
                     showRestartMessage();
                     setStyleByStatus(checkBox, !isOnSelect);
                 } else {
+                    setStyleByStatus(checkBox, isOnSelect);
                     ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.main_update_setting_file_failed));
                 }
             }
 
             @Override
             protected void onFailure(String message) {
+                setStyleByStatus(checkBox, isOnSelect);
                 ToastUtil.showShort(message);
             }
         });
@@ -297,12 +301,14 @@ public class ModuleSettingFragment extends MVPFragment<IModuleView, ModulePresen
                 if (aBoolean) {
                     setStyleByStatus(checkBox, !isOnSelect);
                 } else {
+                    setStyleByStatus(checkBox, isOnSelect);
                     ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.main_update_setting_file_failed));
                 }
             }
 
             @Override
             protected void onFailure(String message) {
+                setStyleByStatus(checkBox, isOnSelect);
                 ToastUtil.showShort(message);
             }
         });
