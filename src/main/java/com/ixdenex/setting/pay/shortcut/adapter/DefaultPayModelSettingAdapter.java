@@ -228,8 +228,10 @@ public class DefaultPayModelSettingAdapter extends RecyclerView.Adapter<Recycler
         Integer sort1 = dataList.get(toPosition).getSort();
         dataList.get(fromPosition).setSort(sort1);
         dataList.get(toPosition).setSort(sort);
-        // A full refresh rebinds every row; notifyItemMoved would not rebind the swapped rows.
-        notifyDataSetChanged();//交换sort后刷新
+        // Two moves keep the dragged holder and match the swap, also across a grid row (4 apart);
+        // the second is a no-op for neighbours. sort is not shown, so no rebind is needed.
+        notifyItemMoved(fromPosition, toPosition);//交换sort后刷新
+        notifyItemMoved(toPosition > fromPosition ? toPosition - 1 : toPosition + 1, fromPosition);
         return true;
     }
 
