@@ -46,10 +46,14 @@ public class SortPayModelAdapter extends BaseRecyclerAdapter<PayModelSettingBean
         // The tag carries the current position so the watcher can find the bean after the view is
         // recycled.
         holder.etSort.setTag(position);
+        if (holder.watcher != null) {
+            holder.etSort.removeTextChangedListener(holder.watcher);
+        }
         holder.etSort.setText(String.valueOf(bean.getSort()));
-        // A new watcher is added on each bind and the old ones are not removed. Setting the text
-        // above can fire watchers that are still attached.
-        holder.etSort.addTextChangedListener(new MyTextWatcher(holder));
+        // The previous watcher is removed before the text is set and a new one is added after,
+        // so setting the text above fires no watcher.
+        holder.watcher = new MyTextWatcher(holder);
+        holder.etSort.addTextChangedListener(holder.watcher);
 
         // Even and odd rows get different colours, giving striped rows.
         if (position % 2 == 0) {
@@ -71,6 +75,7 @@ public class SortPayModelAdapter extends BaseRecyclerAdapter<PayModelSettingBean
         TextView tvPayName;
         @BindView(R.id.sort)
         EditText etSort;
+        MyTextWatcher watcher;
 
         ViewHolder(View itemView) {
             super(itemView);
