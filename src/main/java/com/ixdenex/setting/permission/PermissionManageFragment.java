@@ -163,12 +163,13 @@ public class PermissionManageFragment extends MVPFragment<PermissionManageView, 
             @Override
             public void onOtherThread(IActionResultListener.ActionResult<List<RoleBean>> listActionResult) {
                 if (listActionResult.isSuccess()) {
-                    // Runs off the main thread, so only the data is rebuilt here; the adapter and
-                    // views are touched inside switchThreadToMain.
-                    presenter.handleEmployee(listActionResult.getData());
+                    // Runs off the main thread, so the employee list the adapter reads, the adapter
+                    // and views are all touched inside switchThreadToMain.
+                    final List<RoleBean> roleData = listActionResult.getData();
                     RxjavaHelper.switchThreadToMain(new Action0() {
                         @Override
                         public void call() {
+                            presenter.handleEmployee(roleData);
                             employeeAdapter.notifyDataSetChanged();
                             if (presenter.getAllEmployee().size() == 0) {
                                 layoutValueEmployee.setVisibility(View.GONE);
