@@ -149,6 +149,10 @@ public class ApplyEmpowerPresenter {
 
     private void getRoleAllPermission(String jobNum){
         List<RoleBean> roleBeans = IManager.ManagerFactory.getService(RoleBeanBiz.class).findRolesContentEmploeeId(jobNum);
+        if (roleBeans.isEmpty()){
+            operateEmpowerView.onLoadUserPermission(null);
+            return;
+        }
         RoleBean roleBean = roleBeans.get(0);
         if (roleBean == null){
             operateEmpowerView.onLoadUserPermission(new PermissionBean());
