@@ -114,7 +114,7 @@ public class PermissionManageAddRoleDialog  extends Fragment {
         JurisdictionService.getInstance().getAllPermission(new IActionResultListener<IActionResultListener.ActionResult<List<LocalPermissionBean>>>() {
             @Override
             public void onMainThread(ActionResult<List<LocalPermissionBean>> result) {
-                if(result.isSuccess()){
+                if(result.isSuccess() && scrollviewBody != null){
                     datas = result.getData();
                     Bundle bundle = getArguments();
                     // With arguments the page edits the "roleBean" role and pre-ticks its
@@ -124,7 +124,7 @@ public class PermissionManageAddRoleDialog  extends Fragment {
                         JurisdictionService.getInstance().getRoleAllPermission(roleBean, new IActionResultListener<ActionResult<List<PermissionBean>>>() {
                             @Override
                             public void onMainThread(ActionResult<List<PermissionBean>> result_2) {
-                                if(result_2.isSuccess()){
+                                if(result_2.isSuccess() && scrollviewBody != null){
                                     List<PermissionBean> roleAllData = result_2.getData();
                                     // datas is read again in the nested callback, which runs after
                                     // the outer one has assigned it.
