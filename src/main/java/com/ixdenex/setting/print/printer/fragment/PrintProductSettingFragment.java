@@ -163,8 +163,10 @@ public class PrintProductSettingFragment extends MVPFragment implements IPrinter
                 showSelectSortView();
                 break;
             case R.id.tv_save:
-                // The return value is ignored, so a fast double click still starts a second save.
-                ButtonUtils.isFastDoubleClick(R.id.btn_save);
+                // A fast double click is ignored, so only one save is started.
+                if (ButtonUtils.isFastDoubleClick(R.id.btn_save)) {
+                    break;
+                }
                 // getAllConfigs must run before saveAllConfigs: it strips the placeholder "select
                 // printer" rows from the edit lists that saveAllConfigs then copies into
                 // allConfigs.
@@ -184,8 +186,8 @@ public class PrintProductSettingFragment extends MVPFragment implements IPrinter
                                 try {
                                     // Runs on the main thread after the background collect step,
                                     // so the save and each printer update block the UI; any
-                                    // exception stops the loop, but the upload, backup, dialog
-                                    // close and toast below still run.
+                                    // exception stops the loop, closes the dialog and skips the
+                                    // upload, backup and toast below.
                                     boolean result = IManager.ManagerFactory.getService(PrintConfigBiz.class).saveBoxPrintConfigList(allConfigs);
                                     List<BoxPrintPrinter> printers = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptTyptringe("1");
                                     for (int i = 0; i < printers.size(); i++) {
@@ -218,6 +220,8 @@ public class PrintProductSettingFragment extends MVPFragment implements IPrinter
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    closeLoadingDialog();
+                                    return;
                                 }
 
                                 //判断是否主机
