@@ -185,6 +185,7 @@ public class PrinterSettingFragment  extends MVPFragment implements OnRecyclerIt
             tv_empty.setVisibility(View.VISIBLE);
             set_Edit.setVisibility(View.GONE);
             tvTipDelete.setVisibility(View.GONE);
+            adapter.replaceData(adapterList);
         }
     }
 
@@ -250,6 +251,7 @@ public class PrinterSettingFragment  extends MVPFragment implements OnRecyclerIt
         mdataPrinters = searchPresenter.blueDataConversion(mdataPrinters);
         // Up to 4 entries go straight to the search view. More than 4 switch to the paged layout.
         if (mdataPrinters.size() > 4) {
+            printSetSearchView.setData(mdataPrinters.subList(0, 4));
             setPageBindData();
         } else {
             printSetSearchView.setData(mdataPrinters);
