@@ -88,7 +88,7 @@ public class PrintSetSearchModel {
     /**
      * Each printer is mapped to an entry of the given type, and "U888~TS" is skipped. The printer
      * whose name equals defaultPrinter gets the plain "kitchen"/"transfer" print type, and the
-     * rest get "kitchenPrinter"/"transferPrinter". defaultPrinter must not be null.
+     * rest get "kitchenPrinter"/"transferPrinter". A null defaultPrinter matches no printer.
      */
     private List<PrintSettingInfo> reusltMorePrintSets(List<Printer> printers,boolean isTransfer,int type,String defaultPrinter){
         List<PrintSettingInfo> printSettingInfos = new ArrayList<PrintSettingInfo>();
@@ -99,7 +99,7 @@ public class PrintSetSearchModel {
                 print.setPrinter(pr.getName());
                 print.setType(type);
                 String printType = isTransfer ? "transferPrinter" : "kitchenPrinter";
-                if(defaultPrinter.equals(pr.getName())){
+                if(defaultPrinter != null && defaultPrinter.equals(pr.getName())){
                     printType = isTransfer ? "transfer" : "kitchen";
                 }
                 print.setPrintType(printType);
