@@ -312,7 +312,7 @@ public class ViceScreenSettingActivity extends MVPActivity<ViceScreenSettingCont
 
     /**
      * A non-empty result replaces the grid data with type 1. On an empty or null result only a
-     * toast is shown, and loadingDialog stays open.
+     * toast is shown and loadingDialog is closed.
      */
     @Override
     public void saveUserDefinedImageSuccess(List<String> picPath) {
@@ -321,6 +321,7 @@ public class ViceScreenSettingActivity extends MVPActivity<ViceScreenSettingCont
             LoadingDialogUtil.closeLoadingDialog(loadingDialog);
         } else {
             ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.main_save_picture_failed));
+            LoadingDialogUtil.closeLoadingDialog(loadingDialog);
         }
     }
 
