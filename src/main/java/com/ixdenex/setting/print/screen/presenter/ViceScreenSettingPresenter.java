@@ -212,10 +212,15 @@ public class ViceScreenSettingPresenter extends MVPPresenter<ViceScreenSettingCo
     /**
      * 保存自定义图片.
      */
-    public void saveUserDefinedImage(List<String> strings, int width, int height) {
-        // saveBitmap also runs on the calling thread before subscription, so the decoding and
-        // writing happen here.
-        addSubscription(Observable.just(saveBitmap(strings, width, height)), new RxSubscriber<List<String>>() {
+    public void saveUserDefinedImage(List<String> strings, final int width, final int height) {
+        // saveBitmap runs inside map, so the decoding and writing happen when the Observable is
+        // subscribed.
+        addSubscription(Observable.just(strings).map(new Func1<List<String>, List<String>>() {
+            @Override
+            public List<String> call(List<String> paths) {
+                return saveBitmap(paths, width, height);
+            }
+        }), new RxSubscriber<List<String>>() {
             @Override
             protected void onSuccess(List<String> strings) {
                 view.saveUserDefinedImageSuccess(strings);
@@ -242,8 +247,11 @@ public class ViceScreenSettingPresenter extends MVPPresenter<ViceScreenSettingCo
                 // Each source is decoded and scaled to width by height before it is saved as PNG
                 // into dirPic.
                 Bitmap bmp = FileUtil.getBitmapFormUri(mContext, picFile.toURI().toString(), Bitmap.CompressFormat.PNG, width, height);
+                // A source that cannot be decoded is skipped.
+                if (bmp == null) {
+                    continue;
+                }
                 pictureResLists.add(FileUtil.savePNG_After(bmp, dirPic.toString()));
-                // bmp is used without a null check; a decode that returns null throws here.
                 bmp.recycle();
             }
         } else {
