@@ -92,6 +92,8 @@ public class SmartFoodFragment extends MVPFragment<SmartFoodContract.IView, Smar
             mGridView.setVisibility(View.GONE);
             tvTips.setVisibility(View.VISIBLE);
         }
+        mposition = -1;
+        mSmartFoodAdapter.setSelectedPosition(-1);
         mSmartFoodAdapter.setData(smartBoxes);
         mSmartFoodAdapter.notifyDataSetChanged();
     }
