@@ -62,6 +62,8 @@ public class TableCompileActivity extends MVPActivity<TableManageContract.IView,
     private ArrayList<AreaInfo.DataBean.ChildrenBean> children;
     private ArrayList<AreaInfo.DataBean> dataBean;
     private int position;
+    private int shownPosition;
+    private boolean addInShownArea;
 
     private TextView tv;
     private AreaInfo.DataBean.ChildrenBean data;
@@ -70,6 +72,7 @@ public class TableCompileActivity extends MVPActivity<TableManageContract.IView,
     //对话框
     private Dialog dialog;
     private CommonDropDown dropDown;
+    private TextView dropDownTv;
     private List<String> list;
 
     @BindView(R.id.table_number_tv)
@@ -90,6 +93,7 @@ public class TableCompileActivity extends MVPActivity<TableManageContract.IView,
         children = getIntent().getParcelableArrayListExtra("children");
         dataBean = getIntent().getParcelableArrayListExtra("dataBean");
         position = getIntent().getIntExtra("position", 0);
+        shownPosition = position;
         // The table grid shows 9 columns per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 9));
         mAdapter = new TableCompileAdapter(this);
@@ -178,6 +182,9 @@ public class TableCompileActivity extends MVPActivity<TableManageContract.IView,
     @Override
     public void onSuccess(boolean isAdd, AreaInfo.DataBean.ChildrenBean childrenBean) {
         if(isAdd){
+            if (!addInShownArea) {
+                return;
+            }
             children.add(childrenBean);
             mAdapter.replaceData(children);
             mTableNumber.setText(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.main_total_table_num, String.valueOf(children.size())));
@@ -195,7 +202,11 @@ public class TableCompileActivity extends MVPActivity<TableManageContract.IView,
 
     @Override
     public void onSuccess(List<AreaInfo.DataBean.ChildrenBean> children) {
-        // Rows from a batch add are appended to the list the screen already has, not replacing it.
+        // Rows from a batch add are appended to the list the screen already has, not replacing it,
+        // unless they were added to another area.
+        if (!addInShownArea) {
+            return;
+        }
         this.children.addAll(children);
         mAdapter.replaceData(this.children);
         mTableNumber.setText(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.main_total_table_num, String.valueOf(this.children.size())));
@@ -316,9 +327,9 @@ public class TableCompileActivity extends MVPActivity<TableManageContract.IView,
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The drop-down is created once and reused. Its callback writes to whichever
-                // TextView was passed to the first showPop call that created it, so later dialogs
-                // still update that first view.
+                // The drop-down is created once and reused. Its callback writes to the TextView
+                // of the dialog whose area row was clicked last.
+                dropDownTv = tv;
                 if (dropDown == null) {
                     dropDown = new CommonDropDown(TableCompileActivity.this, new NotifyT<Integer>() {
                         @Override
@@ -328,7 +339,7 @@ public class TableCompileActivity extends MVPActivity<TableManageContract.IView,
                             // so does the title read for later dialogs, even if the dialog is
                             // cancelled.
                             position = index;
-                            tv.setText(list.get(position));
+                            dropDownTv.setText(list.get(position));
                         }
                     });
                 }
@@ -367,15 +378,15 @@ public class TableCompileActivity extends MVPActivity<TableManageContract.IView,
          * 确定
          */
         tableinfo_confirm_bt.setOnClickListener(new View.OnClickListener() {
-            // These fields belong to the listener and keep their values between clicks. If a field
-            // is cleared after an earlier confirm, the old list is still sent. The dialog is
-            // dismissed after a successful send, so this only comes into play if the listener
-            // outlives one dialog.
+            // These fields belong to the listener and are reset at the start of each click, so a
+            // field cleared after an earlier confirm sends an empty list.
             private String containsNumNew = "";
             private String appointNumNew = "";
 
             @Override
             public void onClick(View arg0) {
+                appointNumNew = "";
+                containsNumNew = "";
                 String areaName = tvArea.getText().toString().toString();
                 String tableName_2 = etTableFrontName.getText().toString().toString();
                 String areaNum = etAreaNum.getText().toString().toString();
@@ -441,6 +452,7 @@ public class TableCompileActivity extends MVPActivity<TableManageContract.IView,
                     }
                 }
                 HashMap<String, Object> hashMap = getBatchNewTabMap(tableName_2, areaNum, tabBatchNum, appointNumNew, containsNumNew);
+                addInShownArea = position == shownPosition;
                 presenter.addBatchTable(hashMap);
 
                 InputMethodUtil.hideSoftInput(arg0);
@@ -583,6 +595,7 @@ public class TableCompileActivity extends MVPActivity<TableManageContract.IView,
                 } else {
                     hashMap = getCompileMap(tabName, tabNum);
                 }
+                addInShownArea = position == shownPosition;
                 presenter.addNewTable(hashMap, addordelete);
                 dialog.dismiss();
             }
