@@ -2,6 +2,7 @@ package com.ixdenex.setting.takeout;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import butterknife.OnClick;
@@ -49,10 +50,10 @@ public class TakeOutSettingFragment extends BaseFragment {
     }
 
     private void gotoMeiTuanPage() {
-        // The shop id and name are joined into the query unencoded, so characters like & or spaces
-        // in the name change the query string.
+        // The shop id is joined into the query as is; the name is percent-encoded so characters
+        // like & or spaces in it keep the query string intact.
         String url = "https://open-erp.meituan.com/storemap?developerId=YOUR_DEVELOPER_ID&businessId=2&ePoiId=" + BaseApp.getInstance().getShopperDetail().getShopper_id() + "&signKey=YOUR_SIGN_KEY" +
-                "&eName=" + BaseApp.getInstance().getShopperDetail().getShopperName() + "&callbackUrl=http%3a%2f%2fwaimai.example%2fwmservice%2fmeituanWaimai%2fstoreCallBack.htm";
+                "&eName=" + Uri.encode(BaseApp.getInstance().getShopperDetail().getShopperName()) + "&callbackUrl=http%3a%2f%2fwaimai.example%2fwmservice%2fmeituanWaimai%2fstoreCallBack.htm";
         // The built URL is handed over as the "url" extra for the next screen.
         Intent intent = new Intent(getActivity(),MeiTuanSettingActivity.class);
         intent.putExtra("url",url);
