@@ -41,7 +41,7 @@ public class WechartSettingBindedDataFragment extends MVPFragment{
     }
 
     /**
-     * Must be called before initView runs, or initView fails on a null setting.
+     * Must be called before initView runs, or initView leaves the fields empty.
      */
     public void setWechartSetting(WechartSetting wechartSetting) {
         mWechartSetting = wechartSetting;
@@ -49,6 +49,9 @@ public class WechartSettingBindedDataFragment extends MVPFragment{
 
     @Override
     protected void initView() {
+        if (mWechartSetting == null) {
+            return;
+        }
         mPublicNumber.setText(mWechartSetting.getData().getWeixinAppid());
         mMerchant.setText(mWechartSetting.getData().getWeixinMchid());
         // The stored key and secret are never shown; fixed asterisks stand in for them.
