@@ -668,9 +668,9 @@ public class BaseApp extends SuperApplication implements OnOpenListener, OnDataR
 
     public int getDisplayMetrics(int width) {
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        // Density is cast to int before multiplying, so fractional densities are truncated.
-        // Example: density 1.5 and width 100 gives 100, not 150.
-        return (int) dm.density * width;
+        // The product is cast to int after multiplying, so fractional densities are kept.
+        // Example: density 1.5 and width 100 gives 150.
+        return (int) (dm.density * width);
     }
 
 
