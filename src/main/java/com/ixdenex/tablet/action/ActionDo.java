@@ -78,7 +78,7 @@ public class ActionDo {
                 break;
             case COPY_TABLE:
                 if (order != null) {
-                    if (KoubeiHelper.isKoubeiOrder(null)) {
+                    if (KoubeiHelper.isKoubeiOrder(order)) {
                         CreateOrderAction.doPostAddOrder_koubei("update", order,"WAIT_PAY");
                     } else {
                         if (AppConfig.scanstart) {
