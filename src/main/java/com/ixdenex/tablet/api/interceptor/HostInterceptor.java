@@ -101,7 +101,7 @@ public class HostInterceptor implements Interceptor {
                 for (int i = 0; i < count; i++) {
                     map.put(body.name(i), body.value(i));
                 }
-            } else if (requestBody.contentType().equals(FastJsonRequestBodyConverter.MEDIA_TYPE)) {
+            } else if (requestBody.contentType() != null && requestBody.contentType().equals(FastJsonRequestBodyConverter.MEDIA_TYPE)) {
                 map = new HashMap<>();
                 // The "URL" entry carries the path, so the local handler can route the request.
                 map.put("URL", request.url().url().getPath());
