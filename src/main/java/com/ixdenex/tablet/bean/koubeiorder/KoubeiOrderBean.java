@@ -1751,6 +1751,7 @@ public class KoubeiOrderBean {
             item.setPayStatus(itemsBean.getPayStatus());
             item.setBatchNo(itemsBean.getBatchNo());
             item.setIsAdd(NumberUtil.parseInt(itemsBean.getIsAdd()));
+            item.setIsWeight(NumberUtil.parseInt(itemsBean.getIsWeight()));
             // 有退款或商品状态为 2 时视为退菜
             item.setIsBack(1 == itemsBean.getIsRefund() || 2 == itemsBean.getStatus() ? 1 : 0);
             item.setReturnTime(System.currentTimeMillis());
@@ -1846,6 +1847,7 @@ public class KoubeiOrderBean {
         String[] values = buyProps.split("\\+");
 
         List<ItemProp> itemProps = new ArrayList<ItemProp>();
+        List<ItemProp> propSlots = new ArrayList<ItemProp>();
 
 
         for (String strPropId : buyPropsIds) {
@@ -1884,20 +1886,24 @@ public class KoubeiOrderBean {
                 itemProp.setItemPrice(ItemPriceHelper.calcItemPropItemPrice(item, itemProp));
                 itemProp.setPropValue(itemProp.getItemPrice());
                 itemProps.add(itemProp);
+                propSlots.add(itemProp);
+            } else {
+                propSlots.add(null);
             }
         }
         // 属性描述形如 "名称×数量",按序号更新对应属性的数量
         for (int i = 0; i < values.length; i++) {
             String[] numstr = values[i].split("×");
-            if (numstr.length > 1) {
-                itemProps.get(i).setCount(NumberUtil.parseDouble(numstr[1]));
+            ItemProp slot = i < propSlots.size() ? propSlots.get(i) : null;
+            if (numstr.length > 1 && slot != null) {
+                slot.setCount(NumberUtil.parseDouble(numstr[1]));
                 if (item.getIsWeight() == 0) {
-                    itemProps.get(i).setItemCount(DoubleUtil.mul(itemProps.get(i).getCount(), item.getBuyConut()));
+                    slot.setItemCount(DoubleUtil.mul(slot.getCount(), item.getBuyConut()));
                 } else {
-                    itemProps.get(i).setItemCount(itemProps.get(i).getCount());
+                    slot.setItemCount(slot.getCount());
                 }
-                itemProps.get(i).setItemPrice(ItemPriceHelper.calcItemPropItemPrice(item, itemProps.get(i)));
-                itemProps.get(i).setPropValue(itemProps.get(i).getItemPrice());
+                slot.setItemPrice(ItemPriceHelper.calcItemPropItemPrice(item, slot));
+                slot.setPropValue(slot.getItemPrice());
             }
         }
         item.setItemProps(itemProps);
