@@ -79,7 +79,7 @@ public class SyncLockPresenter {
                                     lockStatus != 1){
                                 return Observable.just(localOrder);
                             } else if(localOrder.getIsLock() == 2 &&
-                                    (lockStatus != 1 || lockStatus != 3)){
+                                    (lockStatus != 1 && lockStatus != 3)){
                                 return Observable.just(localOrder);
                             }
                         }
