@@ -419,7 +419,7 @@ public class MainNanoHttpd {
 
 			if (jsonStr != null && jsonStr.contains("serialNo")) {
 				// 屏幕屏幕交互信息
-			} else if (jsonStr != null && jsonStr.contains("takeNumber")) {
+			} else if (jsonStr != null && jsonStr.contains("takeNumber") && parms.get("takeNumber") != null) {
 				// 叫号
 				String takeNumber = parms.get("takeNumber").toString();
 				if (TextUtils.isEmpty(takeNumber)) {
@@ -446,7 +446,7 @@ public class MainNanoHttpd {
 			if (Method.GET.equals(method) || Method.POST.equals(method)) {
 				String jsonStrww = jsonStr.toString();
 
-				if (jsonStrww.contains("DEVICEMODEL")) {
+				if (jsonStrww.contains("DEVICEMODEL") && parms.get("DEVICEMODEL") != null) {
 					String deviceModelJson = parms.get("DEVICEMODEL").toString();
 					if (deviceModelJson.length() > 0) {
 						DeviceModel deviceModel = JSON.parseObject(deviceModelJson, DeviceModel.class);
@@ -479,7 +479,7 @@ public class MainNanoHttpd {
 					return newFixedLengthResponse(JSON.toJSONString(new BaseResponseModel(
 							10000, "下线成功")));
 				}
-				if (jsonStr != null && jsonStr.contains("serialNo") && parms.get("serialNo").toString().length() > 0) {// 点菜铃的序列号
+				if (jsonStr != null && jsonStr.contains("serialNo") && parms.get("serialNo") != null && parms.get("serialNo").toString().length() > 0) {// 点菜铃的序列号
 					return newFixedLengthResponse(CallScreenProcessHttpService.receiveCallScreenSn(session));
 				} else {
 					parms.put("URL", session.getUri());
