@@ -147,6 +147,7 @@ public class NanoHttpdTable {
                             item.setBuyConut(resultNum);
                         }
                     }
+                    storeEty.setItemJson(JSON.toJSONString(items));
                     DiningAreaActionService.saveOrUpdateStore(storeEty);
                     noticePosRefreshTable.getData().setNewOrder(ObjConvertHelper.storeToOrder(storeEty));
                 }
