@@ -54,7 +54,7 @@ public class NanoHttpdEstimate{
         }
     }
 
-    public String estimateHttpResult(String urlParams){
+    public synchronized String estimateHttpResult(String urlParams){
         orderParams = JSON.parseObject(urlParams, RequestCreateOrderParams.class);
         return createEstimateMssAge(orderParams.getCode());
     }
