@@ -148,7 +148,7 @@ public class NanoHttpdCreateOrder {
                             placeModel.setRetireOrderNumToGoodsMap(KdsKitchenLocalHttpService.retireOrderNumToGoodsMap);
                             placeOrder = OrderActionService.getInstance().placeOrderSync(placeModel);//生成订单
                             //本地未支付下单（相当于异步后的），退菜，必须走退菜流程
-                            if (placeOrder.getOrder().get_id() == -20181010l) {
+                            if (placeOrder.getOrder() != null && placeOrder.getOrder().get_id() == -20181010l) {
                                 List<Item> retireItemList = placeModel.getRetireItemList();
                                 //发起http请求，通知KDS退菜（后续无需再退菜）
                                 KdsKitchenLocalHttpService.sendDataToKds(KdsItemHelper.getRetireRequestModel(placeModel.getIntentOrder(), retireItemList));
