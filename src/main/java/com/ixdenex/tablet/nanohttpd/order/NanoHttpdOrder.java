@@ -15,7 +15,7 @@ public class NanoHttpdOrder {
         return nanoHttpdOrder;
     }
 
-    public String orderNanoHttpResult(String postData) {
+    public synchronized String orderNanoHttpResult(String postData) {
         String result = "{}";
         try {
             params = JSON.parseObject(postData, OrderParams.class);
