@@ -128,7 +128,7 @@ public class NanoHttpdSaveOrder {
 				} else if (code == 2019) { // 根据订单编号查询外部订单
 					return JSON.toJSONString(IManager.ManagerFactory.getService(OrderOuterBiz.class).findOrderOuter(orderInfo.getOrderNum()));
 				} else if (code == 2030) { //副机根据订单中的goodsItemList取出数据库中相匹配的订单信息
-					return JSON.toJSONString(queryOrderGoodsFromMain(orderInfo.getGoodsId()));
+					return queryOrderGoodsFromMain(orderInfo.getGoodsId());
 				} else if (code == 2032) {
 					//根据员工编号查询订单
 					String employeeJobNum = orderInfo.getEmployeeJobNum();
@@ -196,7 +196,7 @@ public class NanoHttpdSaveOrder {
 					}
 					return "-1";
 				} else if (code == 2020) {
-					return JSON.toJSONString(queryOrderMixPay(orderInfo.getOrderNum()));
+					return queryOrderMixPay(orderInfo.getOrderNum());
 				} else if (code == 2031) { //接收再次上传订单的命令
 					OrderActionService.getInstance().findAndCreateUploadOrderByOrderNum(orderInfo.getOrderNum());
 					return JSON.toJSONString("成功");
