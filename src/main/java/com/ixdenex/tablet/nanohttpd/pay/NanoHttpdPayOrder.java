@@ -44,8 +44,10 @@ public class NanoHttpdPayOrder {
     public String payOrderNanoHttpResult(String jsonRequset) {
         String json = "{}";
         try {
-            params = JSON.parseObject(jsonRequset, PayOrderParams.class);
-            json = new ThreadPayOrderCallable(params.getCode()).call();
+            PayOrderParams requestParams = JSON.parseObject(jsonRequset, PayOrderParams.class);
+            ThreadPayOrderCallable callable = new ThreadPayOrderCallable(requestParams.getCode());
+            callable.params = requestParams;
+            json = callable.call();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -54,6 +56,7 @@ public class NanoHttpdPayOrder {
 
     private final class ThreadPayOrderCallable implements Callable<String> {
         private int code;
+        private PayOrderParams params;
 
         private ThreadPayOrderCallable(int code) {
             this.code = code;
