@@ -68,7 +68,7 @@ public class PayOrderHelper {
             PayOrderHelper.uploadOrder(order);
         }
 
-        PayOrderResult result = new PayOrderResult(true, StringXmlUtil.getInstance().getString(R.string.main_save_order_success), order);
+        PayOrderResult result = new PayOrderResult(success, StringXmlUtil.getInstance().getString(success ? R.string.main_save_order_success : R.string.main_save_pay_info_failed), order);
         return JSON.toJSONString(result);
     }
 
