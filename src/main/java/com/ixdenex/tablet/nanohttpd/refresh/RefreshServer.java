@@ -125,8 +125,8 @@ public class RefreshServer {
         if(modelIDSet != null && modelIDSet.get(kdsNum) != null){
             DeviceModel kdsByModel = UDPService.udpService.allAliveKdsKitchenClient.get(kdsNum);
             DeviceModel biographyByModel = UDPService.udpService.allAliveKdsBiographyClient.get(bioGraphyNum);
-            if(!isOnLine || biographyByModel != null) sendDeviceStateToKds(kdsByModel,4,bioGraphyNum,biographyByModel.deviceName,isOnLine);//通知厨房设备口碑状态变化
-            if(!isOnLine || kdsByModel != null) sendDeviceStateToKds(biographyByModel,3,kdsNum,kdsByModel.deviceName,isOnLine);//通知口碑设备厨房状态变化
+            if(!isOnLine || biographyByModel != null) sendDeviceStateToKds(kdsByModel,4,bioGraphyNum,biographyByModel == null ? null : biographyByModel.deviceName,isOnLine);//通知厨房设备口碑状态变化
+            if(!isOnLine || kdsByModel != null) sendDeviceStateToKds(biographyByModel,3,kdsNum,kdsByModel == null ? null : kdsByModel.deviceName,isOnLine);//通知口碑设备厨房状态变化
         }
     }
 
@@ -327,11 +327,14 @@ public class RefreshServer {
     }
 
     /**
-     * Waits 10 seconds before every attempt. A failed attempt calls itself again, so the heartbeat
+     * Waits 10 seconds before every attempt. A failed attempt is made again, so the heartbeat
      * repeats every 10 seconds or more until it succeeds or the device is no longer found by
      * getDeviceModelIfOnLine.
      */
     private static void sendHeartbeat(final int deviceType, final String deviceNum) {
+        final boolean[] retry = new boolean[1];
+        do {
+        retry[0] = false;
         try {
             Thread.sleep(10000);//休息10秒再去执行心跳
         } catch (InterruptedException e) {
@@ -360,9 +363,10 @@ public class RefreshServer {
             @Override
             public void call(Throwable throwable) {
                 log("心跳请求失败");
-                sendHeartbeat(deviceType, deviceNum);
+                retry[0] = true;
             }
         });
+        } while (retry[0]);
     }
 
     /**
@@ -374,9 +378,10 @@ public class RefreshServer {
         final Map<String, List<String>> kdsOfflineNetRequest = BaseApp.getInstance().getKdsOfflineNetRequest();
         List<String> noSet ;
         synchronized (kdsOfflineNetRequest){
-            // Only the lookup is locked. noSet is the live list, not a copy, so later
-            // removeAll(noSet) calls work on that same list object.
-            noSet = kdsOfflineNetRequest.get(deviceNum);
+            // Only the lookup is locked. noSet is a copy of the live list, so later
+            // removeAll(noSet) calls remove only the orders read here.
+            List<String> cachedSet = kdsOfflineNetRequest.get(deviceNum);
+            noSet = cachedSet == null ? null : new ArrayList<>(cachedSet);
         }
         if(noSet != null && noSet.size() > 0){
             // Type 8 devices have no batch format, so their cached orders are dropped without
@@ -488,9 +493,8 @@ public class RefreshServer {
             deviceModel = UDPService.udpService.allAliveKdsBiographyClient.get(deviceNum);
         }else if(deviceType == 8){
             deviceModel = UDPService.udpService.allAliveCallScreenClient.get(deviceNum);
-            // The call screen is read without a null check, so it must be present in the live map
-            // when a type 8 job runs.
-            if(!deviceModel.isOpen){
+            // A call screen missing from the live map yields null without touching the cache.
+            if(deviceModel != null && !deviceModel.isOpen){
                 log("设备停用，叫号屏停止发送");
                 BaseApp.getInstance().getKdsOfflineNetRequest().remove(deviceNum);
                 return null;
@@ -875,7 +879,7 @@ public class RefreshServer {
     private Integer sucess = 0;
 
     private void requestHostdownResponse(int responseSize,boolean isAppExit) {
-        synchronized (sucess) {
+        synchronized (this) {
             sucess++;
             if (sucess == responseSize) {
                 if (isAppExit) SuperApplication.appExit();
