@@ -107,8 +107,7 @@ public class UdpBinder extends ICommonAdil.Stub {
     public void updateKdsPrintPrinter(int printState, int printStyle, String kitchenId) throws RemoteException {
         if (printState == 7) {
             OrderScreenProcessHttpService.updateOrderScreenState(printStyle, kitchenId);
-        }
-        if (printState == 8) {
+        } else if (printState == 8) {
             CallScreenProcessHttpService.updateCallScreenState(printStyle, kitchenId);
         } else {
             KdsKitchenProcessHttpService.updateKdsPrintPrinter(printState, printStyle, kitchenId);
