@@ -83,8 +83,13 @@ public class CustomerTimer {
 
                     @Override
                     public void onNext(Long aLong) {
-                        timerChangedListener.onTimerChanged();
-                        sendEventBus();
+                        // A failing tick is skipped; the next one follows at the normal 3-second pace.
+                        try {
+                            timerChangedListener.onTimerChanged();
+                            sendEventBus();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
     }
