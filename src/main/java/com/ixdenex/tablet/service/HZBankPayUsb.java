@@ -78,7 +78,7 @@ public class HZBankPayUsb {
 	public void onStarts(){
 		try {
 			// Default ids used until initUSBPrint replaces them. The serial driver lookup in
-			// get0penDevice is also keyed on product id 8963.
+			// get0penDevice is keyed on the device being opened.
 			client_productId = 8963;
 			client__vendorId = 1659;
 			enumerateDevice(client__vendorId, client_productId, CLIENT);
@@ -220,9 +220,10 @@ public class HZBankPayUsb {
 				return false;
 			}
 			// Payloads over 256 bytes go in 256-byte chunks. Example: 600 bytes go as 256, 256 and
-			// 88. Each transfer waits up to 3 s, and the byte counts transferred are not checked.
+			// 88. Each transfer waits up to 3 s, and a failed transfer gives false.
 			if (buff.length <= 256){
-				conn.bulkTransfer(epBulkOut, buff, buff.length, 3000);
+				if (conn.bulkTransfer(epBulkOut, buff, buff.length, 3000) < 0)
+					return false;
 			}else{
 				for (int i = 0; i < buff.length;) {
 					int bytes_write = i + 256;
@@ -236,7 +237,8 @@ public class HZBankPayUsb {
 						temp = Arrays.copyOfRange(buff, i, buff.length);
 					}
 					i += 256;
-					conn.bulkTransfer(epBulkOut, temp, temp.length, 3000);
+					if (conn.bulkTransfer(epBulkOut, temp, temp.length, 3000) < 0)
+						return false;
 				}
 			}
 			return true;
@@ -273,12 +275,12 @@ public class HZBankPayUsb {
 					UsbSerialDriver driver = null;
 					for (UsbSerialDriver d : drivers){
 						UsbDevice d1 = d.getDevice();
-						if (d1.getProductId() == 8963){
+						if (d1.getDeviceName().equals(device.getDeviceName())){
 							driver = d;
 							break;
 						}
 					}
-					// Throws if no driver has product id 8963. The catch below turns that into
+					// Throws if no driver matches the device. The catch below turns that into
 					// "ERROR_02011".
 					port = driver.getPorts().get(0);
 					port.open(connection);
