@@ -50,6 +50,7 @@ public class MqttServer extends Service {
             "_" + BaseApp.getInstance().getConfigXml().getMachineId() + "/"};
 
     private boolean heartResult = true;
+    private volatile boolean destroyed = false;
     private String sendId = "";
 
     @Override
@@ -60,8 +61,8 @@ public class MqttServer extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        receiveTask();
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+        receiveTask();
         showNotification();
     }
 
@@ -142,11 +143,11 @@ public class MqttServer extends Service {
     //执行自己的业务
     private void receiveMsg() {
         createNewClient();//连接mqtt 并订阅店铺主题和设备主题
-        // The timer keeps the client that exists right now; after createNewClient swaps it,
-        // heartbeats still go through this earlier instance.
+        // The timer looks up the current shared client on each run, so heartbeats follow any
+        // client that createNewClient swaps in.
         scheduledExecutorTimer = new ScheduledExecutorTimer(MQTT.getInstanse().getMqttClint(), topicFilters, topicFilters2);//延时任务类
         scheduledExecutorTimer.addOneTask();//添加心跳定时任务
-        while (true) {
+        while (!destroyed) {
             try {
                 Thread.sleep(100);
                 if (!MQTT.getInstanse().getMqttClint().isConnected()) {
@@ -223,8 +224,8 @@ public class MqttServer extends Service {
                 public void run() {
                     if (!heartResult) {
                         try {
-                            if (sampleClient.isConnected()) {
-                                sampleClient.reconnect();
+                            if (MQTT.getInstanse().getMqttClint().isConnected()) {
+                                MQTT.getInstanse().getMqttClint().reconnect();
                                 heartResult = true;
                             }
                         } catch (Exception e) {
@@ -253,11 +254,11 @@ public class MqttServer extends Service {
                     try {
                         if (!BaseApp.getInstance().isVice) {
                             for (String topic : topicFilters2) {
-                                sampleClient.publish(topic, heartBbeatStr);//主设备发的主题
+                                MQTT.getInstanse().getMqttClint().publish(topic, heartBbeatStr);//主设备发的主题
                             }
                         } else {
                             for (String topic : topicFilters) {
-                                sampleClient.publish(topic, heartBbeatStr);//副设备发的主题
+                                MQTT.getInstanse().getMqttClint().publish(topic, heartBbeatStr);//副设备发的主题
                             }
                         }
 
@@ -346,6 +347,7 @@ public class MqttServer extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         Intent intent = new Intent();
         // Starts itself again as soon as it is destroyed, so the service keeps running.
         intent.setClass(this, MqttServer.class); //销毁时重新启动Service
