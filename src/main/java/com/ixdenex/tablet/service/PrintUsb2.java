@@ -206,6 +206,7 @@ public class PrintUsb2 {
 			
 			// 客打 clientPrinter 格式：xxx_productId_vendorId~名称
 			
+			try {
 			if (clientPrinter.contains("USB") && !clientPrinter.contains("U888")) {
 				String printer = clientPrinter.split("~")[0];
 				String[] printMsg = printer.split("_");
@@ -213,6 +214,9 @@ public class PrintUsb2 {
 				this.client__vendorId = Integer.valueOf(printMsg[2]);
 				enumerateDevice(this.client__vendorId,this.client_productId, CLIENT,"USB");// 枚举设备客打
 				getDeviceInterface(print_map.get(CLIENT), CLIENT);
+			}
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			
 			// 厨打 kithcenPrinter
@@ -665,14 +669,13 @@ public class PrintUsb2 {
 				return false;
 			}
 			
-			// Payloads up to 256 bytes go out in a single bulk transfer. The bulkTransfer result
-			// is not checked, so true here only means no exception was thrown.
+			// Payloads up to 256 bytes go out in a single bulk transfer. A negative bulkTransfer
+			// result is reported as a failure.
 			if (XioutData.length <= 256) {
 				// epBulkOut is the shared field last set by assignEndpoint, so assignEndpoint must
 				// run for this device's interface before sending. Fields are never reset, so an
 				// endpoint from an earlier interface can remain.
-				conn.bulkTransfer(epBulkOut, XioutData, XioutData.length, 3000);
-				return true;
+				return conn.bulkTransfer(epBulkOut, XioutData, XioutData.length, 3000) >= 0;
 			}
 			// 超过256字节时分段发送
 			for (int i = 0; i < XioutData.length; i += 256) {
@@ -682,7 +685,9 @@ public class PrintUsb2 {
 				} else {
 					buffer = Arrays.copyOfRange(XioutData, i, XioutData.length);
 				}
-				conn.bulkTransfer(epBulkOut, buffer, buffer.length, 3000);
+				if (conn.bulkTransfer(epBulkOut, buffer, buffer.length, 3000) < 0) {
+					return false;
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -796,13 +801,14 @@ public class PrintUsb2 {
 	public synchronized String transferOnPrint(Vector<Byte> datasVector) {
 		if(interfaceIndex != null && interfaceIndex.get(TRANSFER) != null && interfaceIndex.get(TRANSFER) == 1){
 			if (interface_map.get(TRANSFER) == null) {
-				onCrate(context, myUsbManager, transfer_vendorId, transfer_productId, TRANSFER,"USB");
+				enumerateTransferDevice(transfer_vendorId, transfer_productId, TRANSFER,"USB");
+				getTransferDeviceInterface(print_map.get(TRANSFER), TRANSFER);
 			}
 			if (interface_map.get(TRANSFER) == null) {
-				// Transfer devices are re-resolved through enumerateDevice, whose special
-				// vendor/product case records nothing for the TRANSFER type.
-				enumerateDevice(transfer_vendorId, transfer_productId, TRANSFER,"USB");
-				getDeviceInterface(print_map.get(TRANSFER), TRANSFER);
+				// Transfer devices are re-resolved through enumerateTransferDevice, which
+				// records the TRANSFER type for every vendor/product case.
+				enumerateTransferDevice(transfer_vendorId, transfer_productId, TRANSFER,"USB");
+				getTransferDeviceInterface(print_map.get(TRANSFER), TRANSFER);
 			}
 			if (interface_map.get(TRANSFER) != null) {
 				// 初始化设备，所有的读，写endpoint
@@ -820,11 +826,12 @@ public class PrintUsb2 {
 			}
 		}else {
 			if (interface_map != null && interface_map.get(TRANSFER) == null) {
-				onCrate(context, myUsbManager, transfer_vendorId, transfer_productId, TRANSFER,"USB");
+				enumerateTransferDevice(transfer_vendorId, transfer_productId, TRANSFER,"USB");
+				getTransferDeviceInterface(print_map.get(TRANSFER), TRANSFER);
 			}
 			if (interface_map != null && interface_map.get(TRANSFER) == null) {
-				enumerateDevice(transfer_vendorId, transfer_productId, TRANSFER,"USB");
-				getDeviceInterface(print_map.get(TRANSFER), TRANSFER);
+				enumerateTransferDevice(transfer_vendorId, transfer_productId, TRANSFER,"USB");
+				getTransferDeviceInterface(print_map.get(TRANSFER), TRANSFER);
 			}
 			if (interface_map != null && interface_map.get(TRANSFER) != null) {
 				// 初始化设备，所有的读，写endpoint
