@@ -139,6 +139,9 @@ public class UsbOtgService extends Service {
     }
 
     private void initDevice() {
+        if (initDeviceSubscribe != null) {
+            mCompositeSubscription.remove(initDeviceSubscribe);
+        }
         initDeviceSubscribe = Observable.interval(1000, TimeUnit.MILLISECONDS, Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(aLong -> {
