@@ -50,7 +50,7 @@ public class MemberPayOrderSyncPresenter {
 
     public MemberPayOrderSyncPresenter() {
         // Looked up once at construction, so a pay-mode change made later is not seen by this
-        // instance. It may be null, which updateMemberPayOrder partly guards against.
+        // instance. It may be null, which updateMemberPayOrder guards against.
         payMode = ManagerFactory.getService(PayModeBiz.class).findMemberPayMode();
     }
 
@@ -151,9 +151,8 @@ public class MemberPayOrderSyncPresenter {
             payName = payMode.getModule_name();
             isSystemPay = payMode.getIs_system_pay();
         }
-        // Unlike the fields above, this read is outside the null check, so a missing member pay
-        // mode throws here.
-        int payType = payMode.getPay_type();
+        // Like the fields above, this read is guarded, so a missing member pay mode leaves 0.
+        int payType = payMode != null ? payMode.getPay_type() : 0;
         OrderPayDetailEty orderPayDetailEty = DishOrderHelper.createPayDetail(order.getOrderNum(), tradeNo, 1, 20, payCode, payName,
                 out_trade_no, totalFee,
                 dealFee, dealFee, 0, 0, sysDiscountMoney, 0, "", "",
