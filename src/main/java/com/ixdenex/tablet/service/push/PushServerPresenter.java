@@ -168,9 +168,11 @@ public class PushServerPresenter  extends MVPPresenter<ServerServiceIView,PushSe
                     }
                 }
                 // Messages without a msgCode skip storage and go straight to parsing. A null msg
-                // body gives a null bean, which then fails on setMsgCode.
+                // body gives a null bean, which the later filter drops.
                 ReceiverBean bean = JSON.parseObject(pollingMsgBean.getMsg(), ReceiverBean.class);
-                bean.setMsgCode(msgCode);
+                if (bean != null) {
+                    bean.setMsgCode(msgCode);
+                }
                 return bean;
             }
         }).filter(new Func1<ReceiverBean, Boolean>() {
