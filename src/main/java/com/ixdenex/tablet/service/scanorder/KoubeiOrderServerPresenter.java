@@ -478,8 +478,8 @@ public class KoubeiOrderServerPresenter extends MVPPresenter<ServerServiceIView,
                 IManager.ManagerFactory.getService(MessageCenterBiz.class).updateRepeatCountOrDelete(orderNum, msgType);
             }else {//如果超过三次则把消息删除掉
                 BaseAppication.baseApp.failOrderMap.remove(orderNum);
-                // Deletes every message of this msgType, not only this order's.
-                IManager.ManagerFactory.getService(MessageCenterBiz.class).deleteMessageCentersByMsgType(msgType);
+                // Deletes only this order's message.
+                IManager.ManagerFactory.getService(MessageCenterBiz.class).deleteFirstMessageCenterByOrderNum(orderNum);
             }
         }else {
             FailTakeOrderBean failTakeOrderBean = new FailTakeOrderBean();
@@ -984,6 +984,23 @@ public class KoubeiOrderServerPresenter extends MVPPresenter<ServerServiceIView,
         });
     }
 
+    private Observable<Boolean> trackUpdateResult(final UpdateOrderFailBean failBean, Observable<Boolean> upload) {
+        return upload.doOnNext(new Action1<Boolean>() {
+            @Override
+            public void call(Boolean data) {
+                UpdateOrderFailBeanCache.getInstance().removeUpdateFailCache(failBean.getOrderNum());
+            }
+        }).onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
+            @Override
+            public Observable<Boolean> call(Throwable e) {
+                if (failBean.getCount() < 4) {
+                    UpdateOrderFailBeanCache.getInstance().addUpdateFailCache(failBean.getOrderNum());
+                }
+                return Observable.<Boolean>empty();
+            }
+        });
+    }
+
     public void updateOrderPayFailAgain() {
         // The cache is copied first so the loop does not iterate the live list while it changes.
         if (UpdateOrderFailBeanCache.getInstance().getUpdateFailCacheList().size() > 0) {
@@ -993,24 +1010,22 @@ public class KoubeiOrderServerPresenter extends MVPPresenter<ServerServiceIView,
             .flatMap(new Func1<UpdateOrderFailBean, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> call(UpdateOrderFailBean updateOrderFailBean) {
-                    // The subscriber callbacks read this field to pick the cache entry they
-                    // update.
-                    updateOrderFail = updateOrderFailBean;
+                    // Each order's result updates its own cache entry through trackUpdateResult.
                     Order orderInfo = IManager.ManagerFactory.getService(OrderBiz.class).findOrderByOrderNum(updateOrderFailBean.getOrderNum());
-                    // An order not found locally is dropped from the cache. The exception skips
+                    // An order not found locally is dropped from the cache. The empty result skips
                     // any upload.
                     if(orderInfo == null){
                         //无此订单
                         UpdateOrderFailBeanCache.getInstance().removeUpdateFailCache(updateOrderFailBean.getOrderNum());
-                        throw new ApiException("");
+                        return Observable.<Boolean>empty();
                     }
                     // At count 4 or more the entry leaves the cache and the order is closed
                     // instead of updated.
                     if(updateOrderFailBean.getCount() >= 4){//超过三次则执行关单操作
                         UpdateOrderFailBeanCache.getInstance().removeUpdateFailCache(updateOrderFailBean.getOrderNum());
-                        return postPayModel.uploadOrderForClose("update", updateOrderFailBean.getOrderNum(), "CLOSE");
+                        return trackUpdateResult(updateOrderFailBean, postPayModel.uploadOrderForClose("update", updateOrderFailBean.getOrderNum(), "CLOSE"));
                     }else {
-                        return postPayModel.uploadOrder("update", orderInfo, "SUCCESS");
+                        return trackUpdateResult(updateOrderFailBean, postPayModel.uploadOrder("update", orderInfo, "SUCCESS"));
                     }
                 }
             }), new RxSubscriber<Boolean>() {
