@@ -73,6 +73,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import rx.Observable;
+import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.functions.Func2;
 import rx.schedulers.Schedulers;
@@ -630,7 +631,16 @@ public class ScanOrderServerPresenter extends MVPPresenter<ServerServiceIView, S
                         return ServiceFactory.findApiService(ScanApiService.class)
                                 .getdoRefuseNewOrders(map);
                     }
-                }).subscribe();
+                }).subscribe(new Action1<AreeOrderMsg>() {
+                    @Override
+                    public void call(AreeOrderMsg areeOrderMsg) {
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        NorlaRixLogger.getLogger().logService("拒绝订单", String.valueOf(throwable.getMessage()));
+                    }
+                });
     }
 
     public Map<String, Object> getdoRefuseNewOrders(Order order, String orderNum) {
