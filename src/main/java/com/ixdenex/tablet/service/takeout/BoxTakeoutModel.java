@@ -38,8 +38,8 @@ import rx.functions.Func1;
 
 public class BoxTakeoutModel {
     /**
-     * Shared state between stream steps of doGetOrder; reset at each call, but the stream runs
-     * after the synchronized method returns, so overlapping subscriptions share these fields.
+     * Reset at each call of doGetOrder; its stream keeps per-call state in local holders, so
+     * overlapping subscriptions do not share these fields.
      */
     private OrderOuter tempOrderOuter;
     private Order tempOrder;
@@ -74,6 +74,8 @@ public class BoxTakeoutModel {
         // Cleared so a previous order cannot leak into this one if saving fails below.
         tempOrderOuter = null;
         tempOrder = null;
+        final OrderOuter[] outerHolder = new OrderOuter[1];
+        final Order[] orderHolder = new Order[1];
         final Map<String, Object> params = new HashMap<>();//单号参数
         params.put("orderNum", orderOuter.getOrderNum());
         params.put("shopperId", BaseApp.getInstance().getShopperDetail().getShopper_id());
@@ -99,17 +101,17 @@ public class BoxTakeoutModel {
                                 jobNum = BaseApp.getInstance().getConfigXml().getJobNum();
                             }
                             orderOuter.setJobNum(jobNum);
-                            // Save exceptions are swallowed; tempOrderOuter staying null then
+                            // Save exceptions are swallowed; the saved outer record staying null then
                             // makes the filter below fail the stream.
-                            tempOrderOuter = IManager.ManagerFactory.getService(OrderOuterBiz.class).saveOrderOuter(orderOuter);
+                            outerHolder[0] = IManager.ManagerFactory.getService(OrderOuterBiz.class).saveOrderOuter(orderOuter);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (tempOrderOuter != null) {
+                        if (outerHolder[0] != null) {
                             try {
 
                                 Order order = new Order();
-                                Order newOrder = OrderUtil.getInstanse().setOrder(order, NewOrder.OrdersBean.fromJson(tempOrderOuter.getJsonResult()));
+                                Order newOrder = OrderUtil.getInstanse().setOrder(order, NewOrder.OrdersBean.fromJson(outerHolder[0].getJsonResult()));
                                 if (newOrder != null) {
                                     PlaceOrderRequestModel placeOrderRequestModel;//本地下单
                                     // Paid orders (payStatus 1) use the pay-place action, all
@@ -118,10 +120,10 @@ public class BoxTakeoutModel {
                                             newOrder.getTableUid(), newOrder.getTableNum(), newOrder.getPeopleNumber(), newOrder.getOuterSupportId(),
                                             newOrder.getPayModel(), newOrder.getOriginalPrice().doubleValue(), false, null, false, null, true, DBAppication.baseApp.getConfigXml().getWorkerNum(), DBAppication.baseApp.getConfigXml().getMachineId());
                                     IOrderActionResultListener.OrderActionResult result = OrderActionService.getInstance().placeOrderSync(placeOrderRequestModel);
-                                    // Only a successful local placement sets tempOrder; any other
+                                    // Only a successful local placement sets the order holder; any other
                                     // outcome leaves it null.
                                     if (result != null && result.isSuccess()) {
-                                        tempOrder = result.getOrder();
+                                        orderHolder[0] = result.getOrder();
                                     }
                                 }
 
@@ -129,7 +131,7 @@ public class BoxTakeoutModel {
                                 e.printStackTrace();
                             }
                         }
-                        return tempOrder;
+                        return orderHolder[0];
                     }
                 })
                 .filter(new Func1<Order, Boolean>() {
@@ -138,9 +140,9 @@ public class BoxTakeoutModel {
                         // A null order means the local save or placement failed; the saved outer
                         // record is deleted so no orphan remains, then the stream errors.
                         if (order == null) {
-                            if (tempOrderOuter != null) {
+                            if (outerHolder[0] != null) {
                                 try {
-                                    IManager.ManagerFactory.getService(OrderOuterBiz.class).deleteOrderOuter(tempOrderOuter);
+                                    IManager.ManagerFactory.getService(OrderOuterBiz.class).deleteOrderOuter(outerHolder[0]);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -165,18 +167,18 @@ public class BoxTakeoutModel {
                         // failed accept leaves no local order.
                         if (!result.isSuccess()) {
                             //接单确认失败, 丢弃该订单
-                            OrderActionService.getInstance().discardOrder(tempOrder, null);
-                            tempOrderOuter = null;
-                            tempOrder = null;
+                            OrderActionService.getInstance().discardOrder(orderHolder[0], null);
+                            outerHolder[0] = null;
+                            orderHolder[0] = null;
                             throw new ApiException(result.getMsg());
                         }
-                        if (tempOrder == null) {
+                        if (orderHolder[0] == null) {
                             throw new ApiException(StringXmlUtil.getInstance().getString(R.string.main_accept_success_print_failed));
                         }
                         OrderOuter orderOuter = IManager.ManagerFactory.getService(OrderOuterBiz.class)
-                                .findOrderOuter(tempOrder.getOrderNum());
+                                .findOrderOuter(orderHolder[0].getOrderNum());
                         Order getOrder = IManager.ManagerFactory.getService(OrderBiz.class)
-                                .findOrderByOrderNum(tempOrder.getOrderNum());
+                                .findOrderByOrderNum(orderHolder[0].getOrderNum());
                         // Accepted, but local records are missing: reported as success without
                         // printing or status update.
                         if (orderOuter == null || getOrder == null) {
