@@ -610,9 +610,10 @@ public class TakeoutOrderServerPresenter extends MVPPresenter<ServerServiceIView
                 Observable<Boolean> elemeOrderObser = Observable.just(getOrders).filter(new Func1<GetOrders, Boolean>() {
                     @Override
                     public Boolean call(GetOrders jsonObject) {
-                        // A null reply plays a sound and ends the chain, so no map below runs and
-                        // the in-flight marker stays false.
+                        // A null reply plays a sound and ends the chain, so no map below runs. The
+                        // in-flight marker is removed so a later fetch can try again.
                         if (jsonObject == null) {
+                            elemeAcceptFlag.remove(order.getOrder().getOrderNum());
                             NorlaRixLogger.getLogger().logService("饿了么接单失败：", "orderNum=" + order.getOrder().getOrderNum() + "outerorderId" + order.getTakeoutOrderId());
                             MediaPlayUtil2.getInstance().playMediaByResId(Uri.parse(MyPlayer.url + "2131623971"));
                         }
@@ -917,9 +918,10 @@ public class TakeoutOrderServerPresenter extends MVPPresenter<ServerServiceIView
                         Observable<Boolean> meituanOrderObser = Observable.just(resultData).filter(new Func1<TakeoutBaseBean, Boolean>() {
                             @Override
                             public Boolean call(TakeoutBaseBean meituanResultData) {
-                                // A null reply ends the chain here and leaves the in-flight marker
-                                // set to false for this order.
+                                // A null reply ends the chain here and removes the in-flight marker
+                                // for this order, so a later fetch may try again.
                                 if (meituanResultData == null) {
+                                    meituanAcceptFlag.remove(order.getOrder().getOrderNum());
                                     NorlaRixLogger.getLogger().logService("美团订单接单失败！", "==>" + order.getOrder().getOrderNum());
                                     MediaPlayUtil2.getInstance().playMediaByResId(Uri.parse(MyPlayer.url + "2131623962"));
                                 }
