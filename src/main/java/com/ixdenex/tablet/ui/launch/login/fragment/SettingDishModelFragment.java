@@ -69,14 +69,30 @@ public class SettingDishModelFragment extends MVPFragment implements RadioGroup.
 
     @Override
     protected void initView() {
-        // Default checks are made before the listeners are attached, so they neither overwrite the
-        // stored mode nor refresh the preview.
-        mRgModel.check(R.id.rb_standard);
-        mRadioGroup.check(R.id.radioButton2);
-
-        // The stored mode is read but the mode radios still show standard, so the screen can
-        // differ from modelType until the user changes a choice.
+        // The stored mode is read first and its radios are checked before the listeners are
+        // attached, so the checks do not overwrite the stored mode.
         modelType = SpUtil.getInt(KEY_DISH_MODEL_TYPE, 0);
+        switch (modelType) {
+            case 2:
+            case 3:
+                mRgModel.check(R.id.rb_drink);
+                break;
+            case 4:
+            case 5:
+                mRgModel.check(R.id.rb_cate);
+                break;
+            case 6:
+            case 7:
+                mRgModel.check(R.id.rb_pad);
+                break;
+            default:
+                mRgModel.check(R.id.rb_standard);
+                break;
+        }
+        boolean firstOption = modelType == 1 || modelType == 2 || modelType == 4 || modelType == 7;
+        mRadioGroup.check(firstOption ? R.id.radioButton1 : R.id.radioButton2);
+        setPropertyShowSetting();
+
         mRgModel.setOnCheckedChangeListener(this);
         mRadioGroup.setOnCheckedChangeListener(this);
     }
