@@ -479,7 +479,8 @@ public class AliPayLoginPresenter extends MVPPresenter<AliPayLoginContract.IView
     //验证校验码
     private void Checkpassword(String pwd) {
 
-        if (pwd.equals(String.valueOf(numCode))) {
+        if (numCode != 0 && pwd.equals(String.valueOf(numCode))) {
+            numCode = 0;
             view.start2MainActivity();
         } else {
             ToastUtil.showShort(StringXmlUtil.getInstance().getString(R.string.main_input_wrong_code));
