@@ -576,16 +576,16 @@ public class LoginPresenter extends MVPPresenter<ILoginView, LoginModel> {
                                         handoverRecord.setStartDate(new Date(System.currentTimeMillis()));
                                         handoverRecord.setJobNum(machineMessage.getJobNum() == null ? machineMessage.getUsername() : machineMessage.getJobNum());
                                         IManager.ManagerFactory.getService(HandoverRecordBiz.class).saveHandoverRecord(handoverRecord);
-                                        SpUtil.getBoolean("CHANGE_SHIFTS", true);
+                                        SpUtil.putBoolean("CHANGE_SHIFTS", true);
                                     }
                                     else {
                                         handoverRecord.setUpdateTime(new Date(System.currentTimeMillis()));
                                         IManager.ManagerFactory.getService(HandoverRecordBiz.class).saveHandoverRecord(handoverRecord);
-                                        SpUtil.getBoolean("CHANGE_SHIFTS", false);
+                                        SpUtil.putBoolean("CHANGE_SHIFTS", false);
                                     }
                                 }
                                 else {
-                                    SpUtil.getBoolean("CHANGE_SHIFTS", false);
+                                    SpUtil.putBoolean("CHANGE_SHIFTS", false);
                                 }
                             }
                             start2Activity();
@@ -784,13 +784,13 @@ public class LoginPresenter extends MVPPresenter<ILoginView, LoginModel> {
                                     configXml.setShopName(shopperDetail.getShopperName());
                                     configXml.setSecondShopName(shopperDetail.getShopName());
                                     configXml.setUserName(bindShopperInfo.getShopper().getUsername());
-                                    configXml.setMachineId(String.valueOf(machine.getId()));
+                                    configXml.setMachineId(machine != null ? String.valueOf(machine.getId()) : "");
                                     configXml.setShopperId(shopperDetail.getShop_id());
                                     BaseApp.getInstance().saveConfig(configXml);
                                     BaseApp.getInstance().saveShopDetail(shopperDetail);
                                     return shopperDetail;
                                 }
-                                return null;
+                                throw new ApiException(StringXmlUtil.getInstance().getString(R.string.main_update_setting_failed_check_net));
                             }
                         }).flatMap(new Func1<ShopperDetail, Observable<MachineDetail>>() {
                             @Override
@@ -804,7 +804,7 @@ public class LoginPresenter extends MVPPresenter<ILoginView, LoginModel> {
                                     BaseApp.getInstance().saveMachineDetail(machineDetail);
                                     return machineDetail;
                                 }
-                                return null;
+                                throw new ApiException(StringXmlUtil.getInstance().getString(R.string.main_update_setting_failed_check_net));
                             }
                         })
                 , new RxSubscriber<MachineDetail>() {
@@ -818,6 +818,7 @@ public class LoginPresenter extends MVPPresenter<ILoginView, LoginModel> {
                     @Override
                     protected void onFailure(String message) {
                         NorlaRixLogger.getLogger().logService(TAG_LOG, "同意协议保存数据"+message);
+                        ToastUtil.showShort(message);
                     }
 
                     @Override
