@@ -375,8 +375,8 @@ public class LoginSetActivity extends MVPActivity<LoginSetView,LoginSetPresenter
     }
 
     /**
-     * Sets the tab highlight, radio labels and explanation text from modelType. In pair 0/1 only
-     * type 0 checks a radio button; for type 1 the current check is left as it is.
+     * Sets the tab highlight, radio labels and explanation text from modelType. Each type also
+     * checks the radio button that matches it.
      */
     public void setPropertyShowSetting() {
         switch (modelType) {
@@ -391,6 +391,8 @@ public class LoginSetActivity extends MVPActivity<LoginSetView,LoginSetPresenter
                 mTvPad.setSelected(false);
                 if(modelType == 0){
                     mRadioButton2.setChecked(true);
+                }else {
+                    mRadioButton1.setChecked(true);
                 }
                 mTvModelCheckExplain.setText(R.string.main_open_click_buy_car_attribute);
                 break;
