@@ -364,10 +364,10 @@ public class LoginSetPresenter extends MVPPresenter<LoginSetView, BindShopperInf
                                     throw new ApiException("");
                                 configXml.setShopName(shopperDetail.getShopperName());
                                 configXml.setSecondShopName(shopperDetail.getShopName());
-                                // Here machine is dereferenced without a null check, unlike the
-                                // save methods, so both callers must pass a non-null machine to
-                                // reach this point.
-                                configXml.setMachineId(String.valueOf(machine.getId()));
+                                // As in the save methods, a null machine keeps the machine id
+                                // already in the config.
+                                if (machine != null)
+                                    configXml.setMachineId(String.valueOf(machine.getId()));
                                 configXml.setShopperId(shopperDetail.getShop_id());
                                 BaseApp.getInstance().saveConfig(configXml);
                                 BaseApp.getInstance().saveShopDetail(shopperDetail);
