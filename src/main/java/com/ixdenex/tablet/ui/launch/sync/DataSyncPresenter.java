@@ -288,7 +288,7 @@ public class DataSyncPresenter extends MVPPresenter<DataSyncContract.IView, Data
                     UserInfo user = IManager.ManagerFactory.getService(UserInfoBiz.class).findFirstUserInfo();
                     CloudLoginMessage cloudLoginMessage = IManager.ManagerFactory.getService(CloudLoginMessageBiz.class)
                             .findFirstCloudLoginMessage();
-                    if (user != null &&
+                    if (user != null && cloudLoginMessage != null &&
                             TextUtils.equals(cloudLoginMessage.getShopperId(), user.getId() + "")) {
                         startSyncData();
                     } else {
@@ -2752,8 +2752,11 @@ public class DataSyncPresenter extends MVPPresenter<DataSyncContract.IView, Data
                             if (rList == null) {
                                 return true;
                             }
-                            // stops at the first rule that does not apply to today
-                            for (int i = 0; i < rList.size() && rList.get(i).getWeeklys().contains(week); i++) {
+                            // skips the rules that do not apply to today
+                            for (int i = 0; i < rList.size(); i++) {
+                                if (!rList.get(i).getWeeklys().contains(week)) {
+                                    continue;
+                                }
                                 List<PropListEntity> pList = IManager.ManagerFactory.getService(PropListEntityBiz.class).findPropListEntityByRuleId(rList.get(i).getId());
                                 if (pList != null) {
                                     for (int j = 0; j < pList.size(); j++) {
@@ -3802,9 +3805,12 @@ public class DataSyncPresenter extends MVPPresenter<DataSyncContract.IView, Data
                         sycnDataInfo(11, dataName, dataType, "syncTicketTemplate",
                                 errorMsg, false);
                         // On failure the templates are loaded from the bundled asset by passing
-                        // null. This call runs on the main thread, because callbacks are observed
-                        // there.
-                        saveTicketTemplate(null);
+                        // null. This call runs on the io scheduler, not on the main thread.
+                        Observable.just(1)
+                                .map(i -> saveTicketTemplate(null))
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(b -> {
+                                }, Throwable::printStackTrace);
                     }
 
                     @Override
@@ -4467,7 +4473,7 @@ public class DataSyncPresenter extends MVPPresenter<DataSyncContract.IView, Data
         // An empty value means single-page printing is off (0). A non-numeric value throws, as
         // with the receipt type.
         printer.setPrint_sigle_type(TextUtils.isEmpty(datum.getIsSinglePaging()) ? 0 : Integer.valueOf(datum.getIsSinglePaging()));//默认不单页打印
-        printer.setPrinterIsOpen(String.valueOf(datum.getStatus()));
+        printer.setPrinterIsOpen(TextUtils.isEmpty(datum.getStatus()) ? "1" : datum.getStatus());
         printer.setIsSingle(TextUtils.isEmpty(datum.getIsSingle()) ? 0 : Integer.valueOf(datum.getIsSingle()));
         printer.setIsSplit(!TextUtils.isEmpty(datum.getIsSplitOrder()) ? (Integer.valueOf(datum.getIsSplitOrder())) : 0);
         printer.setShopId(datum.getStoreId() + "");
