@@ -25,7 +25,7 @@ public class HotGoodsBean {
 
     /**
      * Returns the parsed list, or null if parsing throws. The sequence numbers are written to the
-     * shared instance's list, not to the parsed one.
+     * parsed list.
      */
     public List<DataEntity> jsonParseHotGoodsBean(String json) {
         List<DataEntity> dataList = null;
@@ -33,7 +33,7 @@ public class HotGoodsBean {
             Type type = new TypeToken<List<DataEntity>>() {
             }.getType();
             dataList = DBAppication.gson.fromJson(json, type);
-            List<DataEntity> data = getInstance().getData();
+            List<DataEntity> data = dataList != null ? dataList : new ArrayList<DataEntity>();
             for (int i = 0; i < data.size(); i++) {
                 // Sequence numbers are 1-based, e.g. the third entry gets 3.
                 data.get(i).setSequence(i + 1);
