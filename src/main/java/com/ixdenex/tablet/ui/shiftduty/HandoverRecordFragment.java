@@ -236,8 +236,8 @@ public class HandoverRecordFragment extends BaseFragment {
                             // null result, shows the failure toast.
                             if ("10000".equals(listHttpResult.getCode())) {
                                 List<ShiftingRecord> shiftingRecordes = listHttpResult.getData();
-                                // An empty result is reported as a failure and leaves the previous
-                                // rows on screen, unlike the local path, which clears them.
+                                // An empty result is reported as a failure and clears the previous
+                                // rows, as the local path does.
                                 if (!NullUtil.isEmpty(shiftingRecordes)) {
                                     Collections.sort(shiftingRecordes, new Comparator<ShiftingRecord>() {
                                         @Override
@@ -249,6 +249,8 @@ public class HandoverRecordFragment extends BaseFragment {
                                     mShiftingRecords.addAll(shiftingRecordes);
                                     handoverRecordAdapter.notifyDataSetChanged();
                                 } else {
+                                    mShiftingRecords.clear();
+                                    handoverRecordAdapter.notifyDataSetChanged();
                                     onFailure(StringXmlUtil.getInstance().getString(R.string.query_data_fail));
                                 }
                             } else {
