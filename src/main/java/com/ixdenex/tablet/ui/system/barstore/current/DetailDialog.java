@@ -73,6 +73,9 @@ public class DetailDialog extends Dialog implements View.OnClickListener, Detail
             // Only the leading count, the first total.length() characters, is colored and scaled
             // by 1.5; the label after the newline keeps the default style.
             StringUtils.setTextColor(tv_num,0,total.length(),getContext().getResources().getColor(R.color.color_e75d4b),str,1.5f);
+            tv_total.setText("");
+            tv_check.setText("");
+            tv_sell.setText("");
         }
     }
 
