@@ -116,8 +116,8 @@ public class RealTimeFragment extends MVPFragment<RealTimeContact.IView, RealTim
 
     @Override
     public void refresh(List<BarGoodsSimple> simples, boolean hasNext) {
-        // Late results after detach are dropped so the adapter and views are not touched.
-        if (!isDetached()) {
+        // Late results after detach or view unbinding are dropped so the adapter and views are not touched.
+        if (!isDetached() && refreshView != null) {
             // The refresh and load-more spinners are both stopped whatever the request was, and
             // paging is then turned on or off by hasNext.
             this.handlerRefresView(hasNext);
@@ -127,7 +127,7 @@ public class RealTimeFragment extends MVPFragment<RealTimeContact.IView, RealTim
 
     @Override
     public void addDatas(List<BarGoodsSimple> list, boolean hasNext) {
-        if (!isDetached()) {
+        if (!isDetached() && refreshView != null) {
             this.handlerRefresView(hasNext);
             adapter.addDatas(list);
         }
