@@ -1,7 +1,9 @@
 package com.ixdenex.tablet.ui.timeCalibration;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -78,11 +80,19 @@ public class TimeCalibrationActivity extends BaseActivity {
             public void onClick(View v) {
                 //跳转到系统时间设置
                 Intent intent = new Intent();
-                // Opens the system date and time screen by explicit component; this fails to start
-                // on devices without that activity.
+                // Opens the system date and time screen by explicit component; devices without
+                // that activity get the general date settings screen instead.
                 intent.setComponent(new ComponentName("com.android.settings","com.android.settings.DateTimeSettingsSetupWizard"));
                 intent.setAction("android.intent.action.VIEW");
-                startActivityForResult(intent, 0);
+                try {
+                    startActivityForResult(intent, 0);
+                } catch (ActivityNotFoundException e) {
+                    try {
+                        startActivityForResult(new Intent(Settings.ACTION_DATE_SETTINGS), 0);
+                    } catch (ActivityNotFoundException e2) {
+                        e2.printStackTrace();
+                    }
+                }
             }
         });
         btn_query.setOnClickListener(new View.OnClickListener() {
