@@ -623,6 +623,7 @@ public class ViceScreenSplashActivity extends Presentation {
     public void showInvoiceQrCode(String msg) {
         layoutInvoice.setVisibility(View.VISIBLE);
         File file = new File("mnt/sdcard/winboxcyb/invoice_img.png");
+        Picasso.with(mContext).invalidate(file);
         Picasso.with(mContext).load(file).into(ivInvoice);
     }
 
