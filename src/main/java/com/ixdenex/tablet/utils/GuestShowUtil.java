@@ -2,6 +2,7 @@ package com.ixdenex.tablet.utils;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import android_serialport_api.SerialPort;
 
@@ -409,9 +410,9 @@ public class GuestShowUtil {
     }
 
     /**
-     * The exit flag is not read. The listener does nothing, so the positive button only dismisses
-     * the dialog. The dialog is built from the application context returned by
-     * BaseApp.getInstance(), not from an Activity.
+     * The exit flag is not read. The listener does nothing and is not attached. The message is
+     * shown as a toast from the application context returned by BaseApp.getInstance(), since no
+     * Activity is available here.
      */
     private void showMsg(String title, String info, boolean exit) {
         DialogInterface.OnClickListener ocl = new DialogInterface.OnClickListener() {
@@ -420,9 +421,8 @@ public class GuestShowUtil {
             }
 
         };
-        new AlertDialog.Builder(BaseApp.getInstance()).setTitle(title)
-                .setMessage(StringXmlUtil.getInstance().getString(R.string.main_kexian_exception, info))
-                .setPositiveButton(R.string.text_affirm, ocl)
+        Toast.makeText(BaseApp.getInstance(), title + "\n"
+                + StringXmlUtil.getInstance().getString(R.string.main_kexian_exception, info), Toast.LENGTH_LONG)
                 .show();
     }
 }
