@@ -355,9 +355,9 @@ public class HZBankPayUtil {
                         NorlaRixLogger.getLogger().logService(LOG_TAG, order_num + "退款结果：" + v1);
                         for (int i = 0; i < res.size(); i++) {
                             if (res.get(i) == 2 && res.size() - 3 > i && res.get(i + 3) == res.size() - 5) {
-                                // Success is a search for "053030" anywhere in the hex dump, not a
-                                // check at a fixed offset.
-                                if (v1.contains("053030")) {
+                                // Success is the refund code 05 followed by two 0x30 status bytes,
+                                // read at fixed offsets like pay.
+                                if (res.get(5) == 0x05 && res.get(6) == 0x30 && res.get(7) == 0x30) {
                                     listener.refundBack(true);
                                 } else {
                                     listener.refundBack(false);
@@ -430,8 +430,9 @@ public class HZBankPayUtil {
                         NorlaRixLogger.getLogger().logService(LOG_TAG, bank.getOrder_num() + "退款结果：" + v1);
                         for (int i = 0; i < res.size(); i++) {
                             if (res.get(i) == 2 && res.size() - 3 > i && res.get(i + 3) == res.size() - 5) {
-                                // Success is a search for "063030" anywhere in the hex dump.
-                                if (v1.contains("063030")) {
+                                // Success is the query code 06 followed by two 0x30 status bytes,
+                                // read at fixed offsets like pay.
+                                if (res.get(5) == 0x06 && res.get(6) == 0x30 && res.get(7) == 0x30) {
                                     listener.queryBack(true);
                                 } else {
                                     listener.queryBack(false);
@@ -493,9 +494,11 @@ public class HZBankPayUtil {
                         Thread.sleep(200);
                         ArrayList<Byte> list = usb.receiveMessageFromPoint(usb.conn_map.get("client"));
                         // When a read returns null, the handshake ends here and the listener is
-                        // not called.
+                        // told it failed.
                         if (list == null) {
                             Log.i(LOG_TAG, "握手失败");
+                            listener.hand(false);//握手失败
+                            release[0] = true;
                             return;
                         }
                         res.addAll(list);
@@ -504,13 +507,15 @@ public class HZBankPayUtil {
                             if (res.get(i) == 2 && res.size() - 3 > i && res.get(i + 3) == res.size() - 5) {
                                 String v1 = byteToHex(res);
                                 // Any complete frame that does not contain "993030" ends the
-                                // handshake without a callback.
+                                // handshake with a failed callback.
                                 if (v1.contains("993030")) {
                                     res.clear();
                                     listener.hand(true);//握手成功
                                     release[0] = true;
                                     return;
                                 } else {
+                                    listener.hand(false);//握手失败
+                                    release[0] = true;
                                     return;
                                 }
                             }
