@@ -69,7 +69,7 @@ public class MediaPlayUtil {
 
     /**
      * Only starts when nothing is playing, so a new request while a sound is busy just waits in
-     * the queue. If create() returns null, start() throws.
+     * the queue. If create() returns null, that sound is dropped and the next one is tried.
      */
     private synchronized void startPlay() {
         if (mMediaPlayer == null) {
@@ -77,6 +77,11 @@ public class MediaPlayUtil {
             if (resId != null) {
                 lastResId = resId;
                 mMediaPlayer = MediaPlayer.create(context, resId);
+                if (mMediaPlayer == null) {
+                    handleList(2, resId);
+                    startPlay();
+                    return;
+                }
                 mMediaPlayer.setOnCompletionListener(mListener);
                 mMediaPlayer.setOnErrorListener(mErrorListener);
                 mMediaPlayer.start();
