@@ -40,13 +40,17 @@ public class MediaPlayUtil2 {
     };
 
     /**
-     * Returning false makes onCompletion run next, so the queue still moves forward.
+     * The failed player is freed here (release() also drops its completion listener), so the
+     * queue is moved forward by calling onCompletion directly.
      */
     private MediaPlayer.OnErrorListener mErrorListener = new MediaPlayer.OnErrorListener() {
         @Override
         public boolean onError(MediaPlayer player, int what, int extra) {
             mMediaPlayer.reset();
-            return false;
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            mListener.onCompletion(player);
+            return true;
         }
     };
 
@@ -63,7 +67,7 @@ public class MediaPlayUtil2 {
 
     /**
      * Guarded by mMediaPlayer == null, so only one sound plays at a time. A null from create()
-     * would throw at start().
+     * drops that Uri and moves on to the next one.
      */
     private synchronized void startPlay() {
         if (mMediaPlayer == null) {
@@ -71,6 +75,11 @@ public class MediaPlayUtil2 {
             if (uri != null) {
                 lastResId = uri;
                 mMediaPlayer = MediaPlayer.create(BaseApp.context, uri);
+                if (mMediaPlayer == null) {
+                    handleList(2, uri);
+                    startPlay();
+                    return;
+                }
                 mMediaPlayer.setOnCompletionListener(mListener);
                 mMediaPlayer.setOnErrorListener(mErrorListener);
                 mMediaPlayer.start();
