@@ -114,6 +114,7 @@ public class MyPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnE
         // pick up.
         if (uris.size() == 0 || payStart)
             return;
+        payStart = true;
         RxjavaHelper.switchThreadNextIoCallBackMain(new Func0<Integer>() {
 
             @Override
@@ -145,17 +146,27 @@ public class MyPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnE
                     }
                     // Removes the item from the live list, so URIs added during this pass stay
                     // queued. The result is how many are left.
-                    uris.remove(uri);
+                    synchronized (MyPlayer.this) {
+                        uris.remove(uri);
+                    }
                 }
 
-                payStart = false;
-                return uris.size();
+                boolean more;
+                synchronized (MyPlayer.this) {
+                    more = !uris.isEmpty();
+                    if (!more)
+                        payStart = false;
+                }
+                return more ? call() : 0;
             }
         }, new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
-                // Cleared again on the main thread once the worker returns.
-                payStart = false;
+                // Cleared again on the main thread once the worker returns, unless URIs are still queued.
+                synchronized (MyPlayer.this) {
+                    if (uris.isEmpty())
+                        payStart = false;
+                }
             }
         });
         hasPrepared = 0;
@@ -320,7 +331,7 @@ public class MyPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnE
             // Collapses runs of zeros in the integer part into one "zero". For "1005": m=4. '1' at
             // m=3 gives one, thousand. '0' at m=2 gives zero. '0' at m=1 is skipped because the
             // last clip is zero. '5' at m=0 gives five.
-            if (m > 0 && voiceMediaList.size() > 1) {
+            if (m >= 0 && voiceMediaList.size() > 1) {
                 if (temp.equals("0") && voiceMediaList.get(voiceMediaList.size() - 1) == R.raw.zero) {
                     match = false;
                 }
@@ -582,8 +593,10 @@ public class MyPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnE
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             } finally {
 
                 try {
@@ -688,7 +701,7 @@ public class MyPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnE
                 m--;
                 String temp = needGoList.get(i);
                 boolean match = true;
-                if (m > 0 && voiceMediaList.size() > 1) {
+                if (m >= 0 && voiceMediaList.size() > 1) {
                     if (temp.equals("0") && voiceMediaList.get(voiceMediaList.size() - 1) == R.raw.zero) {
                         match = false;
                     }
