@@ -133,10 +133,11 @@ public class OrderUpdateUtil {
 
             if (!DataUtil.isEmpty(payDetails)) {
                 for (int i = 0; i < payDetails.size(); i++) {
-                    // A pay_model with no matching local pay mode gives null and throws a
-                    // NullPointerException on the next line.
+                    // A pay_model with no matching local pay mode gives null; the mode-specific
+                    // fields are then left as sent.
                     PayModeEty payModeEty = IManager.ManagerFactory.getService(PayModeBiz.class)
                             .findPayModeByPropValue(payDetails.get(i).getPay_model());
+                    if (payModeEty != null) {
                     payDetails.get(i).setPay_code(payModeEty.getPay_code());
                     payDetails.get(i).setPay_name(payModeEty.getModule_name());
                     payDetails.get(i).setIs_system_pay(NumberUtil.parseInt(payModeEty.getIs_system_pay()));
@@ -149,6 +150,7 @@ public class OrderUpdateUtil {
                     // Overwritten on each pass, so the last pay detail decides the order's pay
                     // code.
                     localOrder.setPayCode(payModeEty.getPay_code());
+                    }
 
                     //关联优惠
                     if (!TextUtils.isEmpty(payDetails.get(i).getCouponCode())) {
@@ -166,11 +168,11 @@ public class OrderUpdateUtil {
                     }
 
                     //挂账
-                    if (payModeEty.getProp_value() == 20) {
+                    if (payModeEty != null && payModeEty.getProp_value() == 20) {
                         localOrder.setCustomId(payDetails.get(i).getCustom_id());
                         localOrder.setCustomName(payDetails.get(i).getCustom_name());
                     }
-                    if (payModeEty.getProp_value() == 8) {
+                    if (payModeEty != null && payModeEty.getProp_value() == 8) {
                         payDetails.get(i).setQuantity(1);
                     }
                     localOrder.setThirdPromotionFee(DoubleUtil.add(localOrder.getThirdPromotionFee(), payDetails.get(i).getThird_promotion_fee()));
