@@ -160,7 +160,7 @@ public class OrderUtil {
             order.setOuterSupportId(NumberUtil.parseLong(orderList.getOuterSupportId()));
 
         // 调整支付状态
-        if (!TextUtils.isEmpty(orderList.getPayStatus()) && orderList.getPayStatus().equals("0") && orderList.getOuterSupportId().equals("5")) {
+        if (!TextUtils.isEmpty(orderList.getPayStatus()) && orderList.getPayStatus().equals("0") && "5".equals(orderList.getOuterSupportId())) {
             order.setPayStatus(3);
             order.setTotalPay(0.0);
         } else if (!TextUtils.isEmpty(orderList.getPayStatus()) && orderList.getPayStatus().equals("1")) {
