@@ -319,8 +319,8 @@ public class PushJsonParseUtils {
         GoodsEstimateEty estimateEty;
         Map<Long, List<GoodsEstimateEty>> mapDatas = new HashMap<>();
         for (UpdateGoodsStockBean goodsStockBean : goods) {
-            // Look up by size id only when the size id is exactly "0", otherwise by goods id.
-            if (goodsStockBean.getSizeId() != null && "0".equals(goodsStockBean.getSizeId())) {
+            // Look up by size id when a size id other than "0" is given, otherwise by goods id.
+            if (goodsStockBean.getSizeId() != null && !"0".equals(goodsStockBean.getSizeId())) {
                 estimateEty = IManager.ManagerFactory.getService(GoodsEstimateBiz.class).queryEstimateBySizeId(NumberUtil.parseLong(goodsStockBean.getSizeId()));
             } else {
                 estimateEty = IManager.ManagerFactory.getService(GoodsEstimateBiz.class).queryEstimateById(NumberUtil.parseLong(goodsStockBean.getGoodsId()));
@@ -357,13 +357,17 @@ public class PushJsonParseUtils {
                 estimateEty.setEndTime(endtime);
                 CurrentPromotion currentPromotion = IManager.ManagerFactory.getService(CurrentPromotionBiz.class).findCurrentPromotion(NumberUtil.parseLong(goodsStockBean.getGoodsId()));
                 SizePromotion sizePromotion = IManager.ManagerFactory.getService(SizePromotionBiz.class).findSizePromotionBySid(NumberUtil.parseLong(goodsStockBean.getSizeId()));
-                // currentPromotion and sizePromotion are dereferenced without null checks; a
-                // missing one throws, and the exception aborts the rest of the list.
-                estimateEty.setCategoryId(currentPromotion.getSecondCid());
-                estimateEty.setGoodsName(currentPromotion.getName());
+                // currentPromotion and sizePromotion may be missing; their fields are then left
+                // unset.
+                if (currentPromotion != null) {
+                    estimateEty.setCategoryId(currentPromotion.getSecondCid());
+                    estimateEty.setGoodsName(currentPromotion.getName());
+                }
                 estimateEty.setIsShelf(1);
                 estimateEty.setSizeId(NumberUtil.parseLong(goodsStockBean.getSizeId()));
-                estimateEty.setSizeType(sizePromotion.getType());
+                if (sizePromotion != null) {
+                    estimateEty.setSizeType(sizePromotion.getType());
+                }
             }
             //更新预估商品
             IManager.ManagerFactory.getService(GoodsEstimateBiz.class).saveOrUpdateEstimate(estimateEty);
