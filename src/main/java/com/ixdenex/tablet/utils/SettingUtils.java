@@ -72,6 +72,7 @@ public class SettingUtils {
                 byte[] tempbytes = new byte[1024];
                 int byteread = 0;
                 try {
+                    in.close();
                     in = new FileInputStream(file);
 
                     while ((byteread = in.read(tempbytes)) != -1) {
