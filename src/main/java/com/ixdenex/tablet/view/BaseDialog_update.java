@@ -29,6 +29,7 @@ import com.ixdenex.tablet.view.adapter.PayModelStyleAdapter;
 import calsavel.bean.GroupPackageItem;
 import calsavel.bean.Item;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.EventBus;
@@ -92,10 +93,10 @@ public class BaseDialog_update extends Dialog {
     }
 
     /**
-     * Read by type 7 in the Builder; it is never assigned here, so it is null unless set elsewhere
-     * before create(7).
+     * Read by type 7 in the Builder; it starts as an empty list, so type 7 shows the blank layout
+     * unless entries are added before create(7).
      */
-    private List myList;
+    private List myList = new ArrayList();
 
 
     private void initBuilder() {
