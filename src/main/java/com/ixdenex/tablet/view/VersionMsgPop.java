@@ -20,9 +20,19 @@ public class VersionMsgPop {
     private TextView textView_version;
     private TextView newest;
     private TextView update;
+    private boolean registered;
+    private UpdateView updateView;
 
     public VersionMsgPop(){
-        EventBus.getDefault().register(this);
+    }
+
+    private void register(Activity mContext){
+        if (!registered){
+            EventBus.getDefault().register(this);
+            registered = true;
+            // A result that came while the popup was closed was missed, so the check runs again.
+            updateView.checkUpdate(mContext,2);
+        }
     }
 
 
@@ -32,13 +42,19 @@ public class VersionMsgPop {
             textView_version = (TextView) v.findViewById(R.id.Textview_version);
             newest = (TextView) v.findViewById(R.id.newest);
             update = (TextView) v.findViewById(R.id.update);
-            final UpdateView updateView = new UpdateView();
-            updateView.checkUpdate(mContext,2);
+            updateView = new UpdateView();
 
             textView_version.setText(StringXmlUtil.getInstance().getString(R.string.main_version_code_with_name, VersionUtil.getVersionName(mContext)));
             popupWindow =new PopupWindow(v, mContext.getResources().getDimensionPixelSize(R.dimen.x568),mContext.getResources().getDimensionPixelSize(R.dimen.x408),true);
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
             popupWindow.setFocusable(true);
+            popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    EventBus.getDefault().unregister(VersionMsgPop.this);
+                    registered = false;
+                }
+            });
             update.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -47,6 +63,7 @@ public class VersionMsgPop {
             });
 
         }
+        register(mContext);
         popupWindow.showAsDropDown(view);
         return popupWindow;
     }
