@@ -142,9 +142,10 @@ public class PayingFloatView extends RelativeLayout {
                 // and the listener below makes it VISIBLE at the end.
                 animationView.setVisibility(View.INVISIBLE);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rl_circle.getLayoutParams();
-                // The opposite parent alignment is left in place, so after both sides have been
-                // shown the circle carries both rules.
+                // The opposite parent alignment is cleared, so after both sides have been shown
+                // the circle carries only one rule.
                 params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 rl_circle.setLayoutParams(params);
 
             } else {
@@ -153,6 +154,7 @@ public class PayingFloatView extends RelativeLayout {
                 animationView.setVisibility(View.INVISIBLE);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rl_circle.getLayoutParams();
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
                 rl_circle.setLayoutParams(params);
 
             }
