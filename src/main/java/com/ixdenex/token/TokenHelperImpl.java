@@ -41,8 +41,14 @@ public class TokenHelperImpl implements ITokenHelper {
         return app.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException rethrow(Throwable e) throws E {
+        throw (E) e;
+    }
+
     @Override
     public synchronized Response refreshToken(Interceptor.Chain chain, Request request) {
+        Request retry;
         try {
             JSONObject body = new JSONObject();
             body.put(KEY_REFRESH, sp().getString(KEY_REFRESH, ""));
@@ -56,11 +62,15 @@ public class TokenHelperImpl implements ITokenHelper {
             TokenBean token = result.getData();
             sp().edit().putString(KEY_ACCESS, token.getAccessToken())
                     .putString(KEY_REFRESH, token.getRefreshToken()).apply();
-            Request retry = request.newBuilder().header(HEADER_TOKEN, token.getAccessToken()).build();
-            return chain.proceed(retry);
-        } catch (IOException | RuntimeException e) {
+            retry = request.newBuilder().header(HEADER_TOKEN, token.getAccessToken()).build();
+        } catch (RuntimeException e) {
             handlerTokenOver();
             return null;
+        }
+        try {
+            return chain.proceed(retry);
+        } catch (IOException e) {
+            throw TokenHelperImpl.<RuntimeException>rethrow(e);
         }
     }
 
