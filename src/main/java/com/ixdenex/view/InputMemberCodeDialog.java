@@ -201,7 +201,13 @@ public class InputMemberCodeDialog extends BaseDialogFragment implements View.On
 
             @Override
             protected void onFailure(String errString) {
-                // The loading dialog is not closed on this path.
+                // The loading dialog is closed on the main looper, as in the success path.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        LoadingDialogUtil.closeDialog(loadingDialog);
+                    }
+                });
                 ToastUtil.showShort("查询失败，请重试～");
             }
 
