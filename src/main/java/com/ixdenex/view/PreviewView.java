@@ -43,6 +43,11 @@ public class PreviewView extends TextureView implements TextureView.SurfaceTextu
 
     private void openAndPreview(SurfaceTexture texture) {
         if (camera != null) {
+            try {
+                camera.startPreview();
+            } catch (RuntimeException e) {
+                releaseCamera();
+            }
             return;
         }
         try {
