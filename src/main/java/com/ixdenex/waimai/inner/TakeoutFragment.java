@@ -49,18 +49,22 @@ public class TakeoutFragment extends BaseFragment implements OnTabSelectListener
     @Override
     protected void updateView() {
         // Registration here pairs with unregister in onDestroyView; updateView running twice
-        // without destroying the view would register twice and add duplicate titles and fragments.
+        // without destroying the view would register twice.
         EventBus.getDefault().register(this);
         mFragmentManager = getChildFragmentManager();
-        titleList.add(mContext.getResources().getString(com.ixdenex.base.R.string.shangjia_waimai));
-        titleList.add(mContext.getResources().getString(com.ixdenex.base.R.string.eleme));
-        titleList.add(mContext.getResources().getString(com.ixdenex.base.R.string.meituan_title));
-        boxTakeoutFragment = BoxTakeoutFragment.newInstance();
-        // The list order defines the tab positions: 0 own store, 1 Eleme, 2 Meituan; switchTab and
-        // takeOutNews rely on this order.
-        fragmentList.add(boxTakeoutFragment);                                                 //自己商家外卖
-        fragmentList.add(new ELeMeFragment());                                                //饿了么外卖
-        fragmentList.add(new MeiTuanFragment());                                              //美团外卖
+        // A recreated view keeps the pages built the first time: the child fragment manager still
+        // holds them, and the pager takes them back from it.
+        if (fragmentList.isEmpty()) {
+            titleList.add(mContext.getResources().getString(com.ixdenex.base.R.string.shangjia_waimai));
+            titleList.add(mContext.getResources().getString(com.ixdenex.base.R.string.eleme));
+            titleList.add(mContext.getResources().getString(com.ixdenex.base.R.string.meituan_title));
+            boxTakeoutFragment = BoxTakeoutFragment.newInstance();
+            // The list order defines the tab positions: 0 own store, 1 Eleme, 2 Meituan; switchTab
+            // and takeOutNews rely on this order.
+            fragmentList.add(boxTakeoutFragment);                                             //自己商家外卖
+            fragmentList.add(new ELeMeFragment());                                            //饿了么外卖
+            fragmentList.add(new MeiTuanFragment());                                          //美团外卖
+        }
         mAdapter2 = new TabPagerAdapter(mFragmentManager, fragmentList, titleList);
         viewPager.setAdapter(mAdapter2);
         // A limit of 2 keeps all three pages alive, so switching tabs never recreates them.
