@@ -74,7 +74,8 @@ public class OrderRecyclerAdapter extends BaseRecyclerAdapter<OrderOuter, OrderV
             showSingleSelect(viewHolder,position);
         }
         // The sequence is shown only when the stored JSON parses and carries a non-empty value;
-        // otherwise tvSeq keeps its previous text.
+        // otherwise tvSeq is left empty.
+        viewHolder.tvSeq.setText("");
         if(!TextUtils.isEmpty(orderOuter.getJsonResult())){
             NewOrder.OrdersBean bean =NewOrder.OrdersBean.fromJson(orderOuter.getJsonResult());
            if(bean!=null&& !TextUtils.isEmpty(bean.getOrderSeq())){
