@@ -127,7 +127,7 @@ public class DeliveryOrderFragment extends BaseFragment implements IDeliveryOrde
                 switch (compoundButton.getId()) {
                     case R.id.rb_yesterday:
                         // Offset 1 is used for "yesterday". Any other id falls to the default
-                        // branch with offset -1; which day each offset gives depends on
+                        // branch with offset 2; which day each offset gives depends on
                         // findDatesBySpace.
                         startTime = DateUtils.getStartDate(DateUtils.findDatesBySpace(new Date(), 1)).getTime();
                         endTime = DateUtils.getEndDate(DateUtils.findDatesBySpace(new Date(), 1)).getTime();
@@ -137,8 +137,8 @@ public class DeliveryOrderFragment extends BaseFragment implements IDeliveryOrde
                         endTime = DateUtils.getEndDate(new Date()).getTime();
                         break;
                     default:
-                        startTime = DateUtils.getStartDate(DateUtils.findDatesBySpace(new Date(), -1)).getTime();
-                        endTime = DateUtils.getEndDate(DateUtils.findDatesBySpace(new Date(), -1)).getTime();
+                        startTime = DateUtils.getStartDate(DateUtils.findDatesBySpace(new Date(), 2)).getTime();
+                        endTime = DateUtils.getEndDate(DateUtils.findDatesBySpace(new Date(), 2)).getTime();
                         break;
                 }
                 queryDeliveryOrder();
