@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.OrderBiz;
@@ -118,16 +119,17 @@ public class TakeoutFragmentTest {
 
     @Test
     public void anAcceptedMeituanDishKeepsItsListPriceBesideItsPaidPrice() throws Exception {
-        backend.state().update(root -> root.getJSONObject("stores").getJSONObject(Shop.STORE_ID).getJSONArray("meituanOrders")
-                .getJSONObject(0).getJSONArray("items").getJSONObject(0).put("buyPrice", "18")); // 22 listed, 18 paid
+        // its own order number: the class's earlier cases leave an accepted MT1 in the database
+        backend.state().update(root -> root.getJSONObject("stores").getJSONObject(Shop.STORE_ID).put("meituanOrders",
+                JSONArray.parseArray("[" + meituanOrder("MT4", 0).replace("\"buyPrice\":\"22\"", "\"buyPrice\":\"18\"") + "]"))); // 22 listed, 18 paid
         View page = meituanTab().getView();
         RecyclerView list = page.findViewById(R.id.rv_order);
         Shops.until(() -> list.getAdapter().getItemCount() == 1);
         pick(list);
         Shops.until(() -> page.findViewById(R.id.btn_one).isEnabled());
         page.findViewById(R.id.btn_one).performClick();
-        Shops.until(() -> IManager.ManagerFactory.getService(OrderBiz.class).findOrderByOrderNum("MT1") != null);
-        calsavel.bean.Item dish = IManager.ManagerFactory.getService(OrderBiz.class).findOrderByOrderNum("MT1").getItems().get(0);
+        Shops.until(() -> IManager.ManagerFactory.getService(OrderBiz.class).findOrderByOrderNum("MT4") != null);
+        calsavel.bean.Item dish = IManager.ManagerFactory.getService(OrderBiz.class).findOrderByOrderNum("MT4").getItems().get(0);
         assertEquals(18.0, dish.getBuyPrice(), 0.001);
         assertEquals(22.0, dish.getOriginalPrice(), 0.001);
     }
