@@ -2,6 +2,8 @@ package com.ixdenex.print;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -14,6 +16,7 @@ import com.ixdenex.base.common.constant.Constants;
 import com.ixdenex.base.action.service.OrderActionService;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.common.utils.ReceiptTypeEnum;
+import com.ixdenex.base.storage.bizdao.BasicManager;
 import com.ixdenex.base.storage.bizdao.PrintConfigBiz;
 import com.ixdenex.base.storage.bizdao.ReceiptFieldBiz;
 import com.ixdenex.base.storage.bizdao.ReceiptTemplateEtyBiz;
@@ -148,6 +151,34 @@ public class PrintJobsTest {
         BoxPrintPrinter saved = addFrontPrinter(printer.host());
         assertEquals("0", saved.getReceiptType());
         assertEquals(1, IManager.ManagerFactory.getService(PrinterBiz.class).findAllEnablePrinter().size());
+    }
+
+    @Test
+    public void tickingSelectAllBoxMarksEveryFrontTicketToPrint() throws Exception {
+        ReceiptTemplateEty ticket = new ReceiptTemplateEty(); // a front ticket template that is not printed
+        ticket.setUuid("checkout-58");
+        ticket.setReceipt_name("Checkout");
+        ticket.setReceiptType(1);
+        ticket.setPaper_width(58);
+        ticket.setIsNeedPrint(0);
+        IManager.ManagerFactory.getService(ReceiptTemplateEtyBiz.class).saveReceiptTemplateEty(ticket);
+        FragmentActivity front = (FragmentActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), ClientPrintSettingItemActivity.class)
+                .putExtra("PrintSettingInfo", new PrintSettingInfo(2, "true", printer.host() + "~LAN~" + printer.host(), "LAN")));
+        front.findViewById(R.id.printer_client_type).performClick(); // the ticket types to print
+        View types = await(() -> {
+            Fragment dialog = front.getSupportFragmentManager().findFragmentByTag("Ticket");
+            return dialog != null && dialog.getView() != null && ((RecyclerView) dialog.getView().findViewById(R.id.rv_select_print_ticket_type))
+                    .getAdapter().getItemCount() > 0 ? dialog.getView() : null;
+        });
+        types.findViewById(R.id.cb_all_select).performClick(); // the select-all box itself
+        ShadowLooper.idleMainLooper();
+        types.findViewById(R.id.btn_admit).performClick();
+        await(() -> front.getSupportFragmentManager().findFragmentByTag("Ticket") == null);
+        Cursor saved = IManager.ManagerFactory.getService(BasicManager.class)
+                .execQuery("select isNeedPrint from com_ixdenex_tablet_bean_receipt_template where receipt_name=?", new String[]{"Checkout"});
+        assertTrue(saved.moveToFirst());
+        assertEquals(1, saved.getInt(0));
+        saved.close();
     }
 
     @Test
