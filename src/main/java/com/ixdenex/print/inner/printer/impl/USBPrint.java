@@ -105,6 +105,7 @@ public class USBPrint extends BasePrint {
                 NorlaRixLogger.getLogger().logService(printerName + "打印异常",  e.getLocalizedMessage());
                 // Restore interrupted state...
                 Thread.currentThread().interrupt();
+                break;
             }
         }
     }
