@@ -95,6 +95,7 @@ public class EthernetPrint extends BasePrint {
             } catch (InterruptedException e) {
                 NorlaRixLogger.getLogger().logService(PRINT_IP + "打印异常", e.getLocalizedMessage());
                 Thread.currentThread().interrupt();
+                break;
             }
         }
     }
