@@ -162,7 +162,7 @@ public class SearchGoodAdapter extends RecyclerView.Adapter<SearchGoodAdapter.Se
                         rowNames.add(config.getPrinterName());
                     }
                     for (BoxPrintPrinter printer : allPrinters) {
-                        if (!rowNames.contains(printer.getCustomPrintName())) {
+                        if (!rowNames.contains(DataUtil.isEmpty(printer.getCustomPrintName()) ? printer.getPrinterName() : printer.getCustomPrintName())) {
                             selectPrinters.add(printer);
                         }
                     }
