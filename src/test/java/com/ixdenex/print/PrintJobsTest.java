@@ -254,6 +254,21 @@ public class PrintJobsTest {
     }
 
     @Test
+    public void kitchenTicketsPrintForATableWithNoStoredRecord() throws Exception {
+        addKitchenPrinter("Hot", printer.host(), PrintShop.RICE);
+        BoxPrintPrinter hot = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinter("Hot");
+        hot.setAreas("1"); // prints only for the dining area with id 1
+        IManager.ManagerFactory.getService(PrinterBiz.class).savePrinter(hot);
+        addKitchenPrinter("Bar", printer.host(), PrintShop.TEA);
+        awaitKitchenPrinters(2);
+        Order order = PrintShop.paidOrder("20261214000108");
+        order.setTableUid("T-gone"); // a table the shop no longer has
+        OrderActionService.getInstance().createPrintTask(order, false, false, false);
+        String ticket = await(() -> printer.jobCount() > 0 ? printer.jobs("GBK").get(0) : null);
+        assertTrue(ticket, ticket.contains("Tea") && !ticket.contains("Rice"));
+    }
+
+    @Test
     public void dishSetNotToPrintGetsNoKitchenTicket() throws Exception {
         addKitchenPrinter("Hot", printer.host(), PrintShop.RICE, PrintShop.TEA);
         BoxPrintConfig notPrinted = new BoxPrintConfig(); // the goods' "do not print" setting
