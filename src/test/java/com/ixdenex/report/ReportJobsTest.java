@@ -1,9 +1,12 @@
 package com.ixdenex.report;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +15,9 @@ import com.ixdenex.base.action.service.OrderActionService;
 import com.ixdenex.base.action.listener.IOrderActionResultListener;
 import com.ixdenex.print.PrintShop;
 import com.ixdenex.print.inner.PrintServer;
+import com.ixdenex.print.inner.event.impl.BatchStatisticsPrintEvent;
+import com.ixdenex.report.batch.BatchActivity;
+import com.ixdenex.tablet.Screens;
 import com.ixdenex.tablet.R;
 
 import org.junit.After;
@@ -20,8 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,6 +48,7 @@ import static org.junit.Assert.assertTrue;
 public class ReportJobsTest {
 
     private ServiceController<PrintServer> service;
+    private BatchStatisticsPrintEvent batch;
 
     @Before
     public void setUp() {
@@ -131,6 +141,23 @@ public class ReportJobsTest {
         assertEquals(5.0, number(give, R.id.total_counts), 0.001);
         ((ViewGroup) give.getView().findViewById(R.id.select_button)).getChildAt(1).performClick(); // yesterday
         await(() -> number(give, R.id.total_counts) < 1);
+    }
+
+    @Subscriber(tag = "print_new_client")
+    public void onPrint(BatchStatisticsPrintEvent event) {
+        batch = event;
+    }
+
+    @Test
+    public void givenItemsInTheBatchPrint() throws Exception {
+        place(null, null, line("Soup", 13, 3, 8.0, true));
+        EventBus.getDefault().register(this);
+        Activity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), BatchActivity.class));
+        ((GridView) screen.findViewById(R.id.gv_batch)).performItemClick(null, 6, 6); // the given-dishes report
+        screen.findViewById(R.id.btn_print).performClick();
+        await(() -> batch != null);
+        EventBus.getDefault().unregister(this);
+        assertEquals(3.0, batch.getData().getDataList().get(0).getTotalNum(), 0.001);
     }
 
     @Test
