@@ -688,7 +688,7 @@ public class BatchPresenter extends MVPPresenter<BatchContract.IView, BatchModel
                             }
                         } else {
                             httpResult = DBAppication.gson.fromJson(data, new TypeToken<HttpResult<List<ItemStatisticsDetail>>>(){}.getType());
-                            if(httpResult != null){
+                            if(httpResult != null && httpResult.getData() != null){
                                 list = (List<ItemStatisticsDetail>) httpResult.getData();
                             }
                         }
