@@ -63,8 +63,9 @@ public class CategoryPresenter extends MVPPresenter<CategoryView, CategoryModel>
     public void getStatisticsData(boolean isSource, boolean isDetail){
         view.showLoadingDialog(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_loading));
         // Cleared before the request so that a failed or empty response leaves nothing stale to
-        // print.
+        // print. The list is bound to the view's adapter, so the view is told at once.
         dataList.clear();
+        view.updateListView(null);
         addSubscription(model.getCategoryStatistics(getParams(isDetail)).map(entity -> {
                     // Any code other than 200 becomes an ApiException, which sends the message to
                     // onFailure.
