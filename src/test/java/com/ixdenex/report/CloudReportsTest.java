@@ -1,6 +1,8 @@
 package com.ixdenex.report;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -10,6 +12,8 @@ import com.ixdenex.base.action.service.OrderActionService;
 import com.ixdenex.base.bean.statistics.CollectInfo;
 import com.ixdenex.base.bean.statistics.ItemStatisticsDetail;
 import com.ixdenex.base.bean.PropStatistics;
+import com.ixdenex.base.common.constant.Constants;
+import com.ixdenex.base.common.utils.SpUtil;
 import com.ixdenex.print.PrintJobsTest;
 import com.ixdenex.print.PrintShop;
 import com.ixdenex.print.inner.PrintServer;
@@ -186,6 +190,20 @@ public class CloudReportsTest {
         Fragment categories = openReport(2);
         await(() -> number(categories, R.id.tv_originprice) > 0);
         assertEquals(6.0, number(categories, R.id.tv_totalnumber), 0.001);
+        assertEquals(49.5, number(categories, R.id.tv_originprice), 0.001);
+    }
+
+    @Test
+    public void categoriesBySourceTabShowsItsRows() throws Exception {
+        SpUtil.putBoolean(Constants.IS_CATEGORY_STATISTIC_BY_ORGIN, true);
+        Fragment categories = openReport(2);
+        RecyclerView tabs = categories.getView().findViewById(R.id.kind_layout);
+        await(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() > 0);
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 800, 80);
+        tabs.getChildAt(0).findViewById(R.id.tvCoupon).performClick(); // the user taps the first source tab
+        ListAdapter rows = ((ListView) categories.getView().findViewById(R.id.listView)).getAdapter();
+        assertTrue(rows.getCount() > 0);
         assertEquals(49.5, number(categories, R.id.tv_originprice), 0.001);
     }
 
