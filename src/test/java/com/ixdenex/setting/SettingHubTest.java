@@ -133,6 +133,19 @@ public class SettingHubTest {
     }
 
     @Test
+    public void eraseRuleStillCheckedAfterCloseAndReopenIsSaved() throws Exception {
+        Activity erase = Screens.open(new Intent(RuntimeEnvironment.getApplication(), EraseSetActivity.class));
+        erase.findViewById(R.id.rb_erase_open).performClick();
+        erase.findViewById(R.id.rb_erase_unit).performClick();
+        erase.findViewById(R.id.rb_erase_close).performClick();
+        erase.findViewById(R.id.rb_erase_open).performClick(); // unit is still the checked rule
+        erase.findViewById(R.id.btn_save).performClick();
+        String erasing = BusinessSettingHelp.BusinessSettingEnum.ERASE_SWITCH.getValue();
+        assertEquals(3, BaseApp.getInstance().getBusinessSetting(erasing).getSettingState());
+        Shop.await(() -> IManager.ManagerFactory.getService(BusinessSettingBiz.class).queryBusinessSettingByNameType(erasing).getSettingState() == 3);
+    }
+
+    @Test
     public void payModeShownAtTheTillIsSaved() throws Exception {
         PayModeBiz modes = IManager.ManagerFactory.getService(PayModeBiz.class);
         modes.deleteAllPayMode();
