@@ -3,7 +3,10 @@ package com.ixdenex.setting.function;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+import com.ixdenex.base.common.utils.MyUtil;
+import com.ixdenex.base.storage.bizdao.UserInfoBiz;
 
 import com.ixdenex.base.common.utils.BusinessSettingHelp.BusinessSettingEnum;
 import com.ixdenex.base.common.utils.SpUtil;
@@ -42,9 +45,11 @@ import calsavel.bean.Order;
 import calsavel.bean.ReceiptField;
 import calsavel.bean.ReceiptTemplateEty;
 import calsavel.bean.SortPromotion;
+import calsavel.bean.UserInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,6 +222,25 @@ public class FunctionSettingTest {
         Shops.click(again, R.id.btn_commit);
         Shops.until(() -> templates.findReceiptTemplateEtyByUuid(uuid).getIsNeedPrint() == 0);
         assertEquals(null, RemindTicketFormatV3.getInstance().getBindTableFormat(bind, 58));
+    }
+
+    @Test
+    public void theOrderNumberFormatIsKeptAndAnEmptyEndLeavesNoBound() throws Exception {
+        UserInfo boss = new UserInfo(); // as the data sync keeps it
+        boss.setId(1002);
+        boss.setUsername("boss");
+        UserInfoBiz users = IManager.ManagerFactory.getService(UserInfoBiz.class);
+        users.saveUserInfo(boss);
+        Activity receipt = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ReceiptSettingActivity.class));
+        Shops.click(receipt, R.id.rl_update_order_seq);
+        View seq = Shops.dialog(receipt, "SettingOrderSeqDialog");
+        seq.findViewById(R.id.rb_seq_two).performClick(); // two digits
+        ((EditText) seq.findViewById(R.id.et_seq_start)).setText("5");
+        ((EditText) seq.findViewById(R.id.et_seq_end)).setText("");
+        seq.findViewById(R.id.btn_admit).performClick();
+        Shops.until(() -> users.findFirstUserInfo().getIndex2() == 4);
+        assertNull(users.findFirstUserInfo().getIndex_end());
+        assertEquals("07", MyUtil.getOrderSeqType().format(7)); // as the order numbers are printed
     }
 
     /** Opens the first template of the styles screen for editing. */
