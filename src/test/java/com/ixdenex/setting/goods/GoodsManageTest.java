@@ -123,6 +123,18 @@ public class GoodsManageTest {
     }
 
     @Test
+    public void aDishWithoutSizesHidesNoneAfterIt() throws Exception {
+        ShopperDetail shop = BaseApp.getInstance().getShopperDetail();
+        shop.setIS_OPEN_ESTIMATE_SPECIFICATIONS(1); // sold-out marks per size
+        BaseApp.getInstance().saveShopDetail(shop);
+        Shops.put(backend, Shop.STORE_ID, "shopGoods", "{id:40,name:'Set',categoryId:11,isShelf:1,sizes:[]}");
+        Shops.put(backend, Shop.STORE_ID, "shopGoods", "{id:41,name:'Tea',categoryId:11,isShelf:1,sizes:[{id:42,price:3,type:'Cup'}]}");
+        Activity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), EstimateActivity.class));
+        GridView goods = screen.findViewById(R.id.gv_goods);
+        Shops.until(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 1);
+    }
+
+    @Test
     public void aDishIsKeptOutOfDiscounts() throws Exception {
         Shops.put(backend, Shop.STORE_ID, "shopGoods", "{id:41,name:'Tea',categoryId:11,isShelf:1,sizes:[{id:42,price:3,type:'Cup'}]}");
         CurrentPromotion tea = new CurrentPromotion(); // the dish as the data sync keeps it
