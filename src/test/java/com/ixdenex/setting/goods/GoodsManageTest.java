@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,6 +46,7 @@ import calsavel.bean.GoodsEstimateEty;
 import calsavel.bean.ShopperDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +153,24 @@ public class GoodsManageTest {
         // the next data sync hands it down as a no-discount dish
         assertEquals(41L, backend.state().snapshot().getJSONObject("stores").getJSONObject(Shop.STORE_ID)
                 .getJSONArray("noDiscountGoods").getJSONObject(0).getLongValue("goods_id"));
+    }
+
+    @Test
+    public void aBatchActsOnlyOnTheGoodsOfTheShownCategory() throws Exception {
+        Shops.put(backend, Shop.STORE_ID, "categories", "{id:12,name:'Cold',categoryDeep:1}");
+        Shops.put(backend, Shop.STORE_ID, "shopGoods", "{id:41,name:'Tea',categoryId:11,isShelf:1,sizes:[{id:42,price:3,type:'Cup'}]}");
+        Activity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), NotDiscontGoodManageActivity.class));
+        ListView goods = screen.findViewById(R.id.lv_goods);
+        Shops.until(() -> goods.getAdapter().getCount() == 1);
+        goods.getAdapter().getView(0, null, goods).findViewById(R.id.ll_select).performClick(); // Tea is picked
+        RecyclerView.Adapter adapter = ((RecyclerView) screen.findViewById(R.id.list_sort)).getAdapter();
+        RecyclerView.ViewHolder cold = adapter.createViewHolder(new FrameLayout(screen), adapter.getItemViewType(adapter.getItemCount() - 1));
+        adapter.bindViewHolder(cold, adapter.getItemCount() - 1);
+        assertEquals("Cold", ((TextView) cold.itemView.findViewById(R.id.tv_sort_name)).getText().toString());
+        cold.itemView.findViewById(R.id.item_good_setting_layout).performClick(); // a category with no goods
+        Shops.until(() -> screen.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        Shops.click(screen, R.id.tv_one); // the batch setting
+        assertNull(Shops.dialog(screen, "DialogGoodsDiscount"));
     }
 
     /** Picks an entry of the drop-down the view opens. */
