@@ -370,7 +370,7 @@ public class MeiTuanPresenter extends MVPPresenter<MeiTuanContract.View, MeiTuan
         String url = "https://open-erp.meituan.com/storemap?" +
                 "developerId=YOUR_DEVELOPER_ID&businessId=2&ePoiId=" +
                 BaseApp.getInstance().getShopperDetail().getShopper_id()
-                + "&signKey=YOUR_SIGN_KEY&eName=" + BaseApp.getInstance().getShopperDetail().getShopperName() +
+                + "&signKey=YOUR_SIGN_KEY&eName=" + Uri.encode(BaseApp.getInstance().getShopperDetail().getShopperName()) +
                 "&callbackUrl=http%3a%2f%2ftakeout.example%2fwmservice%2fmeituanWaimai%2fstoreCallBack.htm";
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
@@ -392,7 +392,7 @@ public class MeiTuanPresenter extends MVPPresenter<MeiTuanContract.View, MeiTuan
         String url = "https://open-erp.meituan.com/storemap?" +
                 "developerId=YOUR_DEVELOPER_ID&businessId=2&ePoiId=" +
                 BaseApp.getInstance().getShopperDetail().getShopper_id()
-                + "&signKey=YOUR_SIGN_KEY&eName=" + BaseApp.getInstance().getShopperDetail().getShopperName() +
+                + "&signKey=YOUR_SIGN_KEY&eName=" + Uri.encode(BaseApp.getInstance().getShopperDetail().getShopperName()) +
                 "&callbackUrl=http%3a%2f%2ftakeout.example%2fwmservice%2fmeituanWaimai%2fstoreCallBack.htm";
         return url;
     }
