@@ -118,6 +118,29 @@ public class SettingHubTest {
     }
 
     @Test
+    public void aTableAddedToAnotherAreaIsNotListedHere() throws Exception {
+        Activity screen = settings("OpenDiningAreaManager");
+        for (String area : new String[] {"Hall", "Bar"}) {
+            screen.findViewById(R.id.tv_add_area).performClick();
+            ShadowLooper.idleMainLooper();
+            confirm(area, null);
+        }
+        TextView count = screen.findViewById(R.id.all_table_number_tv);
+        Shop.await(() -> count.getText().toString().endsWith(" 2"));
+        ((TableManageFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onSeeClick(0);
+        Activity hall = Screens.follow(screen);
+        hall.findViewById(R.id.table_add_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_okcancel_refuse_spinner).performClick(); // the area drop-down: "Bar"
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+        ShadowToast.reset();
+        confirm("B1", "4");
+        Shop.await(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("B1", store().getJSONArray("areas").getJSONObject(1).getJSONArray("children").getJSONObject(0).getString("name"));
+        assertTrue(((TextView) hall.findViewById(R.id.table_number_tv)).getText().toString().endsWith(" 0"));
+    }
+
+    @Test
     public void eraseRuleIsKeptForCheckout() throws Exception {
         Activity erase = Screens.open(new Intent(RuntimeEnvironment.getApplication(), EraseSetActivity.class));
         erase.findViewById(R.id.rb_erase_open).performClick();
