@@ -457,6 +457,7 @@ public class OrderUtil {
             String[] ids = propIds.split("\\+");
             String[] descs = propDescs.split("\\+");
             List<ItemProp> props = new ArrayList<>();
+            List<ItemProp> slots = new ArrayList<>();
             for (String id : ids) {
                 // An id may carry a "×count" suffix. Only the part before "×" is used for the
                 // lookup; the count is read from the matching desc below.
@@ -496,24 +497,24 @@ public class OrderUtil {
 
                     props.add(itemProp);
                 }
+                slots.add(goodsProp == null ? null : props.get(props.size() - 1));
             }
-            // Each desc at index i is applied to the prop at the same index i. props only holds
-            // ids that were found locally, so the two lists can be out of step. An index past the
-            // end of props throws, and the catch below skips that desc.
+            // Each desc at index i is applied to the prop of the id at the same index i. An id not
+            // found locally leaves a null slot, and the catch below skips that desc.
             for (int i = 0; i < descs.length; i++) {
                 String[] prop = descs[i].split("×");
                 if (prop.length > 1) {
                     try {
                         // The "×" suffix in the desc replaces the default count of 1. The item
                         // count and price are then recomputed from that new count.
-                        props.get(i).setCount(NumberUtil.parseDouble(prop[1]));
+                        slots.get(i).setCount(NumberUtil.parseDouble(prop[1]));
                         if (l_item.getIsWeight() == 0) {
-                            props.get(i).setItemCount(DoubleUtil.mul(props.get(i).getCount(), l_item.getBuyConut()));//属性购买个数
+                            slots.get(i).setItemCount(DoubleUtil.mul(slots.get(i).getCount(), l_item.getBuyConut()));//属性购买个数
                         } else {
-                            props.get(i).setItemCount(props.get(i).getCount());
+                            slots.get(i).setItemCount(slots.get(i).getCount());
                         }
-                        props.get(i).setItemPrice(ItemPriceHelper.calcItemPropItemPrice(l_item, props.get(i)));
-                        props.get(i).setPropValue(props.get(i).getItemPrice());//属性实际总价格
+                        slots.get(i).setItemPrice(ItemPriceHelper.calcItemPropItemPrice(l_item, slots.get(i)));
+                        slots.get(i).setPropValue(slots.get(i).getItemPrice());//属性实际总价格
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
