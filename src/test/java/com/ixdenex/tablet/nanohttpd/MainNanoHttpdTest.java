@@ -124,6 +124,16 @@ public class MainNanoHttpdTest {
     }
 
     @Test
+    public void viceFindsTheOpenOrdersOfADish() throws Exception {
+        com.ixdenex.diningarea.inner.Shop.table("hall", "t3", "A3");
+        Order soup = com.ixdenex.diningarea.inner.Shop.order("t3", "soup", 8, 2);
+        Map<String, Object> form = form(20001, 2030); // the vice's search by dish (SearchOrderGoodsActivity)
+        form.put("goodsId", "soup".hashCode());
+        JSONArray lines = JSON.parseArray(Shop.post("/", form));
+        assertEquals(soup.getOrderNum(), lines.getJSONObject(0).getString("orderNum"));
+    }
+
+    @Test
     public void deviceOfAnotherShopIsRefused() throws Exception {
         Map<String, Object> form = form(10001, 1001);
         form.put("machineId", Shop.MACHINE_ID);
