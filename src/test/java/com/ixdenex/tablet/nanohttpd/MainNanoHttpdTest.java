@@ -35,6 +35,8 @@ import java.util.Map;
 import calsavel.bean.DiningArea;
 import calsavel.bean.Item;
 import calsavel.bean.Order;
+import calsavel.bean.StoreEty;
+import com.ixdenex.base.action.service.DiningAreaActionService;
 import com.ixdenex.base.action.model.PlaceOrderRequestModel;
 
 import static org.junit.Assert.assertEquals;
@@ -131,6 +133,27 @@ public class MainNanoHttpdTest {
         form.put("goodsId", "soup".hashCode());
         JSONArray lines = JSON.parseArray(Shop.post("/", form));
         assertEquals(soup.getOrderNum(), lines.getJSONObject(0).getString("orderNum"));
+    }
+
+    @Test
+    public void viceOpeningAHeldTableForMoreGuestsUpdatesTheHeldTableware() throws Exception {
+        com.ixdenex.diningarea.inner.Shop.table("hall", "t4", "A4");
+        Item cutlery = new Item();
+        cutlery.setType("cjf"); // the tableware line, one per guest
+        cutlery.setBuyConut(2);
+        StoreEty held = new StoreEty();
+        held.setTableUid("t4");
+        held.setItemJson(JSON.toJSONString(Collections.singletonList(cutlery)));
+        DiningAreaActionService.saveOrUpdateStore(held);
+        DiningArea table = com.ixdenex.diningarea.inner.Shop.find("t4");
+        table.setStore(true);
+        Map<String, Object> form = form(10001, 1005);
+        form.put("areaJson", JSON.toJSONString(table));
+        form.put("type", 0);
+        form.put("resultNum", 4);
+        Shop.post("/", form);
+        StoreEty saved = DiningAreaActionService.queryStoreByTableId("t4").get(0);
+        assertEquals(4, JSON.parseArray(saved.getItemJson(), Item.class).get(0).getBuyConut(), 0);
     }
 
     @Test
