@@ -1077,8 +1077,8 @@ public class TakeoutOrderServerPresenter extends MVPPresenter<ServerServiceIView
         if (BaseAppication.baseApp.failOrderMap.get(orderNum) != null) {
             FailTakeOrderBean bean = BaseAppication.baseApp.failOrderMap.get(orderNum);
             // A fresh entry starts at 0. Each retry raises the count while it is below 3, giving
-            // 1, 2 and then 3. On the next failure the entry is removed and the message-centre
-            // rows for this source are deleted.
+            // 1, 2 and then 3. On the next failure the entry is removed and this order's
+            // message-centre row is deleted.
             if (bean.getErrorCount() < 3) {
                 bean.setErrorCount(bean.getErrorCount() + 1);
                 // The entry is removed and put back under the same key, so the map ends up holding
@@ -1088,7 +1088,7 @@ public class TakeoutOrderServerPresenter extends MVPPresenter<ServerServiceIView
                 ManagerFactory.getService(MessageCenterBiz.class).updateRepeatCountOrDelete(orderNum, source);
             } else {
                 BaseAppication.baseApp.failOrderMap.remove(orderNum);
-                ManagerFactory.getService(MessageCenterBiz.class).deleteMessageCentersByMsgType(source);
+                ManagerFactory.getService(MessageCenterBiz.class).deleteFirstMessageCenterByOrderNum(orderNum);
             }
         } else {
             // The first failure only records the order with count 0. The message centre is not
