@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ixdenex.base.common.utils.SpUtil;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.CloudLoginMessageBiz;
 import com.ixdenex.base.storage.bizdao.CurrentPromotionBiz;
@@ -113,6 +115,19 @@ public class LaunchJobsTest {
         assertEquals(DataSyncActivity.class, logIn(login, BOSS, PASSWORD).getClass());
         assertEquals(SHOP_NAME, account(backend, BOSS).getString("nick"));
         assertEquals(SHOP_NAME, IManager.ManagerFactory.getService(CloudLoginMessageBiz.class).findFirstCloudLoginMessage().getNick());
+    }
+
+    @Test
+    public void logInWithHandoverOnStartsAShiftChange() throws Exception {
+        Activity login = Screens.launch();
+        register(backend, login, BOSS, PHONE);
+        // a shop with its info given and the handover switched on
+        backend.state().update(root -> root.getJSONArray("accounts").getJSONObject(0)
+                .fluentPut("nick", SHOP_NAME).put("settings", JSON.parseObject("{IS_OPEN_HANDOVER:1}")));
+        bind(login);
+        logIn(login, BOSS, PASSWORD);
+        // no shift is open yet, so the main screen is to ask for the new shift's imprest
+        assertTrue(SpUtil.getBoolean("CHANGE_SHIFTS", false));
     }
 
     @Test
