@@ -91,5 +91,11 @@ public class ShiftDutyTest {
         assertEquals("18.0", ((TextView) row.findViewById(R.id.tv_turnove)).getText().toString());
         assertEquals("100.0", ((TextView) row.findViewById(R.id.tv_imprest)).getText().toString());
         assertEquals(Shop.BOSS, ((TextView) row.findViewById(R.id.tv_jobnum)).getText().toString());
+
+        // a search of a day without handovers lists none of them
+        ((TextView) handover.getView().findViewById(R.id.tv_starttime)).setText("2020-01-01 00:00:00");
+        ((TextView) handover.getView().findViewById(R.id.tv_stoptime)).setText("2020-01-01 23:59:00");
+        handover.getView().findViewById(R.id.btn_search).performClick();
+        Shop.await(() -> list.getAdapter().getCount() == 0);
     }
 }
