@@ -44,14 +44,17 @@ public class MediaPlayUtil {
     };
 
     /**
-     * Returning false lets MediaPlayer also call the completion listener, which then moves the
-     * queue on.
+     * The failed player is freed here (release() also drops its completion listener), so the
+     * queue is moved on by calling onCompletion directly.
      */
     private MediaPlayer.OnErrorListener mErrorListener = new MediaPlayer.OnErrorListener() {
         @Override
         public boolean onError(MediaPlayer player, int what, int extra) {
             mMediaPlayer.reset();
-            return false;
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            mListener.onCompletion(player);
+            return true;
         }
     };
 
