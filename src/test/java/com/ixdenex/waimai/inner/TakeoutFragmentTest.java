@@ -226,6 +226,16 @@ public class TakeoutFragmentTest {
                 ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());
     }
 
+    @Test
+    public void theTakeoutTabKeepsItsThreePagesWhenItsViewIsBuiltAgain() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TakeoutFragment takeout = new TakeoutFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, takeout).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(takeout).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(takeout).commitNow();
+        assertEquals(3, ((ViewGroup) host.findViewById(R.id.mTb)).getChildCount());
+    }
+
     private static MeiTuanFragment meituanTab() throws InterruptedException {
         return page(2, MeiTuanFragment.class);
     }
