@@ -78,10 +78,10 @@ public class MeituanTakeoutRecyclerAdapter extends BaseRecyclerAdapter<OrderOute
             } else {
                 holder.tvOrderTime.setText("");
             }
+            // The sequence view is cleared first, so a row without a sequence shows none.
+            holder.tvSeq.setText("");
             if (!TextUtils.isEmpty(bean.getJsonResult())) {
                 MeituanOrder meituanOrder = JSON.parseObject(bean.getJsonResult(), MeituanOrder.class);
-                // The sequence view is only written when a value exists, so a recycled row can
-                // keep the sequence of an earlier order.
                 if (meituanOrder != null && !TextUtils.isEmpty(meituanOrder.getOrderSeq())) {
                     holder.tvSeq.setText(meituanOrder.getOrderSeq());
                 }
