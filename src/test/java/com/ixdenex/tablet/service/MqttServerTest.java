@@ -160,6 +160,21 @@ public class MqttServerTest {
         TestShop.waitFor(() -> orders.findOrderByOrderNum("KB1") != null);
     }
 
+    @Test
+    public void pushedStockReachesTheSoldSizeAndADishWithoutAnEstimate() throws Exception {
+        connect();
+        BaseApp.getInstance().isOpenEstimateSpecifications = true; // as the main screen leaves it for a shop with size estimates
+        GoodsEstimateBiz estimates = IManager.ManagerFactory.getService(GoodsEstimateBiz.class);
+        estimates.saveOrUpdateEstimate(new GoodsEstimateEty(null, 65L, 66L, 1L, "rice", "1", 10, 10, 0, 0, Long.MAX_VALUE, 1));
+        estimates.saveOrUpdateEstimate(new GoodsEstimateEty(null, 65L, 67L, 1L, "rice", "2", 10, 10, 0, 0, Long.MAX_VALUE, 1));
+        // 3 of the large rice go, and 5 of a dish that has no estimate yet are in stock
+        PushRoutes.push(backend, TestShop.STORE, JSONObject.parseObject("{type:'SCM',msg:'stock',pushFlag:1,status:'2',msgCode:'c8',"
+                + "goods:[{goodsId:'65',sizeId:'67',number:'3'},{goodsId:'68',sizeId:'0',number:'5'}]}"));
+        TestShop.waitFor(() -> estimates.queryEstimateById(68L) != null);
+        assertEquals(7, estimates.queryEstimateBySizeId(67L).getSurplusNum(), 0);
+        assertEquals(10, estimates.queryEstimateBySizeId(66L).getSurplusNum(), 0);
+    }
+
     /** The main screen loads the push config, then starts the push service and the background service. */
     private static void connect() throws InterruptedException {
         new MainPresenter().findServiceConfig();
