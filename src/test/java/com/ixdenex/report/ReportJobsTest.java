@@ -65,7 +65,9 @@ public class ReportJobsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.setTheme(com.ixdenex.yhz.dinner.R.style.AppTheme);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ReportCheckFragment()).commitNow();
-        ShadowLooper.idleMainLooper();
+        // as a user, tap a row once the default page shows: while orders are still uploading, the upload dialog covers the
+        // list, and the page that follows the upload would replace the tapped report
+        await(() -> host.getSupportFragmentManager().findFragmentById(R.id.fl_content));
         ListView list = host.findViewById(R.id.lv_data);
         list.performItemClick(null, row, row);
         ShadowLooper.idleMainLooper();
