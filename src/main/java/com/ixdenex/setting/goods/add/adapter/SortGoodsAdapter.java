@@ -80,12 +80,7 @@ public class SortGoodsAdapter extends BaseHolderAdapter<GoodInfo.GoodBean> {
         tv_goods_name.setText(TextUtils.isEmpty(name) ? "---" : name);
         String type = goodBean.getType();
         tv_goods_spec.setText((TextUtils.isEmpty(type) ? "--" : "（" + type + "）"));
-        btn_change_price.setText(com.ixdenex.base.R.string.price_change);
-        btn_change_price.setTextColor(ContextCompat.getColor(context, R.color.color_5f5245));
-        btn_change_price.setBackground(ContextCompat.getDrawable(context, com.ixdenex.base.R.drawable.round_6_f0ece1_c7bfa1_bg));
-        et_goods_price.setFocusableInTouchMode(false);
-        et_goods_price.setFocusable(false);
-        et_goods_price.setBackgroundResource(0);
+        showPriceNotEditing(btn_change_price, et_goods_price);
         et_goods_price.setText(DoubleUtil.numConvert(goodBean.getPrice()));
         int spacePd=(int) context.getResources().getDimension(com.ixdenex.base.R.dimen.x4);
         et_goods_price.setPadding(spacePd,0,spacePd,0);
@@ -152,12 +147,7 @@ public class SortGoodsAdapter extends BaseHolderAdapter<GoodInfo.GoodBean> {
                         priceDou = goodBean.getPrice();
                     }
                     goodBean.setPrice(priceDou);
-                    btn_change_price.setText(com.ixdenex.base.R.string.price_change);
-                    btn_change_price.setTextColor(ContextCompat.getColor(context, R.color.color_5f5245));
-                    btn_change_price.setBackground(ContextCompat.getDrawable(context, com.ixdenex.base.R.drawable.round_6_f0ece1_c7bfa1_bg));
-                    et_goods_price.setFocusableInTouchMode(false);
-                    et_goods_price.setFocusable(false);
-                    et_goods_price.setBackgroundResource(0);
+                    showPriceNotEditing(btn_change_price, et_goods_price);
                     if(goodsListener!=null){
                         goodsListener.onClickChangePrice(position);
                     }
@@ -183,6 +173,16 @@ public class SortGoodsAdapter extends BaseHolderAdapter<GoodInfo.GoodBean> {
                 goodsListener.onClickShelfFood(position);
             }
         });
+    }
+
+    /** The row's normal state: the "change price" button and a price that cannot be edited. */
+    private void showPriceNotEditing(Button btn_change_price, EditText et_goods_price) {
+        btn_change_price.setText(com.ixdenex.base.R.string.price_change);
+        btn_change_price.setTextColor(ContextCompat.getColor(context, R.color.color_5f5245));
+        btn_change_price.setBackground(ContextCompat.getDrawable(context, com.ixdenex.base.R.drawable.round_6_f0ece1_c7bfa1_bg));
+        et_goods_price.setFocusableInTouchMode(false);
+        et_goods_price.setFocusable(false);
+        et_goods_price.setBackgroundResource(0);
     }
 
     @Override
