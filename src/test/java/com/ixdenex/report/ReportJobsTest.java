@@ -35,6 +35,7 @@ import org.simple.eventbus.Subscriber;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import calsavel.bean.Item;
 import calsavel.bean.Order;
@@ -65,9 +66,7 @@ public class ReportJobsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.setTheme(com.ixdenex.yhz.dinner.R.style.AppTheme);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ReportCheckFragment()).commitNow();
-        // as a user, tap a row once the default page shows: while orders are still uploading, the upload dialog covers the
-        // list, and the page that follows the upload would replace the tapped report
-        await(() -> host.getSupportFragmentManager().findFragmentById(R.id.fl_content));
+        ShadowLooper.idleMainLooper();
         ListView list = host.findViewById(R.id.lv_data);
         list.performItemClick(null, row, row);
         ShadowLooper.idleMainLooper();
@@ -107,6 +106,11 @@ public class ReportJobsTest {
 
     /** Takes (or, with the order, updates) an order through the order service as the order screen does. */
     public static Order place(Order order, Long date, Item... items) {
+        // a report's range ends at its last minute's :59, so an order taken in a minute's last second, with the report
+        // opened before the minute ends, would fall outside it
+        while (System.currentTimeMillis() % 60000 >= 58000) {
+            LockSupport.parkNanos(100_000_000L);
+        }
         PlaceOrderRequestModel request = new PlaceOrderRequestModel();
         request.setPayType(3);
         request.setIntentOrder(order);
