@@ -54,13 +54,11 @@ import rx.functions.Func1;
 public class BoxTakeoutModel {
 
     /**
-     * Carries the saved outer record between the steps of doGetOrder, so it is reset at the start
-     * of each call.
+     * Not read by doGetOrder, which keeps its saved outer record in a per-call holder.
      */
     private OrderOuter tempOrderOuter;
     /**
-     * Carries the placed local order between the steps of doGetOrder. It stays null if placing
-     * fails.
+     * Not read by doGetOrder, which keeps its placed local order in a per-call holder.
      */
     private Order tempOrder;
 
@@ -131,10 +129,9 @@ public class BoxTakeoutModel {
      * @param orderOuter 外卖持久化对象
      */
     public synchronized Observable<Boolean> doGetOrder(OrderOuter orderOuter, final boolean isSend, final int takeMethod) {
-        // Clearing the shared fields first keeps a previous call's records from leaking into this
-        // chain's null checks.
-        tempOrderOuter = null;
-        tempOrder = null;
+        // Per-call holders keep concurrent chains from reading or changing each other's records.
+        final OrderOuter[] savedOuter = new OrderOuter[1];
+        final Order[] placedOrder = new Order[1];
         Map<String, Object> param = new HashMap<>();
         param.put("orderNum", orderOuter.getOrderNum());
         param.put("shopperId", BaseApp.getInstance().getShopperDetail().getShopper_id());
@@ -155,21 +152,21 @@ public class BoxTakeoutModel {
                 .map(new Func1<OrderOuter, Order>() {
                     @Override
                     public Order call(OrderOuter orderOuter) {
-                        // Save failures are only logged. tempOrderOuter then stays null, and step
-                        // 2 is skipped.
+                        // Save failures are only logged. The saved outer record then stays null,
+                        // and step 2 is skipped.
                         try {
                             orderOuter.setJobNum("1".equals(BaseApp.getInstance().getConfigXml().getKey()) ? BaseApp.getInstance().getConfigXml().getUserName() : BaseApp.getInstance().getConfigXml().getJobNum());
-                            tempOrderOuter = IManager.ManagerFactory.getService(OrderOuterBiz.class).saveOrderOuter(orderOuter);
+                            savedOuter[0] = IManager.ManagerFactory.getService(OrderOuterBiz.class).saveOrderOuter(orderOuter);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         // step 2 保存到本地后，接单保存订单
-                        if (tempOrderOuter != null) {
+                        if (savedOuter[0] != null) {
                             try {
                                 Order order = new Order();
                                 // The local order is rebuilt from the JSON stored on the saved
                                 // record, not from the caller's object.
-                                NewOrder.OrdersBean orderBean = NewOrder.OrdersBean.fromJson(tempOrderOuter.getJsonResult());
+                                NewOrder.OrdersBean orderBean = NewOrder.OrdersBean.fromJson(savedOuter[0].getJsonResult());
                                 order = OrderUtil.getInstanse().setOrder(order, orderBean);
                                 if (order != null) {
                                     PlaceOrderRequestModel requestModel = new PlaceOrderRequestModel(OrderAction.SCAN_ORDER_PAY_PLACE.getValue(), order,
@@ -178,10 +175,10 @@ public class BoxTakeoutModel {
                                             false, null, false, null, true, DBAppication.baseApp.getConfigXml().getWorkerNum(), DBAppication.baseApp.getConfigXml().getMachineId()
                                     );
                                     IOrderActionResultListener.OrderActionResult result = OrderActionService.getInstance().placeOrderSync(requestModel);
-                                    // Only a successful placement sets tempOrder. Any other
+                                    // Only a successful placement sets the placed order. Any other
                                     // outcome leaves it null for the filter to reject.
                                     if (result != null && result.isSuccess()) {
-                                        tempOrder = result.getOrder();
+                                        placedOrder[0] = result.getOrder();
                                     }
                                 }
                             } catch (Exception e) {
@@ -190,7 +187,7 @@ public class BoxTakeoutModel {
                         }
                         // This may return null. The next filter turns that into an error, so later
                         // steps never get a null order.
-                        return tempOrder;
+                        return placedOrder[0];
                     }
                 })
                 // step 3 如果订单保存失败，则筛选掉订单，并删除已保存的OrderOuter,抛出异常
@@ -200,9 +197,9 @@ public class BoxTakeoutModel {
                         // Rolls back the outer record saved in step 1, so a failed accept leaves
                         // no half-saved local data.
                         if (order == null) {
-                            if (tempOrderOuter != null) {
+                            if (savedOuter[0] != null) {
                                 try {
-                                    IManager.ManagerFactory.getService(OrderOuterBiz.class).deleteOrderOuter(tempOrderOuter);
+                                    IManager.ManagerFactory.getService(OrderOuterBiz.class).deleteOrderOuter(savedOuter[0]);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -219,7 +216,15 @@ public class BoxTakeoutModel {
                     public Observable<AreeOrderMsg> call(Order order) {
                         // Remote acceptance happens only after both local records exist. That way
                         // a remote failure can be undone locally in step 5.
-                        return ServiceFactory.findApiService(ScanApiService.class).getAreeOrder(param);
+                        return ServiceFactory.findApiService(ScanApiService.class).getAreeOrder(param)
+                                .onErrorResumeNext(new Func1<Throwable, Observable<AreeOrderMsg>>() {
+                                    @Override
+                                    public Observable<AreeOrderMsg> call(Throwable throwable) {
+                                        // 远端请求失败后，同样取消本地订单
+                                        OrderActionService.getInstance().discardOrder(order, null);
+                                        return Observable.error(throwable);
+                                    }
+                                });
                     }
                 })
                 // step 5 在远端成功后，进行打印订单数据
@@ -227,13 +232,12 @@ public class BoxTakeoutModel {
                     @Override
                     public Boolean call(AreeOrderMsg areeOrderMsg) {
                         if (areeOrderMsg.isSuccess()) {
-                            // Guard in case tempOrder was cleared between steps, since the fields
-                            // are shared by every call.
-                            if (tempOrder == null) {
+                            // Guard in case the placed order of this call is missing.
+                            if (placedOrder[0] == null) {
                                 throw new ApiException(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.string_print_fail));
                             }
-                            OrderOuter findOrderOuter = IManager.ManagerFactory.getService(OrderOuterBiz.class).findOrderOuter(tempOrder.getOrderNum());
-                            Order order = IManager.ManagerFactory.getService(OrderBiz.class).findOrderByOrderNum(tempOrder.getOrderNum());
+                            OrderOuter findOrderOuter = IManager.ManagerFactory.getService(OrderOuterBiz.class).findOrderOuter(placedOrder[0].getOrderNum());
+                            Order order = IManager.ManagerFactory.getService(OrderBiz.class).findOrderByOrderNum(placedOrder[0].getOrderNum());
                             // If either record cannot be reloaded, nothing is printed or updated,
                             // yet the result is still true.
                             if (findOrderOuter != null && order != null) {
@@ -260,10 +264,10 @@ public class BoxTakeoutModel {
                             }
                         } else {
                             // 远端服务失败后，取消本地订单
-                            OrderActionService.getInstance().discardOrder(tempOrder, null);
+                            OrderActionService.getInstance().discardOrder(placedOrder[0], null);
                             // 并执行撤销
-                            tempOrderOuter = null;
-                            tempOrder = null;
+                            savedOuter[0] = null;
+                            placedOrder[0] = null;
                             throw new ApiException(areeOrderMsg.getMsg());
                         }
                         return true;
