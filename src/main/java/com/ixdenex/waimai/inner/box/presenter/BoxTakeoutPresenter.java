@@ -148,7 +148,12 @@ public class BoxTakeoutPresenter extends MVPPresenter<IBoxTakeoutView, BoxTakeou
                             return;
                         }
                         boolean isSuccess = TextUtils.equals("10000", data.getCode());
-                        view.onLoadShopInfo(isSuccess && isOpen);
+                        if (isSuccess) {
+                            isShopOpen = isOpen;
+                            SpUtil.putBoolean("box_takeout_open_status", isShopOpen);
+                            SpUtil.putBoolean("box_business_status", isShopOpen);
+                        }
+                        view.onLoadShopInfo(isShopOpen);
                     }
 
                     @Override
