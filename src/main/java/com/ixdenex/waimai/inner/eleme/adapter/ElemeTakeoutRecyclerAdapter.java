@@ -69,6 +69,7 @@ public class ElemeTakeoutRecyclerAdapter extends BaseRecyclerAdapter<OrderOuter,
 
         // The JSON is parsed on every bind; the number is written only when the parsed order
         // exists and has one.
+        holder.tvSeq.setText("");
         if (!TextUtils.isEmpty(data.getJsonResult())) {
             ElemeOrder orderDetail = JSON.parseObject(data.getJsonResult(), ElemeOrder.class);
             if (orderDetail != null && !TextUtils.isEmpty(orderDetail.getRestaurantNumber())) {
