@@ -47,6 +47,10 @@ public class NetWorkUtil {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
     }
 
+    public void removeNetChangeListener(NetChangeListener listener) {
+        if (listener != null) listeners.remove(listener);
+    }
+
     private void notifyListeners(int status) {
         for (NetChangeListener l : listeners) l.onChangeListener(status);
     }

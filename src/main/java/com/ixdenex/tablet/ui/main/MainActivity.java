@@ -1532,6 +1532,7 @@ public class MainActivity extends MVPActivity<IMainView, MainPresenter> implemen
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        NetWorkUtil.getInstance(this).removeNetChangeListener(this);
         if (updateView != null) {
             updateView.onDestroy();
         }
