@@ -62,23 +62,26 @@ public class SearchKit {
         private static EthernetSearchHelper searchHelper;
 
         /**
-         * The helper is created once, so the callback captured on the first call keeps receiving
-         * results; a different callback passed later is ignored.
+         * The helper is created once; the callback is stored in a static field and read at
+         * delivery time, so the latest caller receives the results.
          */
         public static void searchEthernetDevice(Context context, final SearchPrinterCallback searchPrinterCallback) {
+            EthernetHelper.searchCallback = searchPrinterCallback;
             if (searchHelper == null) {
-                searchHelper = new EthernetSearchHelper(context, new EthernetSearchHelper.EthernetSeachCallback() {
+                searchHelper = new EthernetSearchHelper(context.getApplicationContext(), new EthernetSearchHelper.EthernetSeachCallback() {
                     @Override
                     public void ethernetDeviceCallback(EthernetPrintDevice ethernetPrintDevice) {
-                        if (searchPrinterCallback != null) {
-                            searchPrinterCallback.printerCallback(ethernetPrintDevice);
+                        SearchPrinterCallback callback = searchCallback;
+                        if (callback != null) {
+                            callback.printerCallback(ethernetPrintDevice);
                         }
                     }
 
                     @Override
                     public void ethernetSearchFinish() {
-                        if (searchPrinterCallback != null) {
-                            searchPrinterCallback.serchFinished(KitConstants.PRINTER_TYPE.ETHERNET_PRINTER);
+                        SearchPrinterCallback callback = searchCallback;
+                        if (callback != null) {
+                            callback.serchFinished(KitConstants.PRINTER_TYPE.ETHERNET_PRINTER);
                         }
                     }
                 });
