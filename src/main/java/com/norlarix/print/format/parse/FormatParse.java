@@ -57,8 +57,11 @@ public class FormatParse extends BaseFormatParse {
      */
     @Override
     public byte[] format(List<String> dataList) {
-        // formatList is never cleared, so calling format twice on one instance returns the first
-        // job's bytes again, followed by the new job.
+        // Each job starts from an empty command list and the cached state the printer has after INIT.
+        formatList.clear();
+        lastFontSize = defaultFontSize;
+        lastAlignStyle = defaultAlignStyle;
+        lastBold = defalutBold;
         ByteUtil.addByteArray2List(formatList, ESCCommand.INIT);
         String[] itemStr;
         if (dataList != null && dataList.size() > 0) {
