@@ -22,8 +22,7 @@ public class TSFormatParse extends BaseFormatParse {
     private static final int LINE_HEIGHT_1X = 30;
 
     /**
-     * Bytes are appended across calls and never cleared, so a second format call on the same
-     * instance re-sends everything already produced before it.
+     * Cleared at the start of each format call, so a job holds only its own bytes.
      */
     private LinkedList<Byte> formatList;
     private TSConfig tsConfig;
@@ -63,6 +62,8 @@ public class TSFormatParse extends BaseFormatParse {
 
     @Override
     public byte[] format(List<String> lines) {
+        formatList.clear();
+        currentHeight = 0;
         //初始化打印机
         ByteUtil.addByteArray2List(formatList, TSCCommand.tsCommandInit(tsConfig));
         if (lines != null && lines.size() > 0) {
@@ -95,6 +96,8 @@ public class TSFormatParse extends BaseFormatParse {
      * @return 字节码数组
      */
     public byte[] format(List<String> lines, int codeType, String codeStr) {
+        formatList.clear();
+        currentHeight = 0;
         //初始化打印机
         ByteUtil.addByteArray2List(formatList, TSCCommand.tsCommandInit(tsConfig));
 
