@@ -27,6 +27,7 @@ public class BluetoothPrintHelper {
     private BluetoothAdapter mBluetoothAdapter = null;
     private BluetoothSocket bluetoothSocket = null;
     private ReceiveThread receiveThread = null;
+    private final Object connectLock = new Object();
 
     private BluetoothConnectCallback callback;
 
@@ -115,53 +116,58 @@ public class BluetoothPrintHelper {
         }
         @Override
         public void run() {
-            connecting();
-            if (mBluetoothAdapter != null) {
-                // Discovery is cancelled before connecting because an active scan slows down or
-                // breaks RFCOMM connects.
-                mBluetoothAdapter.cancelDiscovery();
-            }
-            BluetoothDevice device = getBluetootheviceByMac(mac);
-            if (device == null) {
-                connectFaild();
-                return;
-            }else {
-                // Get a BluetoothSocket for a connection with the given BluetoothDevice
-                try {
-                    bluetoothSocket = device.createRfcommSocketToServiceRecord(MY_UUID);
-                    if (bluetoothSocket == null) {
-                        connectFaild();
-                        return;
-                    }
-                    bluetoothSocket.connect();
-                    Log.e("error", "ON RESUME: BT connection established, data transfer link open. 创建失败");
-                } catch (IOException e) {
-                    try {
-                        if (bluetoothSocket != null) {
-                            bluetoothSocket.close();
-                        }
-                        connectFaild();
-                        return;
-                    } catch (IOException e2) {
-                        Log.e("error", "ON RESUME: Unable to close socket during connection failure. 关闭失败", e2);
-                        connectFaild();
-                        return;
-                    }
+            synchronized (connectLock) {
+                // Attempts run one at a time; each clears whatever an earlier attempt left open.
+                disconnectNoCallback();
+                connecting();
+                if (mBluetoothAdapter != null) {
+                    // Discovery is cancelled before connecting because an active scan slows down or
+                    // breaks RFCOMM connects.
+                    mBluetoothAdapter.cancelDiscovery();
                 }
-
-                // Create a data stream so we can talk to server.
-                try {
-                    outStream = bluetoothSocket.getOutputStream();
-                    inStream = bluetoothSocket.getInputStream();
-                } catch (IOException e) {
-                    Log.e("error", "ON RESUME: Output stream creation failed. 流创建失败", e);
+                BluetoothDevice device = getBluetootheviceByMac(mac);
+                if (device == null) {
                     connectFaild();
                     return;
+                }else {
+                    // Get a BluetoothSocket for a connection with the given BluetoothDevice
+                    BluetoothSocket socket = null;
+                    try {
+                        bluetoothSocket = socket = device.createRfcommSocketToServiceRecord(MY_UUID);
+                        if (socket == null) {
+                            connectFaild();
+                            return;
+                        }
+                        socket.connect();
+                        Log.e("error", "ON RESUME: BT connection established, data transfer link open. 创建失败");
+                    } catch (IOException e) {
+                        try {
+                            if (socket != null) {
+                                socket.close();
+                            }
+                            connectFaild();
+                            return;
+                        } catch (IOException e2) {
+                            Log.e("error", "ON RESUME: Unable to close socket during connection failure. 关闭失败", e2);
+                            connectFaild();
+                            return;
+                        }
+                    }
+
+                    // Create a data stream so we can talk to server.
+                    try {
+                        outStream = socket.getOutputStream();
+                        inStream = socket.getInputStream();
+                    } catch (IOException e) {
+                        Log.e("error", "ON RESUME: Output stream creation failed. 流创建失败", e);
+                        connectFaild();
+                        return;
+                    }
+                    //启动读取信号;
+                    receiveThread = new ReceiveThread();
+                    receiveThread.start();
+                    connectSuccess();
                 }
-                //启动读取信号;
-                receiveThread = new ReceiveThread();
-                receiveThread.start();
-                connectSuccess();
             }
         }
     }
@@ -199,7 +205,9 @@ public class BluetoothPrintHelper {
         // exit; closing afterwards would leave join waiting.
         if (receiveThread != null) {
             try {
-                receiveThread.join();
+                if (receiveThread != Thread.currentThread()) {
+                    receiveThread.join();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -268,11 +276,13 @@ public class BluetoothPrintHelper {
         public void run(){
             // Incoming data is read and discarded; the loop exists only to notice end of stream or
             // an IO error and report disconnect.
-            while(bluetoothSocket != null){
+            BluetoothSocket socket;
+            while((socket = bluetoothSocket) != null){
                 byte[] buffer = new byte[1024];
                 try {
-                    inStream = bluetoothSocket.getInputStream();
-                    int len = inStream.read(buffer);
+                    InputStream in = socket.getInputStream();
+                    inStream = in;
+                    int len = in.read(buffer);
                     if(len<=0){
                         connectFaild();
                         break;
