@@ -251,7 +251,7 @@ public class EthernetPrintHelper {
             e.printStackTrace();
         }
 
-        return new EthernetPrintDevice(ip, 9100);
+        return new EthernetPrintDevice(ip, this.port);
     }
 
     /**
