@@ -275,9 +275,9 @@ public class USBPrintHelper {
 			return PRINT_RESULT.PRINT_CONNECT_FAILD;
 		PRINT_RESULT result = PRINT_RESULT.PRINT_FAILD;
 
-		// Every print goes through the permission check and reconnects, opening a new device
-		// connection each time.
-		boolean isConnec = checkPermission(printId);
+		// An existing connection is reused; otherwise the print goes through the permission
+		// check and connects.
+		boolean isConnec = isConnected(printId) || checkPermission(printId);
 		if (!isConnec)
 			result = PRINT_RESULT.PRINT_CONNECT_FAILD;
 
