@@ -66,8 +66,8 @@ public class EthernetSearchHelper {
                         WifiInfo wifiInfo = wm.getConnectionInfo();
                         int ipAddress = wifiInfo.getIpAddress();
 
-                        // A zero Wi-Fi address means there is no Wi-Fi IP, so no scan runs and no
-                        // finish callback is sent.
+                        // A zero Wi-Fi address means there is no Wi-Fi IP, so no scan runs and the
+                        // finish callback is sent right away.
                         if (ipAddress != 0) {
                             String ipString = Formatter.formatIpAddress(ipAddress);
                             Log.d(TAG, "activeNetwork: " + activeNetwork);
@@ -110,6 +110,8 @@ public class EthernetSearchHelper {
                             if (ethernetSeachCallback != null) {
                                 ethernetSeachCallback.ethernetSearchFinish();
                             }
+                        } else if (ethernetSeachCallback != null) {
+                            ethernetSeachCallback.ethernetSearchFinish();
                         }
                     }
                 }
