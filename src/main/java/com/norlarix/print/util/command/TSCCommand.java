@@ -128,9 +128,8 @@ public class TSCCommand {
      */
     public static synchronized byte[] addBarCode(String content, int xStart, int yStart,String codeType,int barcodeHeight, int narrow, int rotation ){
         String commond = BARCODE+xStart+","+yStart+",";
-        // Height comes before rotation; narrow is followed by the fixed wide value 2 and alignment
-        // 4.
-        commond+="\""+codeType+"\""+","+barcodeHeight+","+rotation+","+narrow+",2,4,";
+        // Height, human-readable 0 (none), rotation, narrow (2 when none is given) and wide 4.
+        commond+="\""+codeType+"\""+","+barcodeHeight+",0,"+rotation+","+(narrow > 0 ? narrow : 2)+",4,";
         commond+="\""+content+"\"";
         commond += "\r\n";
         return string2ByteArray(commond);
@@ -147,9 +146,8 @@ public class TSCCommand {
      */
     public static synchronized byte[] addQRCode(String content,int xStart,int yStart,int module){
         String commond = QRCODE+xStart+","+yStart+",";
-        // Error level L, cell width 4, mode A, then rotation set to module; the module argument
-        // fills the rotation position.
-        commond+="L,4,A,"+module+",";
+        // Error level L, cell width set to module (4 when none is given), mode A, then rotation 0.
+        commond+="L,"+(module > 0 ? module : 4)+",A,0,";
         commond+="\""+content+"\"";
         commond += "\r\n";
         return string2ByteArray(commond);
