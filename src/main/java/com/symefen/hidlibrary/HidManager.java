@@ -213,10 +213,10 @@ public class HidManager {
             if (buffer == null && receivedCount == 0) {
                 buffer = new byte[bufferCapacity];
                 receivedCount = 0;
+                handler.sendEmptyMessageDelayed(timeoutMessage, timeoutMs);
             } else if (bufferCapacity < receivedCount + length) {
                 bufferCapacity = receivedCount + length;
                 buffer = Arrays.copyOf(buffer, bufferCapacity);
-                handler.sendEmptyMessageDelayed(timeoutMessage, timeoutMs);
             }
 
             System.arraycopy(inData, 6, buffer, receivedCount, length);
@@ -370,6 +370,7 @@ public class HidManager {
                 if (this.openListener != null) {
                     this.openListener.openError("connect USB fail !");
                 }
+                return;
             } else if (outEndpoint != null) {
                 connection.claimInterface(usbInterface, true);
             }
@@ -436,6 +437,12 @@ public class HidManager {
                 receiveThread.stopReceiving();
             }
             receiveThread = null;
+            if (connection != null) {
+                if (usbInterface != null) {
+                    connection.releaseInterface(usbInterface);
+                }
+                connection.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
