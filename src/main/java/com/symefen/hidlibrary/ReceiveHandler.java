@@ -41,7 +41,7 @@ class ReceiveHandler extends Handler {
                     }
                     if (manager.dataListener != null) {
                         if (info != null) {
-                            if (manager.format == HidManager.FORMAT_HEX) {
+                            if (manager.format == HidManager.FORMAT_HEX && info.getData() != null) {
                                 byte[] temp = info.getData().getBytes();
                                 manager.dataListener.onDataReceived(HexStringUtils.bytesToHexString(temp, temp.length));
                             } else {
