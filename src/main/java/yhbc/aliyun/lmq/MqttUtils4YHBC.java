@@ -68,10 +68,8 @@ public class MqttUtils4YHBC {
 				count++;
 				Thread.sleep(100L);
 			}
-			// The result of publish is ignored, so true is returned even when publish returned
-			// false for a missing connection.
-			mqttDealutil.publish(secondTopic, message);
-			return true;
+			// publish returns false, rather than throwing, when the connection is still not up.
+			return mqttDealutil.publish(secondTopic, message);
 		}catch(Exception e) {
 			try {
 				if(mqttDealutil.isConnected()) {
