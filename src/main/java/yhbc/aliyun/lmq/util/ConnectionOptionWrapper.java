@@ -25,7 +25,7 @@ public class ConnectionOptionWrapper {
         mqttConnectOptions.setKeepAliveInterval(90);
         mqttConnectOptions.setAutomaticReconnect(true);
         mqttConnectOptions.setMqttVersion(MqttConnectOptions.MQTT_VERSION_3_1_1);
-        mqttConnectOptions.setConnectionTimeout(5000);
+        mqttConnectOptions.setConnectionTimeout(5);
     }
 
     public MqttConnectOptions getMqttConnectOptions() {
