@@ -31,7 +31,7 @@ public class MqttSampleUtil {
     /**
      * Connects on demand. Any failure is printed and reported as false rather than thrown.
      */
-    public boolean send(String secondTopic, String message,String clientIdStuff) throws Exception {
+    public synchronized boolean send(String secondTopic, String message,String clientIdStuff) throws Exception {
         try {
             if (createMqtt(clientIdStuff)) {
                 mqtt.publish(secondTopic, message);
@@ -47,7 +47,7 @@ public class MqttSampleUtil {
      * Only a non-empty topic list is subscribed and remembered. Errors are rethrown wrapped in
      * RuntimeException.
      */
-    public boolean subscribe(String[] secondTopics) throws Exception {
+    public synchronized boolean subscribe(String[] secondTopics) throws Exception {
         try {
             if ( createMqtt(null)) {
                 if (secondTopics != null && secondTopics.length > 0) {
@@ -82,7 +82,7 @@ public class MqttSampleUtil {
 	 * Reuses the handle while it is connected. Otherwise it closes the stale one and builds a new
 	 * one.
 	 */
-	private Boolean createMqtt(String clientIdStuff) {
+	private synchronized Boolean createMqtt(String clientIdStuff) {
         try {
             if (mqtt != null && mqtt.isConnected()) {
                 return true;
@@ -114,6 +114,9 @@ public class MqttSampleUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+            if (mqtt != null && mqtt.isConnected() && secondTopics != null && secondTopics.length > 0) {
+                mqtt.subscribe(secondTopics);
             }
         } catch (Exception e) {
             e.printStackTrace();
