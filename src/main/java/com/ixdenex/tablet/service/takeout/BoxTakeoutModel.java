@@ -157,7 +157,8 @@ public class BoxTakeoutModel {
                     public Observable<AreeOrderMsg> call(Order arg) {
                         // The server is told the order is accepted only after it exists locally.
                         Observable observable = ServiceFactory.findApiService(ScanApiService.class).getAreeOrder(params);//网络通知接单
-                        return observable;
+                        // A request that fails, like a rejection below, discards the local order.
+                        return observable.doOnError(e -> OrderActionService.getInstance().discardOrder(arg, null));
                     }
                 })
                 .map(new Func1<AreeOrderMsg, Boolean>() {
