@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.ixdenex.base.action.service.OrderAction;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.OrderBiz;
 import com.ixdenex.base.storage.bizdao.OrderOuterBiz;
@@ -215,6 +216,28 @@ public class TakeoutFragmentTest {
     /** The stand-in's copy of the own-delivery order. */
     private JSONObject box() {
         return backend.state().snapshot().getJSONObject("stores").getJSONObject(Shop.STORE_ID).getJSONArray("boxOrders").getJSONObject(0);
+    }
+
+    @Test
+    public void anOwnDeliveryOrderWhoseAcceptReachesNoServerIsDiscardedLocally() throws Exception {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        Shops.put(backend, Shop.STORE_ID, "boxOrders", "{\"id\":\"502\",\"orderNum\":\"BX2\",\"orderStatus\":\"0\",\"outerSupportId\":\"81\","
+                + "\"payModel\":\"1\",\"payStatus\":\"1\",\"isOut\":\"1\",\"orderSeq\":\"4\",\"peopleNumber\":\"1\",\"totalPay\":\"20\","
+                + "\"totalPrices\":\"20\",\"originalPrice\":\"20\",\"thirdPromotionFee\":\"0\",\"payPlatformPromotionFee\":\"0\","
+                + "\"promotionPrice\":\"0\",\"otherPrice\":\"0\",\"deliveryPay\":\"0\",\"createTime\":\"" + now + "\",\"payTime\":\"" + now + "\","
+                + "\"address\":\"Main Street 3\",\"buyerPhone\":\"13900000002\",\"receiverName\":\"Li\",\"items\":[{\"id\":\"2\","
+                + "\"itemId\":\"2\",\"goodsId\":\"5\",\"goodsName\":\"rice\",\"buyPrice\":\"20\",\"originalPrice\":\"20\","
+                + "\"buyConut\":\"1\",\"bagPrice\":\"0\",\"isRefund\":\"0\",\"isNotshowSize\":\"0\"}]}");
+        View host = page(0, BoxTakeoutFragment.class).getView();
+        RecyclerView list = host.findViewById(R.id.rv_order);
+        Shops.until(() -> list.getAdapter().getItemCount() == 1);
+        pick(list, 0);
+        backend.stop(); // the accept request finds no server
+        host.findViewById(R.id.btn_two).performClick();
+        Shops.until(() -> {
+            calsavel.bean.Order local = IManager.ManagerFactory.getService(OrderBiz.class).findOrderByOrderNum("BX2");
+            return local != null && local.getActionId().endsWith("," + OrderAction.DISCARD_ORDER);
+        });
     }
 
     @Test
