@@ -82,6 +82,15 @@ final class TakeoutRoutes {
             String store = routes.storeId(r);
             return store == null ? Routes.fail("NO_STORE", "no such store") : Routes.ok(state.storeRecord(store, "boxTakeoutConfig"));
         });
+        routes.on(waimai + "modifyBusinessState.htm", r -> {
+            String store = routes.storeId(r);
+            JSONObject config = store == null ? null : state.storeRecord(store, "boxTakeoutConfig");
+            if (config == null) {
+                return Routes.fail("NO_CONFIG", "no takeout settings");
+            }
+            config.put("takeOutOpen", Integer.parseInt(r.param("takeOutOpen")));
+            return Routes.ok(null);
+        });
     }
 
     /** Moves an own-delivery order from one state to the next (any store: some calls name only the order). */

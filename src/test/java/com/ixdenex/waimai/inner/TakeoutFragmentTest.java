@@ -241,6 +241,23 @@ public class TakeoutFragmentTest {
     }
 
     @Test
+    public void theOwnDeliveryShopClosedFromItsButtonOpensWithTheNextTap() throws Exception {
+        backend.state().update(root -> root.getJSONObject("stores").getJSONObject(Shop.STORE_ID)
+                .put("boxTakeoutConfig", JSONObject.parseObject("{\"storeId\":" + Shop.STORE_ID + ",\"takeOutOpen\":1,\"takeOutMethod\":0}")));
+        View onOff = page(0, BoxTakeoutFragment.class).getView().findViewById(R.id.btn_on_off);
+        Shops.until(onOff::isSelected); // the shop shows open
+        onOff.performClick();
+        Shops.until(() -> !onOff.isSelected() && open() == 0);
+        onOff.performClick();
+        Shops.until(() -> onOff.isSelected() && open() == 1);
+    }
+
+    /** The stand-in's own-delivery open flag. */
+    private int open() {
+        return backend.state().snapshot().getJSONObject("stores").getJSONObject(Shop.STORE_ID).getJSONObject("boxTakeoutConfig").getIntValue("takeOutOpen");
+    }
+
+    @Test
     public void theServicePeriodCheckShowsItsExpiryNotice() throws Exception {
         MeiTuanFragment meituan = meituanTab();
         Shops.until(() -> meituan.getChildFragmentManager().findFragmentByTag("TakeOutServiceTipsDialog") != null);
