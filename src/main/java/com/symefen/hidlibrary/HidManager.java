@@ -191,7 +191,7 @@ public class HidManager {
             }
             if (dataListener != null) {
                 if (info != null) {
-                    if (format == FORMAT_HEX) {
+                    if (format == FORMAT_HEX && info.getData() != null) {
                         // In hex format the JSON data field is hex-encoded here, using the default
                         // charset.
                         byte[] temp = info.getData().getBytes();
