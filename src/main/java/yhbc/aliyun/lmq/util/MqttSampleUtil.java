@@ -34,8 +34,7 @@ public class MqttSampleUtil {
     public synchronized boolean send(String secondTopic, String message,String clientIdStuff) throws Exception {
         try {
             if (createMqtt(clientIdStuff)) {
-                mqtt.publish(secondTopic, message);
-                return true;
+                return mqtt.publish(secondTopic, message);
             }
         } catch (Exception e) {
             e.printStackTrace();
