@@ -107,8 +107,9 @@ public class ReportJobsTest {
     /** Takes (or, with the order, updates) an order through the order service as the order screen does. */
     public static Order place(Order order, Long date, Item... items) {
         // a report's range ends at its last minute's :59, so an order taken in a minute's last second, with the report
-        // opened before the minute ends, would fall outside it
-        while (System.currentTimeMillis() % 60000 >= 58000) {
+        // opened before the minute ends, would fall outside it; the order's time, the app's clock, counts on from the
+        // server time in 3-second steps and so can run some seconds ahead of the device's
+        while (System.currentTimeMillis() % 60000 >= 52000) {
             LockSupport.parkNanos(100_000_000L);
         }
         PlaceOrderRequestModel request = new PlaceOrderRequestModel();
