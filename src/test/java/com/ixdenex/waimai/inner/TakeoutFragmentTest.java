@@ -184,14 +184,7 @@ public class TakeoutFragmentTest {
     public void ownDeliveryOrderIsAcceptedAndHandedToACourier() throws Exception {
         backend.state().update(root -> root.getJSONObject("stores").getJSONObject(Shop.STORE_ID)
                 .put("boxTakeoutConfig", JSONObject.parseObject("{\"storeId\":" + Shop.STORE_ID + ",\"takeOutOpen\":1,\"takeOutMethod\":0}")));
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-        Shops.put(backend, Shop.STORE_ID, "boxOrders", "{\"id\":\"501\",\"orderNum\":\"BX1\",\"orderStatus\":\"0\",\"outerSupportId\":\"81\","
-                + "\"payModel\":\"1\",\"payStatus\":\"1\",\"isOut\":\"1\",\"orderSeq\":\"3\",\"peopleNumber\":\"1\",\"totalPay\":\"20\","
-                + "\"totalPrices\":\"20\",\"originalPrice\":\"20\",\"thirdPromotionFee\":\"0\",\"payPlatformPromotionFee\":\"0\","
-                + "\"promotionPrice\":\"0\",\"otherPrice\":\"0\",\"deliveryPay\":\"0\",\"createTime\":\"" + now + "\",\"payTime\":\"" + now + "\","
-                + "\"address\":\"Main Street 3\",\"buyerPhone\":\"13900000002\",\"receiverName\":\"Li\",\"items\":[{\"id\":\"1\","
-                + "\"itemId\":\"1\",\"goodsId\":\"5\",\"goodsName\":\"rice\",\"buyPrice\":\"20\",\"originalPrice\":\"20\","
-                + "\"buyConut\":\"1\",\"bagPrice\":\"0\",\"isRefund\":\"0\",\"isNotshowSize\":\"0\"}]}");
+        putBoxOrder(1);
         View host = page(0, BoxTakeoutFragment.class).getView();
         RecyclerView list = host.findViewById(R.id.rv_order);
         Shops.until(() -> list.getAdapter().getItemCount() == 1);
@@ -213,6 +206,18 @@ public class TakeoutFragmentTest {
         assertEquals("13900000009", box().getString("deliveryerPhone"));
     }
 
+    /** Puts own-delivery order BXn (id 50n, one rice at 20) into the stand-in. */
+    private void putBoxOrder(int n) {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        Shops.put(backend, Shop.STORE_ID, "boxOrders", "{\"id\":\"50" + n + "\",\"orderNum\":\"BX" + n + "\",\"orderStatus\":\"0\",\"outerSupportId\":\"81\","
+                + "\"payModel\":\"1\",\"payStatus\":\"1\",\"isOut\":\"1\",\"orderSeq\":\"" + (n + 2) + "\",\"peopleNumber\":\"1\",\"totalPay\":\"20\","
+                + "\"totalPrices\":\"20\",\"originalPrice\":\"20\",\"thirdPromotionFee\":\"0\",\"payPlatformPromotionFee\":\"0\","
+                + "\"promotionPrice\":\"0\",\"otherPrice\":\"0\",\"deliveryPay\":\"0\",\"createTime\":\"" + now + "\",\"payTime\":\"" + now + "\","
+                + "\"address\":\"Main Street 3\",\"buyerPhone\":\"13900000002\",\"receiverName\":\"Li\",\"items\":[{\"id\":\"" + n + "\","
+                + "\"itemId\":\"" + n + "\",\"goodsId\":\"5\",\"goodsName\":\"rice\",\"buyPrice\":\"20\",\"originalPrice\":\"20\","
+                + "\"buyConut\":\"1\",\"bagPrice\":\"0\",\"isRefund\":\"0\",\"isNotshowSize\":\"0\"}]}");
+    }
+
     /** The stand-in's copy of the own-delivery order. */
     private JSONObject box() {
         return backend.state().snapshot().getJSONObject("stores").getJSONObject(Shop.STORE_ID).getJSONArray("boxOrders").getJSONObject(0);
@@ -220,14 +225,7 @@ public class TakeoutFragmentTest {
 
     @Test
     public void anOwnDeliveryOrderWhoseAcceptReachesNoServerIsDiscardedLocally() throws Exception {
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-        Shops.put(backend, Shop.STORE_ID, "boxOrders", "{\"id\":\"502\",\"orderNum\":\"BX2\",\"orderStatus\":\"0\",\"outerSupportId\":\"81\","
-                + "\"payModel\":\"1\",\"payStatus\":\"1\",\"isOut\":\"1\",\"orderSeq\":\"4\",\"peopleNumber\":\"1\",\"totalPay\":\"20\","
-                + "\"totalPrices\":\"20\",\"originalPrice\":\"20\",\"thirdPromotionFee\":\"0\",\"payPlatformPromotionFee\":\"0\","
-                + "\"promotionPrice\":\"0\",\"otherPrice\":\"0\",\"deliveryPay\":\"0\",\"createTime\":\"" + now + "\",\"payTime\":\"" + now + "\","
-                + "\"address\":\"Main Street 3\",\"buyerPhone\":\"13900000002\",\"receiverName\":\"Li\",\"items\":[{\"id\":\"2\","
-                + "\"itemId\":\"2\",\"goodsId\":\"5\",\"goodsName\":\"rice\",\"buyPrice\":\"20\",\"originalPrice\":\"20\","
-                + "\"buyConut\":\"1\",\"bagPrice\":\"0\",\"isRefund\":\"0\",\"isNotshowSize\":\"0\"}]}");
+        putBoxOrder(2);
         View host = page(0, BoxTakeoutFragment.class).getView();
         RecyclerView list = host.findViewById(R.id.rv_order);
         Shops.until(() -> list.getAdapter().getItemCount() == 1);
