@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -61,7 +62,8 @@ public class EstimateReportTest {
             ((EditText) mark.findViewById(R.id.et_sell_num)).setText("10");
             ((EditText) mark.findViewById(R.id.et_warn_num)).setText("2");
             mark.findViewById(R.id.dialog_goods_estimate_sure).performClick();
-            Shops.until(() -> IManager.ManagerFactory.getService(GoodsEstimateBiz.class).queryEstimateById(77) != null);
+            // the save's toast, not the stored mark: the class's other case leaves one for this dish in the shared database
+            Shops.until(() -> screen.getString(com.ixdenex.base.R.string.main_save_success_single_text).equals(ShadowToast.getTextOfLatestToast()));
             place(null, null, line("Dumplings", 77, 3, 9.0, false));
 
             Fragment report = openReport(10);
