@@ -144,7 +144,7 @@ public class EthernetPrinterUtil{
 		if (vector != null && vector.size() > 0) {
 			byteArray = new byte[vector.size()];
 			for (int i = 0; i < vector.size(); i++) {
-				byteArray[i] = ((Byte) vector.get(i)).byteValue();
+				byteArray[i] = vector.get(i).byteValue();
 			}
 		}
 		return byteArray;
