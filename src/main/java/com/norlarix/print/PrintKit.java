@@ -299,7 +299,7 @@ public class PrintKit {
     static class PrintServiceFactory {
         static IPrintService getPrintServiceWithPrintId(String printId) {
             if (!TextUtils.isEmpty(printId)) {
-                String[] printIdInfoArray = printId.split("_");
+                String[] printIdInfoArray = printId.split(KitConstants.PRINT_ID_SPLIT_CHAR);
                 if (printIdInfoArray.length > 0) {
                     if (TextUtils.equals(printIdInfoArray[0], KitConstants.PRINTER_TYPE.USB_PRINTER.getType())) {
                         return new USBPrintService(printId);

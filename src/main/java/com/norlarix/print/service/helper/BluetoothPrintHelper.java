@@ -264,7 +264,7 @@ public class BluetoothPrintHelper {
         }
         // printId is expected as exactly one '_' separating a prefix from the MAC; any other shape
         // yields an empty address and no connect.
-        String[] printIdArr = printId.split("_");
+        String[] printIdArr = printId.split(KitConstants.PRINT_ID_SPLIT_CHAR);
         if (printIdArr.length != 2) {
             return macAddress;
         }

@@ -239,7 +239,7 @@ public class EthernetPrintHelper {
             return null;
         }
 
-        String[] contents = printId.split("_");
+        String[] contents = printId.split(KitConstants.PRINT_ID_SPLIT_CHAR);
         if (contents.length != 3) {
             return null;
         }

@@ -111,7 +111,7 @@ public class SerialPrintHelper {
             return null;
         }
 
-        String[] columns = printId.split("_");
+        String[] columns = printId.split(KitConstants.PRINT_ID_SPLIT_CHAR);
         if (columns.length != 3) {
             return null;
         }

@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.norlarix.print.KitConstants;
 import com.norlarix.print.KitConstants.CONNECT_STATE;
 import com.norlarix.print.KitConstants.PRINT_RESULT;
 import com.norlarix.print.PrintKit;
@@ -326,7 +327,7 @@ public class USBPrintHelper {
 		if (TextUtils.isEmpty(printerId))
 			return null;
 		UsbDevice usbDevice = null;
-		String[] infos = printerId.split("_");
+		String[] infos = printerId.split(KitConstants.PRINT_ID_SPLIT_CHAR);
 
 		if (infos.length != 5)
 			return null;
