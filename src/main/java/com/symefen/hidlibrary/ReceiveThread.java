@@ -7,7 +7,7 @@ class ReceiveThread extends Thread {
      * The loop runs while this is false, and stopReceiving sets it true. Volatile so the loop sees
      * the change.
      */
-    private volatile boolean running;
+    private volatile boolean stopped;
     final HidManager manager;
 
 
@@ -16,7 +16,7 @@ class ReceiveThread extends Thread {
     }
 
     public void stopReceiving() {
-        running = true;
+        stopped = true;
     }
 
     @Override
@@ -29,7 +29,7 @@ class ReceiveThread extends Thread {
                 return;
             }
             // A 100 ms transfer timeout lets a stop request be noticed promptly.
-            while (!running) {
+            while (!stopped) {
                 if (manager.inEndpoint != null) {
                     byte[] buffer = new byte[manager.inPacketSize];
                     int length = manager.connection.bulkTransfer(manager.inEndpoint, buffer, manager.inPacketSize, 100);
