@@ -8,15 +8,15 @@ import com.ixdenex.base.action.model.DiningAreaRequestModel;
  * Captures the generic type ActionResult<DiningAreaRequestModel> so Gson can deserialize it
  * despite type erasure.
  */
-class DiningAreaPresenter$19 extends TypeToken<IActionResultListener.ActionResult<DiningAreaRequestModel>> {
-    final DiningAreaPresenter this$0;
+class DiningAreaResultTypeToken extends TypeToken<IActionResultListener.ActionResult<DiningAreaRequestModel>> {
+    final DiningAreaPresenter presenter;
     
     /**
      * Holds the enclosing presenter, which the anonymous subclass keeps alive as long as this
      * token exists.
      */
-    DiningAreaPresenter$19(final DiningAreaPresenter this$0) {
+    DiningAreaResultTypeToken(final DiningAreaPresenter presenter) {
         super();
-        this.this$0 = this$0;
+        this.presenter = presenter;
     }
 }

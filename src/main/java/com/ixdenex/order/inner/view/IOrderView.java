@@ -44,7 +44,7 @@ public interface IOrderView {
 
     void addMoreOrdersList(List<Order> result);
 
-    void setupOrdersCount(long d0, long d1, long d2, long d3, long d4);
+    void setupOrdersCount(long allNum, long checkOutNum, long notCheckOutNum, long refundedNum, long exceptionNum);
 
     /**
      * 刷新订单数据列表
