@@ -458,14 +458,14 @@ public class TableDialogFragment extends BaseDialogFragment implements View.OnCl
     /**
      * 静态接口，换台,移台,复制台的调用，动销推送统一调用--根据三个码
      */
-    private void doChangeTable(String oldOrderNum, String oldUid, String newUId, String s) {
+    private void doChangeTable(String oldOrderNum, String oldUid, String newUId, String targetOrderNum) {
         // The target order number is sent as given, and the move path always passes an empty
         // string.
         Map<String, String> params = new HashMap<>(0);
         params.put("sourceOrderNum", oldOrderNum);
         params.put("sourceTableUid", oldUid);
         params.put("targetTableUid", newUId);
-        params.put("targetOrderNum",s);
+        params.put("targetOrderNum",targetOrderNum);
         ServiceFactory.findApiService(ScanApiService.class)
                 .doChangeTable(params)
                 .subscribeOn(Schedulers.io())
