@@ -25,6 +25,7 @@ import com.ixdenex.base.common.utils.MyUtil;
 import com.ixdenex.base.net.ServiceFactory;
 import com.ixdenex.callscreen.impl.CallScreenProcessHttpService;
 import com.ixdenex.kds.KDSModelHelper;
+import com.ixdenex.kds.UpdateKdsTypeConstant;
 import com.ixdenex.kdsapi.loclaHttpApi.ViceSendToKdsService;
 import com.ixdenex.koubei.util.OrderSourceHelper;
 import com.ixdenex.tablet.BaseApp;
@@ -411,12 +412,12 @@ public class KdsKitchenProcessHttpService {
      */
     public static void updateKdsPrintPrinter(int deviceType, int state, String content) {
         if (deviceType == 3) {
-            if (state == 0) {
+            if (state == UpdateKdsTypeConstant.KDS_KITCHEN_UPDATEALL) {
                 // The whole map is replaced, so kitchen devices missing from the content stop
                 // receiving order goods.
                 UDPService.udpService.allBoxPrintPrinterGoodsList = JSON.parseObject(content, new TypeReference<Map<String, Map<String, String>>>() {
                 });
-            } else if (state == 1) {
+            } else if (state == UpdateKdsTypeConstant.KDS_KITCHEN_UPDATESINGLE) {
                 Map<String, Map<String, String>> goodLists = JSON.parseObject(content, new TypeReference<Map<String, Map<String, String>>>() {
                 });
                 if (goodLists != null && goodLists.size() > 0) {
@@ -425,14 +426,14 @@ public class KdsKitchenProcessHttpService {
                         UDPService.udpService.allBoxPrintPrinterGoodsList.put(key, goodLists.get(key));
                     }
                 }
-            } else if (state == 2) {
+            } else if (state == UpdateKdsTypeConstant.KDS_KITCHEN_DELETESINGLE) {
                 UDPService.udpService.allBoxPrintPrinterGoodsList.remove(content);
             }
         } else if (deviceType == 4) {
-            if (state == 3) {
+            if (state == UpdateKdsTypeConstant.KDS_BIOGRAPHY_UPDATEALL) {
                 UDPService.udpService.allKdsBiographyBindList = JSON.parseObject(content, new TypeReference<Map<String, Map<String, String>>>() {
                 });
-            } else if (state == 4) {
+            } else if (state == UpdateKdsTypeConstant.KDS_BIOGRAPHY_UPDATESINGLE) {
                 Map<String, String> bindGroups = JSON.parseObject(content, new TypeReference<Map<String, String>>() {
                 });
                 if (bindGroups != null && bindGroups.size() > 0) {
@@ -453,7 +454,7 @@ public class KdsKitchenProcessHttpService {
                         }
                     }
                 }
-            } else if (state == 6) {
+            } else if (state == UpdateKdsTypeConstant.KDS_BIOGRAPHY_DELETESINGLE) {
                 Map<String, String> bindGroups = JSON.parseObject(content, new TypeReference<Map<String, String>>() {
                 });
                 if (bindGroups != null && bindGroups.size() > 0) {
@@ -471,7 +472,7 @@ public class KdsKitchenProcessHttpService {
                         }
                     }
                 }
-            } else if (state == 7) {
+            } else if (state == UpdateKdsTypeConstant.KDS_BIOGRAPHY_DELETEALLBYNUM) {
                 Map<String, String> removeDevices = UDPService.udpService.allKdsBiographyBindList.get(content);
                 if (removeDevices != null && removeDevices.size() > 0) {
                     Set<String> devices = removeDevices.keySet();
@@ -482,7 +483,7 @@ public class KdsKitchenProcessHttpService {
                     }
                     UDPService.udpService.allKdsBiographyBindList.remove(content);
                 }
-            } else if (state == 5) {
+            } else if (state == UpdateKdsTypeConstant.KDS_BIOGRAPHY_UPDATEALLBYNUM) {
                 Map<String, Map<String, String>> allBindKdsDeviceList = JSON.parseObject(content, new TypeReference<Map<String, Map<String, String>>>() {
                 });
                 // Expects the content to hold exactly one biography device. Only the first key is

@@ -3,6 +3,7 @@ package com.ixdenex.orderscreen.impl;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.norlarix.remote.DeviceModel;
+import com.ixdenex.kds.UpdateKdsTypeConstant;
 import com.ixdenex.tablet.nanohttpd.refresh.RefreshServer;
 import com.ixdenex.tablet.nanohttpd.udp.UDPService;
 
@@ -52,7 +53,7 @@ public class OrderScreenProcessHttpService {
    * 更新点餐屏客户端状态
    */
   public static void updateOrderScreenState(int deviceType, String data) {
-    if (deviceType != 8) {
+    if (deviceType != UpdateKdsTypeConstant.ORDER_SCREEN_STATE) {
       return;
     }
     Map<String, String> devicesStatus = JSON.parseObject(data, new TypeReference<Map<String, String>>() {

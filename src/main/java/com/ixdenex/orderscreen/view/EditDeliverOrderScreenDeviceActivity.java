@@ -16,6 +16,7 @@ import com.norlarix.remote.DeviceModel;
 import com.ixdenex.base.framework.base.BaseActivity;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.ViceDeviceInfoBiz;
+import com.ixdenex.kds.UpdateKdsTypeConstant;
 import com.ixdenex.kds.model.IKdsDevicesModel;
 import com.ixdenex.kds.model.KdsDevicesModel;
 import com.ixdenex.tablet.BaseApp;
@@ -112,7 +113,7 @@ public class EditDeliverOrderScreenDeviceActivity extends BaseActivity {
             //发送设备状态
             Map<String, String> devicesMap = new HashMap<>();
             devicesMap.put(ip, viceDeviceInfo.getIsOpen() + "");
-            ServiceHelper.getInstance().updateKdsPrintPrinter(7, 8, JSON.toJSONString(devicesMap));
+            ServiceHelper.getInstance().updateKdsPrintPrinter(7, UpdateKdsTypeConstant.ORDER_SCREEN_STATE, JSON.toJSONString(devicesMap));
           }
         }
         finish();
