@@ -1170,7 +1170,7 @@ public class KoubeiPostPayModel {
                 // allows the update.
                 if (!TextUtils.isEmpty(orderStr) && !orderStr.equals("-1")) {
                     Order order = JSON.parseObject(orderStr, Order.class);
-                    if (Boolean.valueOf(order != null && order.getPayStatus() == 2)) {
+                    if (order != null && order.getPayStatus() == 2) {
                         return null;
                     }
                 }

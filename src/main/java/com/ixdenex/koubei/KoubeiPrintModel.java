@@ -138,7 +138,7 @@ public class KoubeiPrintModel {
                     if (System.currentTimeMillis() >= result){
                         printKitchenRightNow(order,0);
                     }else {
-                        KoubeiOrderPrintTask task = new KoubeiOrderPrintTask(order.getOrderNum(), new Date(result), Integer.valueOf(0), new Date());
+                        KoubeiOrderPrintTask task = new KoubeiOrderPrintTask(order.getOrderNum(), new Date(result), 0, new Date());
                         KoubeiOrderPrintTaskBiz orderPrintTaskBiz = null;
                         try {
                             orderPrintTaskBiz = IManager.ManagerFactory.getService(KoubeiOrderPrintTaskBiz.class);

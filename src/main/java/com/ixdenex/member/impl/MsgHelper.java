@@ -142,7 +142,7 @@ public class MsgHelper extends MVPPresenter implements IPayMsg {
         List<Long> store_ids = new ArrayList<>();
         // The store id is sent as a number here. queryVoucherListByUser sends the same value as a
         // string.
-        store_ids.add(Long.valueOf(NumberUtil.parseLong(shopper_id)));
+        store_ids.add(NumberUtil.parseLong(shopper_id));
         requstParams.setStore_ids(store_ids);
         requstParams.setShopper_id(shopperId);
         requstParams.setUser_id(userId);
