@@ -116,8 +116,8 @@ public class MemberRechargePresenter extends MVPPresenter<IMemberRechargeView, M
             return;
         }
         String sgin = MD5.md5crypt(AppConfig.CUSTOMCOMMONCODE + detail.getShopper_id() + AppConfig.CUSTOMPUBLICKEY + AppConfig.CUSTOMSPECIALCODE + customUId);
-        String str1 = configXml.getSecondShopName();
-        String str2 = configXml.getShopName();
+        String secondShopName = configXml.getSecondShopName();
+        String shopName = configXml.getShopName();
         params.put("custom_uid", customUId);
         params.put("donation_amount", giveMoney);
         params.put("cardFee", faceFree);    // 卡费
@@ -142,7 +142,7 @@ public class MemberRechargePresenter extends MVPPresenter<IMemberRechargeView, M
         params.put("cardId", cardId);
         params.put("ruleDetailId", rulDetailId);
         params.put("source", "ZNPOS");
-        params.put("subject", str2 + " " + str1 + StringXmlUtil.getInstance().getString(R.string.text_member_recharge));
+        params.put("subject", shopName + " " + secondShopName + StringXmlUtil.getInstance().getString(R.string.text_member_recharge));
         params.put("sign", sgin);
         params.put("is_cash_pay", isCash);
         params.put("pay_model", payModel);
