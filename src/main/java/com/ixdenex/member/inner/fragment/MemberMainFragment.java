@@ -633,7 +633,7 @@ public class MemberMainFragment extends MVPFragment<IMemberMainView, MemberMainP
                 // of type 1. For example, 2 item vouchers and 1 whole-order voucher make a 5-row
                 // list: header, 2, header, 1.
                 for (CampaignVoucherEty voucher : vouchers) {
-                    voucher.setType(1);
+                    voucher.setType(MemberCouponsAdapter.COUPON_TYPE);
                     if (TextUtils.equals(voucher.getVoucher_type(), "FULL_MONEY") || TextUtils.equals(voucher.getVoucher_type(), "FULL_RATE")) {
                         wholeVouchers.add(voucher);
                     } else {
@@ -642,14 +642,14 @@ public class MemberMainFragment extends MVPFragment<IMemberMainView, MemberMainP
                 }
                 if (!DataUtil.isEmpty(normalVouchers)) {
                     CampaignVoucherEty normalTitle = new CampaignVoucherEty();
-                    normalTitle.setType(0);
+                    normalTitle.setType(MemberCouponsAdapter.TITLE_TYPE);
                     normalTitle.setVoucher_name("单品券");
                     voucherList.add(normalTitle);
                     voucherList.addAll(normalVouchers);
                 }
                 if (!DataUtil.isEmpty(wholeVouchers)) {
                     CampaignVoucherEty wholeTitle = new CampaignVoucherEty();
-                    wholeTitle.setType(0);
+                    wholeTitle.setType(MemberCouponsAdapter.TITLE_TYPE);
                     wholeTitle.setVoucher_name("全场券");
                     voucherList.add(wholeTitle);
                     voucherList.addAll(wholeVouchers);
