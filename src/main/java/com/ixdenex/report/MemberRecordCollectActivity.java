@@ -188,7 +188,7 @@ public class MemberRecordCollectActivity extends BaseReportCheckFragment<IMember
 
     @Override
     public void print() {
-        ((MemberRecordPresenter) presenter).print(totalNum,totalMoney,getQueryStart(),getQueryEnd(),real_list);
+        presenter.print(totalNum,totalMoney,getQueryStart(),getQueryEnd(),real_list);
     }
 
     @Override

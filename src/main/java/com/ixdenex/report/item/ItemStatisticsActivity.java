@@ -366,7 +366,7 @@ public class ItemStatisticsActivity extends BaseReportCheckFragment<ItemStatisti
             ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.string_two_days_beyond_31));
             return;
         }
-        ((ItemStatisticsPresenter) presenter).setSelectGoodsClassInfo(haveSelectList, isAllCheck);
+        presenter.setSelectGoodsClassInfo(haveSelectList, isAllCheck);
         presenter.getStatisticsData(SpUtil.getBoolean(Constants.IS_ITEM_STATISTIC_BY_ORGIN));
 
     }

@@ -50,7 +50,7 @@ public class GiveItemPresenter extends MVPPresenter<GiveItemView, GiveItemModel>
      */
     public void getStatisticsData(final boolean isLoadNextPage) {
         view.showLoadingDialog(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_loading));
-        ((GiveItemView) view).updateListView(null);
+        view.updateListView(null);
         // Reset here so a failed or empty query prints zeros, not the previous range's totals.
         countNum = 0;
         countPrice = 0;
