@@ -150,7 +150,7 @@ public interface KoubeiOrderContract {
 
         void initLoading(boolean loading);
 
-        void refundOrder(String reason, String pwd, String orderId);
+        void refundOrder(String refundPsw, String reason, String refundFee);
 
         void setIsAuto(boolean isAutoTab);
 

@@ -645,16 +645,15 @@ public class KoubeiOrderFragment extends MVPFragment<KoubeiOrderContract.View, K
                 String psw = etPassword.getText().toString().trim();
                 switch (state) {
                     case "退款":
-                        // This local shadows the reason field and holds the refund amount as text,
-                        // not a reason. The picked reason travels in reasons.
-                        String reason = String.valueOf(money);
+                        // The picked reason travels in reasons.
+                        String refundFee = String.valueOf(money);
                         if (ll_money.getVisibility() == View.VISIBLE) {
-                            reason = et_money.getText().toString();
-                            if (TextUtils.isEmpty(reason)) {
+                            refundFee = et_money.getText().toString();
+                            if (TextUtils.isEmpty(refundFee)) {
                                 ToastUtil.showShort(StringXmlUtil.getInstance().getString(R.string.refund_input_refund_amount));
                                 return;
                             }
-                            double amount = NumberUtil.parseDouble(reason);
+                            double amount = NumberUtil.parseDouble(refundFee);
                             // The amount must be above 0 and no more than the refundable amount.
                             // With 37.50 refundable, 40 and 0 are both rejected and 37.50 is
                             // accepted.
@@ -671,7 +670,7 @@ public class KoubeiOrderFragment extends MVPFragment<KoubeiOrderContract.View, K
                         if (!ifReason(psw, StringXmlUtil.getInstance().getString(R.string.koubei_pwd_not_empty))) {
                             return;
                         }
-                        presenter.refundOrder(psw, reasons, reason);
+                        presenter.refundOrder(psw, reasons, refundFee);
                         break;
                     case "拒单":
                         if (!ifReason(reasons, StringXmlUtil.getInstance().getString(R.string.pop_refuse))) {

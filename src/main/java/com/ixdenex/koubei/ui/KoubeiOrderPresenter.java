@@ -658,7 +658,7 @@ public class KoubeiOrderPresenter extends MVPPresenter<KoubeiOrderContract.View,
      * from the refund screen.
      */
     @Override
-    public void refundOrder(String refundPsw, String tailNumber, String reason) {
+    public void refundOrder(String refundPsw, String reason, String refundFee) {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialogUtil.createLoadingDialog(mContext, StringXmlUtil.getInstance().getString(R.string.text_loading));
         }
@@ -671,7 +671,7 @@ public class KoubeiOrderPresenter extends MVPPresenter<KoubeiOrderContract.View,
         }
 
         // The fifth RefundParam argument is always 0 here.
-        RefundParam refundParam = new RefundParam(ordersBean.toOrder(), refundPsw, tailNumber, view.getRefundKey(tailNumber), 0, reason);
+        RefundParam refundParam = new RefundParam(ordersBean.toOrder(), refundPsw, reason, view.getRefundKey(reason), 0, refundFee);
         addSubscription(refundModel.refundOrderNew(refundParam), new RxSubscriber<Boolean>() {
             @Override
             protected void onSuccess(Boolean aBoolean) {
@@ -703,10 +703,10 @@ public class KoubeiOrderPresenter extends MVPPresenter<KoubeiOrderContract.View,
      * Uses its own loading dialog on the caller's context, since this can be called from a screen
      * other than mContext.
      */
-    public void refundOrderNew(Context context, Order order, String refundPsw, String tailNumber, String reason, String reasonKey) {
+    public void refundOrderNew(Context context, Order order, String refundPsw, String reason, String refundFee, String reasonKey) {
         Dialog loadingDialog = LoadingDialogUtil.createLoadingDialog(context, StringXmlUtil.getInstance().getString(R.string.text_loading));
         loadingDialog.show();
-        RefundParam refundParam = new RefundParam(order, refundPsw, tailNumber, reasonKey, 0, reason);
+        RefundParam refundParam = new RefundParam(order, refundPsw, reason, reasonKey, 0, refundFee);
         addSubscription(new RefundOrderModel().refundOrderNew(refundParam), new RxSubscriber<Boolean>() {
             @Override
             protected void onSuccess(Boolean aBoolean) {
