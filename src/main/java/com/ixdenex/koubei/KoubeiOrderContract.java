@@ -154,7 +154,7 @@ public interface KoubeiOrderContract {
 
         void setIsAuto(boolean isAutoTab);
 
-        void acceptRefund(String orderId);
+        void acceptRefund(String refundPsw);
 
         void rejectRefund(String text);
 

@@ -609,7 +609,7 @@ public class KoubeiOrderPresenter extends MVPPresenter<KoubeiOrderContract.View,
      * callback, so the log refers to whatever order is selected when the response arrives.
      */
     @Override
-    public void rejectRefund(String refundPsw) {
+    public void rejectRefund(String reason) {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialogUtil.createLoadingDialog(mContext, StringXmlUtil.getInstance().getString(R.string.text_loading));
         }
@@ -617,7 +617,7 @@ public class KoubeiOrderPresenter extends MVPPresenter<KoubeiOrderContract.View,
         map.put("storeId", BaseApp.getInstance().getShopperDetail().getShopper_id());
         map.put("machineId", BaseApp.getInstance().getConfigXml().getMachineId());
         map.put("orderNum", view.getOrder(position).getOrderNum());
-        map.put("rejectReason", view.getRefusedKey(refundPsw));
+        map.put("rejectReason", view.getRefusedKey(reason));
         loadingDialog.show();
         addSubscription(model.rejectRefund(map), new RxSubscriber<String>() {
             @Override
