@@ -13,7 +13,7 @@ import java.util.List;
  * Charge records are looked up by their Date column.
  */
 public class ChargeRecordBizImpl implements ChargeRecordBiz {
-	private static ChargeRecordBizImpl diningTableBizImpl;
+	private static ChargeRecordBizImpl chargeRecordBizImpl;
 	
 	private ChargeRecordBizImpl (){
 		
@@ -21,10 +21,10 @@ public class ChargeRecordBizImpl implements ChargeRecordBiz {
 	
 	
 	protected synchronized static ChargeRecordBizImpl getInstanse() {
-		if(diningTableBizImpl==null){
-			diningTableBizImpl=new ChargeRecordBizImpl();
+		if(chargeRecordBizImpl==null){
+			chargeRecordBizImpl=new ChargeRecordBizImpl();
 		}
-		return diningTableBizImpl;
+		return chargeRecordBizImpl;
 	}
 
 

@@ -16,17 +16,17 @@ import java.util.List;
  * one.
  */
 public class CreditAccountBizImpl implements CreditAccountBiz {
-	private static CreditAccountBizImpl diningTableBizImpl;
+	private static CreditAccountBizImpl creditAccountBizImpl;
 
 	private CreditAccountBizImpl (){
 
 	}
 
 	protected synchronized static CreditAccountBizImpl getInstanse() {
-		if(diningTableBizImpl==null){
-			diningTableBizImpl=new CreditAccountBizImpl();
+		if(creditAccountBizImpl==null){
+			creditAccountBizImpl=new CreditAccountBizImpl();
 		}
-		return diningTableBizImpl;
+		return creditAccountBizImpl;
 	}
 
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 public class EmployeeBizImpl implements EmployeeBiz {
 
-	private static EmployeeBizImpl diningTableBizImpl = null;
+	private static EmployeeBizImpl employeeBizImpl = null;
 	
 	private EmployeeBizImpl(){}
 	
@@ -18,10 +18,10 @@ public class EmployeeBizImpl implements EmployeeBiz {
 	 * The whole method is synchronized, so every call takes the class lock, not only the first.
 	 */
 	protected synchronized static EmployeeBizImpl getInstance(){
-		if(diningTableBizImpl == null){
-			diningTableBizImpl = new EmployeeBizImpl();
+		if(employeeBizImpl == null){
+			employeeBizImpl = new EmployeeBizImpl();
 		}
-		return diningTableBizImpl;
+		return employeeBizImpl;
 	}
 	
 	@Override

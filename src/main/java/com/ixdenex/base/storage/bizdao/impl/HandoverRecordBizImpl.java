@@ -12,7 +12,7 @@ import java.util.List;
 @SuppressWarnings("unchecked")
 public class HandoverRecordBizImpl implements HandoverRecordBiz {
 
-    private static HandoverRecordBizImpl diningTableBizImpl = null;
+    private static HandoverRecordBizImpl handoverRecordBizImpl = null;
 
     protected HandoverRecordBizImpl() {
     }
@@ -22,10 +22,10 @@ public class HandoverRecordBizImpl implements HandoverRecordBiz {
      * instance.
      */
     protected static synchronized HandoverRecordBizImpl getInstanse() {
-        if (diningTableBizImpl == null) {
-            diningTableBizImpl = new HandoverRecordBizImpl();
+        if (handoverRecordBizImpl == null) {
+            handoverRecordBizImpl = new HandoverRecordBizImpl();
         }
-        return diningTableBizImpl;
+        return handoverRecordBizImpl;
     }
 
     /**

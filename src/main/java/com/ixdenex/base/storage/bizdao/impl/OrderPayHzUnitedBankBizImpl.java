@@ -16,7 +16,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 public class OrderPayHzUnitedBankBizImpl implements OrderPayHzUnitedBankBiz {
 
-    private static OrderPayHzUnitedBankBizImpl orderExtendBizImpl;
+    private static OrderPayHzUnitedBankBizImpl orderPayHzUnitedBankBizImpl;
 
     private OrderPayHzUnitedBankBizImpl() {
     }
@@ -26,10 +26,10 @@ public class OrderPayHzUnitedBankBizImpl implements OrderPayHzUnitedBankBiz {
      * package or subclasses.
      */
     protected synchronized static OrderPayHzUnitedBankBizImpl getInstanse() {
-        if (orderExtendBizImpl == null) {
-            orderExtendBizImpl = new OrderPayHzUnitedBankBizImpl();
+        if (orderPayHzUnitedBankBizImpl == null) {
+            orderPayHzUnitedBankBizImpl = new OrderPayHzUnitedBankBizImpl();
         }
-        return orderExtendBizImpl;
+        return orderPayHzUnitedBankBizImpl;
     }
 
     @Override

@@ -19,13 +19,13 @@ public class PackageGoodsBizImpl implements PackageGoodsBiz {
     /**
      * Single shared instance, created on first access under the class lock.
      */
-    private static PackageGoodsBizImpl diningTableBizImpl = null;
+    private static PackageGoodsBizImpl packageGoodsBizImpl = null;
 
     protected static synchronized PackageGoodsBizImpl getInstanse() {
-        if (null == diningTableBizImpl) {
-            diningTableBizImpl = new PackageGoodsBizImpl();
+        if (null == packageGoodsBizImpl) {
+            packageGoodsBizImpl = new PackageGoodsBizImpl();
         }
-        return diningTableBizImpl;
+        return packageGoodsBizImpl;
     }
 
     private PackageGoodsBizImpl() {

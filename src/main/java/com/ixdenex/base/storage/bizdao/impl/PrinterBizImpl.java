@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class PrinterBizImpl implements PrinterBiz {
 
-	private static PrinterBizImpl diningTableBizImpl;
+	private static PrinterBizImpl printerBizImpl;
 
 	private PrinterBizImpl(){
 
@@ -33,10 +33,10 @@ public class PrinterBizImpl implements PrinterBiz {
 	 * Lazily created, synchronized singleton.
 	 */
 	protected static synchronized PrinterBizImpl getInstance(){
-		if(diningTableBizImpl == null){
-			diningTableBizImpl = new PrinterBizImpl();
+		if(printerBizImpl == null){
+			printerBizImpl = new PrinterBizImpl();
 		}
-		return diningTableBizImpl;
+		return printerBizImpl;
 	}
 
 	@Override

@@ -18,16 +18,16 @@ public class PrinterTaskBizImpl implements PrintTaskBiz {
     private PrinterTaskBizImpl() {
     }
 
-    private static PrinterTaskBizImpl diningTableBizImpl;
+    private static PrinterTaskBizImpl printerTaskBizImpl;
 
     /**
      * Synchronized so two threads calling at once cannot each create an instance.
      */
     protected static synchronized PrinterTaskBizImpl getInstance() {
-        if (diningTableBizImpl == null) {
-            diningTableBizImpl = new PrinterTaskBizImpl();
+        if (printerTaskBizImpl == null) {
+            printerTaskBizImpl = new PrinterTaskBizImpl();
         }
-        return diningTableBizImpl;
+        return printerTaskBizImpl;
     }
 
     @Override

@@ -14,16 +14,16 @@ public class PropCategroesBizImpl implements PropCategroesBiz {
     private PropCategroesBizImpl() {
     }
 
-    private static PropCategroesBizImpl diningTableBizImpl;
+    private static PropCategroesBizImpl propCategroesBizImpl;
 
     /**
      * Synchronized lazy creation of the single instance.
      */
     protected static synchronized PropCategroesBizImpl getInstance() {
-        if (diningTableBizImpl == null) {
-            diningTableBizImpl = new PropCategroesBizImpl();
+        if (propCategroesBizImpl == null) {
+            propCategroesBizImpl = new PropCategroesBizImpl();
         }
-        return diningTableBizImpl;
+        return propCategroesBizImpl;
     }
 
     @Override

@@ -16,16 +16,16 @@ public class PropTypeBizImpl implements PropTypeBiz {
     private PropTypeBizImpl() {
     }
 
-    private static PropTypeBizImpl diningTableBizImpl;
+    private static PropTypeBizImpl propTypeBizImpl;
 
     /**
      * Synchronized lazy creation so only one instance exists across threads.
      */
     protected static synchronized PropTypeBizImpl getInstanse() {
-        if (diningTableBizImpl == null) {
-            diningTableBizImpl = new PropTypeBizImpl();
+        if (propTypeBizImpl == null) {
+            propTypeBizImpl = new PropTypeBizImpl();
         }
-        return diningTableBizImpl;
+        return propTypeBizImpl;
     }
 
     @Override

@@ -15,16 +15,16 @@ import java.util.List;
  */
 public class RelativeOrderBizImpl implements RelativeOrderBiz {
 
-    private static RelativeOrderBizImpl diningTableBizImpl;
+    private static RelativeOrderBizImpl relativeOrderBizImpl;
 
     private RelativeOrderBizImpl() {
     }
 
     protected static synchronized RelativeOrderBizImpl getInstanse() {
-        if (diningTableBizImpl == null) {
-            diningTableBizImpl = new RelativeOrderBizImpl();
+        if (relativeOrderBizImpl == null) {
+            relativeOrderBizImpl = new RelativeOrderBizImpl();
         }
-        return diningTableBizImpl;
+        return relativeOrderBizImpl;
     }
 
     @Override

@@ -14,16 +14,16 @@ import java.util.List;
  */
 public class RelativePromotionBizImpl implements RelativePromotionBiz {
 
-    private static RelativePromotionBizImpl diningTableBizImpl;
+    private static RelativePromotionBizImpl relativePromotionBizImpl;
 
     private RelativePromotionBizImpl() {
     }
 
     protected static synchronized RelativePromotionBizImpl getInstanse() {
-        if (diningTableBizImpl == null) {
-            diningTableBizImpl = new RelativePromotionBizImpl();
+        if (relativePromotionBizImpl == null) {
+            relativePromotionBizImpl = new RelativePromotionBizImpl();
         }
-        return diningTableBizImpl;
+        return relativePromotionBizImpl;
     }
 
     @Override

@@ -17,16 +17,16 @@ public class ReverseCheckoutBizImpl implements ReverseCheckOutBiz {
     /**
      * Singleton holding storage access for reverse checkout records.
      */
-    private static ReverseCheckoutBizImpl diningTableBizImpl;
+    private static ReverseCheckoutBizImpl reverseCheckoutBizImpl;
 
     private ReverseCheckoutBizImpl() {
     }
 
     protected static synchronized ReverseCheckoutBizImpl getInstanse() {
-        if (diningTableBizImpl == null) {
-            diningTableBizImpl = new ReverseCheckoutBizImpl();
+        if (reverseCheckoutBizImpl == null) {
+            reverseCheckoutBizImpl = new ReverseCheckoutBizImpl();
         }
-        return diningTableBizImpl;
+        return reverseCheckoutBizImpl;
     }
 
     @Override

@@ -14,16 +14,16 @@ import java.util.List;
  */
 public class ScanOrderPrintTaskBizImpl implements ScanOrderPrintTaskBiz {
 
-    private static ScanOrderPrintTaskBizImpl koubeiOrderPrintTaskBizImpl;
+    private static ScanOrderPrintTaskBizImpl scanOrderPrintTaskBizImpl;
 
     private ScanOrderPrintTaskBizImpl() {
     }
 
     protected static synchronized ScanOrderPrintTaskBizImpl getInstanse() {
-        if (koubeiOrderPrintTaskBizImpl == null) {
-            koubeiOrderPrintTaskBizImpl = new ScanOrderPrintTaskBizImpl();
+        if (scanOrderPrintTaskBizImpl == null) {
+            scanOrderPrintTaskBizImpl = new ScanOrderPrintTaskBizImpl();
         }
-        return koubeiOrderPrintTaskBizImpl;
+        return scanOrderPrintTaskBizImpl;
     }
 
     @Override

@@ -13,16 +13,16 @@ import java.util.List;
  */
 public class ShopDeviceBizImpl implements ShopDeviceBiz {
 
-    private static ShopDeviceBizImpl diningTableBizImpl;
+    private static ShopDeviceBizImpl shopDeviceBizImpl;
 
     private ShopDeviceBizImpl() {
     }
 
     protected static synchronized ShopDeviceBizImpl getInstanse() {
-        if (diningTableBizImpl == null) {
-            diningTableBizImpl = new ShopDeviceBizImpl();
+        if (shopDeviceBizImpl == null) {
+            shopDeviceBizImpl = new ShopDeviceBizImpl();
         }
-        return diningTableBizImpl;
+        return shopDeviceBizImpl;
     }
 
     @Override

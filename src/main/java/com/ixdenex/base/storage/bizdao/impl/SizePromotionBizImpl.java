@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class SizePromotionBizImpl implements SizePromotionBiz {
 
-    private static SizePromotionBizImpl diningTableBizImpl;
+    private static SizePromotionBizImpl sizePromotionBizImpl;
 
     private SizePromotionBizImpl() {
 
@@ -25,8 +25,8 @@ public class SizePromotionBizImpl implements SizePromotionBiz {
      * Synchronized so two threads racing on first use cannot each build an instance.
      */
     protected static synchronized SizePromotionBizImpl getInstanse() {
-        if (diningTableBizImpl == null) diningTableBizImpl = new SizePromotionBizImpl();
-        return diningTableBizImpl;
+        if (sizePromotionBizImpl == null) sizePromotionBizImpl = new SizePromotionBizImpl();
+        return sizePromotionBizImpl;
     }
 
     @Override
