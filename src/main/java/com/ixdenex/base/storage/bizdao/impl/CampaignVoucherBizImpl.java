@@ -36,10 +36,10 @@ public class CampaignVoucherBizImpl implements CampaignVoucherBiz {
 	@Override
 	public boolean batchSaveVoucher(List<CampaignVoucherEty> vouchers) {
 		try{
-			CampaignVoucherEtyDao userdao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
+			CampaignVoucherEtyDao campaignVoucherDao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
 			// Loads every stored voucher once and compares in memory, so the cost grows with
 			// stored rows times incoming rows.
-			List<CampaignVoucherEty> vouchers_temp = userdao.queryBuilder().list();
+			List<CampaignVoucherEty> vouchers_temp = campaignVoucherDao.queryBuilder().list();
 			List<CampaignVoucherEty> vouchers_save = new ArrayList<>();
 			if(vouchers!=null&&vouchers.size()>0) {
 				for (CampaignVoucherEty v : vouchers) {
@@ -57,7 +57,7 @@ public class CampaignVoucherBizImpl implements CampaignVoucherBiz {
 					}
 				}
 			}
-			userdao.saveInTx(vouchers_save);
+			campaignVoucherDao.saveInTx(vouchers_save);
 			return true;
 		}catch(Exception e){
 			e.printStackTrace();
@@ -68,10 +68,10 @@ public class CampaignVoucherBizImpl implements CampaignVoucherBiz {
 	@Override
 	public boolean deleteAllVoucher() {
 		try{
-			CampaignVoucherEtyDao userdao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
+			CampaignVoucherEtyDao campaignVoucherDao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
 			// Rows with is_hit 2 survive this delete, so "all" means every voucher except those.
-			List<CampaignVoucherEty> vouchers = userdao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Is_hit.notEq(2)).list();
-			userdao.deleteInTx(vouchers);
+			List<CampaignVoucherEty> vouchers = campaignVoucherDao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Is_hit.notEq(2)).list();
+			campaignVoucherDao.deleteInTx(vouchers);
 			return true;
 		}catch(Exception e){
 			e.printStackTrace();
@@ -82,10 +82,10 @@ public class CampaignVoucherBizImpl implements CampaignVoucherBiz {
 	@Override
 	public List<CampaignVoucherEty> queryVoucherByUserId(String user_id ) {
 		try{
-			CampaignVoucherEtyDao userdao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
+			CampaignVoucherEtyDao campaignVoucherDao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
 			// Same is_hit 2 exclusion as the bulk delete, so those rows never show up in a user's
 			// list.
-			return userdao.queryBuilder().where(CampaignVoucherEtyDao.Properties.User_id.eq(user_id),CampaignVoucherEtyDao.Properties.Is_hit.notEq(2)).list();
+			return campaignVoucherDao.queryBuilder().where(CampaignVoucherEtyDao.Properties.User_id.eq(user_id),CampaignVoucherEtyDao.Properties.Is_hit.notEq(2)).list();
 		}catch(Exception e){
 			e.printStackTrace();
 			return new ArrayList<>();
@@ -95,13 +95,13 @@ public class CampaignVoucherBizImpl implements CampaignVoucherBiz {
 	@Override
 	public boolean setVoucherHintStatus(String voucher_id, String voucher_rec_uuid, int is_hit) {
 		try{
-			CampaignVoucherEtyDao userdao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
+			CampaignVoucherEtyDao campaignVoucherDao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
 			// unique() throws when more than one row matches, which is reported as false through
 			// the catch.
-			CampaignVoucherEty voucher = userdao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Voucher_id.eq(voucher_id),CampaignVoucherEtyDao.Properties.Received_record_uuid.eq(voucher_rec_uuid)).unique();
+			CampaignVoucherEty voucher = campaignVoucherDao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Voucher_id.eq(voucher_id),CampaignVoucherEtyDao.Properties.Received_record_uuid.eq(voucher_rec_uuid)).unique();
 			if(voucher!=null){
 				voucher.setIs_hit(is_hit);
-				userdao.update(voucher);
+				campaignVoucherDao.update(voucher);
 				return true;
 			}
 			return false;
@@ -114,13 +114,13 @@ public class CampaignVoucherBizImpl implements CampaignVoucherBiz {
 	@Override
 	public boolean setVoucherHintStatus(String voucher_rec_uuid, int is_hit) {
 		try{
-			CampaignVoucherEtyDao userdao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
+			CampaignVoucherEtyDao campaignVoucherDao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
 			// Matches on the received record uuid alone, so it relies on that uuid identifying a
 			// single row.
-			CampaignVoucherEty voucher = userdao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Received_record_uuid.eq(voucher_rec_uuid)).unique();
+			CampaignVoucherEty voucher = campaignVoucherDao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Received_record_uuid.eq(voucher_rec_uuid)).unique();
 			if(voucher!=null){
 				voucher.setIs_hit(is_hit);
-				userdao.update(voucher);
+				campaignVoucherDao.update(voucher);
 				return true;
 			}
 			return false;
@@ -133,12 +133,12 @@ public class CampaignVoucherBizImpl implements CampaignVoucherBiz {
 	@Override
 	public boolean setVoucherOrderNum(String voucher_id, String voucher_rec_uuid, String order_num) {
 		try{
-			CampaignVoucherEtyDao userdao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
-			CampaignVoucherEty voucher = userdao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Voucher_id.eq(voucher_id),CampaignVoucherEtyDao.Properties.Received_record_uuid.eq(voucher_rec_uuid)).unique();
+			CampaignVoucherEtyDao campaignVoucherDao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
+			CampaignVoucherEty voucher = campaignVoucherDao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Voucher_id.eq(voucher_id),CampaignVoucherEtyDao.Properties.Received_record_uuid.eq(voucher_rec_uuid)).unique();
 			// No null check here, unlike setVoucherHintStatus; a missing row ends in the catch and
 			// returns false.
 			voucher.setOut_request_no(order_num);
-			userdao.update(voucher);
+			campaignVoucherDao.update(voucher);
 			return true;
 		}catch(Exception e){
 			e.printStackTrace();
@@ -149,10 +149,10 @@ public class CampaignVoucherBizImpl implements CampaignVoucherBiz {
 	@Override
 	public boolean setVoucherOrderNum(String voucher_rec_uuid, String order_num) {
 		try{
-			CampaignVoucherEtyDao userdao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
-			CampaignVoucherEty voucher = userdao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Received_record_uuid.eq(voucher_rec_uuid)).unique();
+			CampaignVoucherEtyDao campaignVoucherDao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
+			CampaignVoucherEty voucher = campaignVoucherDao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Received_record_uuid.eq(voucher_rec_uuid)).unique();
 			voucher.setOut_request_no(order_num);
-			userdao.update(voucher);
+			campaignVoucherDao.update(voucher);
 			return true;
 		}catch(Exception e){
 			e.printStackTrace();
@@ -163,11 +163,11 @@ public class CampaignVoucherBizImpl implements CampaignVoucherBiz {
 	@Override
 	public boolean deleteVoucher(String order_num, String voucher_rec_uuid) {
 		try{
-			CampaignVoucherEtyDao userdao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
+			CampaignVoucherEtyDao campaignVoucherDao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
 			// A voucher is deleted only when both its order number and received record uuid match.
-			CampaignVoucherEty voucher = userdao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Out_request_no.eq(order_num),CampaignVoucherEtyDao.Properties.Received_record_uuid.eq(voucher_rec_uuid)).unique();
+			CampaignVoucherEty voucher = campaignVoucherDao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Out_request_no.eq(order_num),CampaignVoucherEtyDao.Properties.Received_record_uuid.eq(voucher_rec_uuid)).unique();
 			if(voucher!=null){
-				userdao.delete(voucher);
+				campaignVoucherDao.delete(voucher);
 				return true;	
 			}else{
 				return false;
@@ -181,13 +181,13 @@ public class CampaignVoucherBizImpl implements CampaignVoucherBiz {
 	@Override
 	public boolean setVoucherItemGuid(String orderNumber, String received_record_uuid, String itemGuid) {
 		try{
-			CampaignVoucherEtyDao userdao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
+			CampaignVoucherEtyDao campaignVoucherDao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
 			// orderNumber takes no part in the lookup; only the received record uuid selects the
 			// row.
-			CampaignVoucherEty voucher = userdao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Received_record_uuid.eq(received_record_uuid)
+			CampaignVoucherEty voucher = campaignVoucherDao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Received_record_uuid.eq(received_record_uuid)
 			).unique();
 			voucher.setItemGuid(itemGuid);
-			userdao.update(voucher);
+			campaignVoucherDao.update(voucher);
 			return true;
 		}catch(Exception e){
 			e.printStackTrace();
@@ -198,10 +198,10 @@ public class CampaignVoucherBizImpl implements CampaignVoucherBiz {
 	@Override
 	public boolean setVoucherItemGuid(String received_record_uuid, String itemGuid) {
 		try{
-			CampaignVoucherEtyDao userdao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
-			CampaignVoucherEty voucher = userdao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Received_record_uuid.eq(received_record_uuid)).unique();
+			CampaignVoucherEtyDao campaignVoucherDao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
+			CampaignVoucherEty voucher = campaignVoucherDao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Received_record_uuid.eq(received_record_uuid)).unique();
 			voucher.setItemGuid(itemGuid);
-			userdao.update(voucher);
+			campaignVoucherDao.update(voucher);
 			return true;
 		}catch(Exception e){
 			e.printStackTrace();
@@ -212,8 +212,8 @@ public class CampaignVoucherBizImpl implements CampaignVoucherBiz {
 	@Override
 	public boolean updateVoucherIsHintByOrderNum(String out_request_no, int weixin, int is_hit) {
 		try{
-			CampaignVoucherEtyDao userdao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
-			List<CampaignVoucherEty> list = userdao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Out_request_no.eq(out_request_no)).list();
+			CampaignVoucherEtyDao campaignVoucherDao = DBAppication.getDaoSession().getCampaignVoucherEtyDao();
+			List<CampaignVoucherEty> list = campaignVoucherDao.queryBuilder().where(CampaignVoucherEtyDao.Properties.Out_request_no.eq(out_request_no)).list();
 			// An order with no vouchers counts as success.
 			if(DataUtil.isEmpty(list)){
 				return true;
@@ -223,18 +223,18 @@ public class CampaignVoucherBizImpl implements CampaignVoucherBiz {
 					// A voucher with a null type throws here and the method returns false.
 					if(voucher.getVoucher_type().equals("FULL_MONEY")||voucher.getVoucher_type().equals("FULL_RATE")){
 						voucher.setIs_hit(is_hit);
-						userdao.update(voucher);
+						campaignVoucherDao.update(voucher);
 					}
 				}else if(weixin==2){
 					if(voucher.getVoucher_type().equals("FULL_MONEY")||voucher.getVoucher_type().equals("FULL_RATE")){
 						// full-money and full-rate vouchers are left unchanged here
 					}else{
 						voucher.setIs_hit(is_hit);
-						userdao.update(voucher);
+						campaignVoucherDao.update(voucher);
 					}
 				}else{
 					voucher.setIs_hit(is_hit);
-					userdao.update(voucher);
+					campaignVoucherDao.update(voucher);
 				}
 
 			}

@@ -34,10 +34,10 @@ public class CreditAccountBizImpl implements CreditAccountBiz {
 	@Override
 	public List<CreditAccount> findCreditAccount() {
 		try {
-			CreditAccountDao daingTableDao=DBAppication.getDaoSession().getCreditAccountDao();
+			CreditAccountDao creditAccountDao=DBAppication.getDaoSession().getCreditAccountDao();
 			// Requires both status 1 and is_valid 1, while findCreditAccount2 checks status only
 			// and also returns disabled accounts.
-			return daingTableDao.queryBuilder().where(CreditAccountDao.Properties.Status.eq(1),CreditAccountDao.Properties.Is_valid.eq(1)).list();
+			return creditAccountDao.queryBuilder().where(CreditAccountDao.Properties.Status.eq(1),CreditAccountDao.Properties.Is_valid.eq(1)).list();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return new ArrayList<>();
@@ -47,10 +47,10 @@ public class CreditAccountBizImpl implements CreditAccountBiz {
 	@Override
 	public CreditAccount findCreditAccount(String name) {
 		try {
-			CreditAccountDao daingTableDao=DBAppication.getDaoSession().getCreditAccountDao();
+			CreditAccountDao creditAccountDao=DBAppication.getDaoSession().getCreditAccountDao();
 			// Matches by company name among status 1 rows only, ignoring is_valid; the first match
 			// is returned if names repeat.
-			return daingTableDao.queryBuilder().where(CreditAccountDao.Properties.Status.eq(1),CreditAccountDao.Properties.Company_name.eq(name)).limit(1).unique();
+			return creditAccountDao.queryBuilder().where(CreditAccountDao.Properties.Status.eq(1),CreditAccountDao.Properties.Company_name.eq(name)).limit(1).unique();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -61,8 +61,8 @@ public class CreditAccountBizImpl implements CreditAccountBiz {
 	@Override
 	public List<CreditAccount> findCreditAccount2() {
 		try {
-			CreditAccountDao daingTableDao=DBAppication.getDaoSession().getCreditAccountDao();
-			List<CreditAccount> creditAccounts = daingTableDao.queryBuilder().where(CreditAccountDao.Properties.Status.eq(1)).list();
+			CreditAccountDao creditAccountDao=DBAppication.getDaoSession().getCreditAccountDao();
+			List<CreditAccount> creditAccounts = creditAccountDao.queryBuilder().where(CreditAccountDao.Properties.Status.eq(1)).list();
 			return creditAccounts;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -73,10 +73,10 @@ public class CreditAccountBizImpl implements CreditAccountBiz {
 	@Override
 	public boolean saveAccount(List<CreditAccount> list) {
 		try {
-			CreditAccountDao daingTableDao=DBAppication.getDaoSession().getCreditAccountDao();
-			daingTableDao.deleteAll();
+			CreditAccountDao creditAccountDao=DBAppication.getDaoSession().getCreditAccountDao();
+			creditAccountDao.deleteAll();
 			for(CreditAccount object:list){
-				daingTableDao.save(object);
+				creditAccountDao.save(object);
 			}
 			return true;
 		} catch (Exception e) {
@@ -88,14 +88,14 @@ public class CreditAccountBizImpl implements CreditAccountBiz {
 	@Override
 	public boolean saveAccount(CreditAccount object) {
 		try {
-			CreditAccountDao daingTableDao=DBAppication.getDaoSession().getCreditAccountDao();
+			CreditAccountDao creditAccountDao=DBAppication.getDaoSession().getCreditAccountDao();
 			// Company name acts as the account key: any stored row with that name is deleted
 			// before the new one is saved.
-			CreditAccount account = daingTableDao.queryBuilder().where(CreditAccountDao.Properties.Company_name.eq(object.getCompany_name())).limit(1).unique();
+			CreditAccount account = creditAccountDao.queryBuilder().where(CreditAccountDao.Properties.Company_name.eq(object.getCompany_name())).limit(1).unique();
 			if(account!=null){
-				daingTableDao.delete(account);
+				creditAccountDao.delete(account);
 			}
-			daingTableDao.save(object);
+			creditAccountDao.save(object);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -106,12 +106,12 @@ public class CreditAccountBizImpl implements CreditAccountBiz {
 	@Override
 	public boolean updateAccount(CreditAccount object) {
 		try {
-			CreditAccountDao daingTableDao=DBAppication.getDaoSession().getCreditAccountDao();
+			CreditAccountDao creditAccountDao=DBAppication.getDaoSession().getCreditAccountDao();
 			// A missing account leaves account null, which ends in the catch and returns false.
 			// Only is_valid is copied over.
-			CreditAccount account = daingTableDao.queryBuilder().where(CreditAccountDao.Properties.Company_name.eq(object.getCompany_name()),CreditAccountDao.Properties.Uuid.eq(object.getUuid())).limit(1).unique();
+			CreditAccount account = creditAccountDao.queryBuilder().where(CreditAccountDao.Properties.Company_name.eq(object.getCompany_name()),CreditAccountDao.Properties.Uuid.eq(object.getUuid())).limit(1).unique();
 			account.setIs_valid(object.getIs_valid());
-			daingTableDao.update(account);
+			creditAccountDao.update(account);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -126,8 +126,8 @@ public class CreditAccountBizImpl implements CreditAccountBiz {
 	@Override
 	public List<CreditDebtor> findCreditDebtor2() {
 		try {
-			CreditDebtorDao daingTableDao=DBAppication.getDaoSession().getCreditDebtorDao();
-			List<CreditDebtor> creditDebtors = daingTableDao.queryBuilder().where(CreditDebtorDao.Properties.Status.eq(1)).list();
+			CreditDebtorDao creditDebtorDao=DBAppication.getDaoSession().getCreditDebtorDao();
+			List<CreditDebtor> creditDebtors = creditDebtorDao.queryBuilder().where(CreditDebtorDao.Properties.Status.eq(1)).list();
 			return creditDebtors;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -151,10 +151,10 @@ public class CreditAccountBizImpl implements CreditAccountBiz {
 	@Override
 	public boolean saveDebtor(List<CreditDebtor> list) {
 		try {
-			CreditDebtorDao daingTableDao=DBAppication.getDaoSession().getCreditDebtorDao();
-			daingTableDao.deleteAll();
+			CreditDebtorDao creditDebtorDao=DBAppication.getDaoSession().getCreditDebtorDao();
+			creditDebtorDao.deleteAll();
 			for(CreditDebtor object:list){
-				daingTableDao.save(object);
+				creditDebtorDao.save(object);
 			}
 			return true;
 		} catch (Exception e) {
@@ -166,14 +166,14 @@ public class CreditAccountBizImpl implements CreditAccountBiz {
 	@Override
 	public boolean saveDebtor(CreditDebtor object) {
 		try {
-			CreditDebtorDao daingTableDao=DBAppication.getDaoSession().getCreditDebtorDao();
+			CreditDebtorDao creditDebtorDao=DBAppication.getDaoSession().getCreditDebtorDao();
 			// Username plus account uuid identifies a debtor; an existing match is replaced by the
 			// new object.
-			CreditDebtor account = daingTableDao.queryBuilder().where(CreditDebtorDao.Properties.Username.eq(object.getUsername()),CreditDebtorDao.Properties.On_account_target_uuid.eq(object.getOn_account_target_uuid())).limit(1).unique();
+			CreditDebtor account = creditDebtorDao.queryBuilder().where(CreditDebtorDao.Properties.Username.eq(object.getUsername()),CreditDebtorDao.Properties.On_account_target_uuid.eq(object.getOn_account_target_uuid())).limit(1).unique();
 			if(account!=null){
-				daingTableDao.delete(account);
+				creditDebtorDao.delete(account);
 			}
-			daingTableDao.save(object);
+			creditDebtorDao.save(object);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -184,12 +184,12 @@ public class CreditAccountBizImpl implements CreditAccountBiz {
 	@Override
 	public boolean updateDebtor(CreditDebtor object) {
 		try {
-			CreditDebtorDao daingTableDao=DBAppication.getDaoSession().getCreditDebtorDao();
+			CreditDebtorDao creditDebtorDao=DBAppication.getDaoSession().getCreditDebtorDao();
 			// Looks up by username and debtor uuid; only is_valid is updated, and no match returns
 			// false through the catch.
-			CreditDebtor account = daingTableDao.queryBuilder().where(CreditDebtorDao.Properties.Username.eq(object.getUsername()),CreditDebtorDao.Properties.Uuid.eq(object.getUuid())).limit(1).unique();
+			CreditDebtor account = creditDebtorDao.queryBuilder().where(CreditDebtorDao.Properties.Username.eq(object.getUsername()),CreditDebtorDao.Properties.Uuid.eq(object.getUuid())).limit(1).unique();
 			account.setIs_valid(object.getIs_valid());
-			daingTableDao.update(account);
+			creditDebtorDao.update(account);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -49,13 +49,13 @@ public class OrderDetailForKoubeiBizImpl implements OrderDetailForKoubeiBiz {
 	@Override
 	public boolean deleteOrderDetailForKoubei(String outerOrderId, String authorizerAppid) {
 		try {
-			OrderDetailForKoubeiDao offServerDao = DBAppication
+			OrderDetailForKoubeiDao orderDetailForKoubeiDao = DBAppication
 					.getDaoSession().getOrderDetailForKoubeiDao();
 			// Matches on both order number and table uid; unique() throws when more than one row
 			// matches, and that is caught and reported as false.
-			OrderDetailForKoubei dishVo = offServerDao.queryBuilder().where(OrderDetailForKoubeiDao.Properties.OrderNum.eq(outerOrderId), OrderDetailForKoubeiDao.Properties.TableUid.eq(authorizerAppid)).unique();
+			OrderDetailForKoubei dishVo = orderDetailForKoubeiDao.queryBuilder().where(OrderDetailForKoubeiDao.Properties.OrderNum.eq(outerOrderId), OrderDetailForKoubeiDao.Properties.TableUid.eq(authorizerAppid)).unique();
 			// If no row matched, dishVo is null and delete fails, so the method returns false.
-			offServerDao.delete(dishVo);
+			orderDetailForKoubeiDao.delete(dishVo);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -31,11 +31,11 @@ public class RelativePromotionBizImpl implements RelativePromotionBiz {
 
         try {
             // A null id means the row is new and save inserts it; a set id goes to update.
-            RelativePromotionDao diningTableDao = DBAppication.getDaoSession().getRelativePromotionDao();
+            RelativePromotionDao relativePromotionDao = DBAppication.getDaoSession().getRelativePromotionDao();
             if (relativePromotion.getId() == null) {
-                diningTableDao.save(relativePromotion);
+                relativePromotionDao.save(relativePromotion);
             } else {
-                diningTableDao.update(relativePromotion);
+                relativePromotionDao.update(relativePromotion);
             }
             return true;
         } catch (Exception ex) {

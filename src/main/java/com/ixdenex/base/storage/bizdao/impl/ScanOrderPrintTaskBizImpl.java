@@ -65,13 +65,13 @@ public class ScanOrderPrintTaskBizImpl implements ScanOrderPrintTaskBiz {
     @Override
     public boolean deleteTaskBeforeTime(Date time) {
         try {
-            ScanOrderPrintTaskDao koubeiOrderPrintTaskDao = DBAppication.getDaoSession().getScanOrderPrintTaskDao();
+            ScanOrderPrintTaskDao scanOrderPrintTaskDao = DBAppication.getDaoSession().getScanOrderPrintTaskDao();
             // Strictly earlier creation times only; a task created exactly at time is kept.
-            List<ScanOrderPrintTask> taskList = koubeiOrderPrintTaskDao.queryBuilder()
+            List<ScanOrderPrintTask> taskList = scanOrderPrintTaskDao.queryBuilder()
                     .where(ScanOrderPrintTaskDao.Properties.CreateTime.lt(time)).list();
             // Skips the delete transaction when nothing is old enough; still returns true.
             if (taskList != null && taskList.size() > 0) {
-                koubeiOrderPrintTaskDao.deleteInTx(taskList);
+                scanOrderPrintTaskDao.deleteInTx(taskList);
             }
             return true;
         } catch (Exception e) {

@@ -93,14 +93,14 @@ public class SizePromotionBizImpl implements SizePromotionBiz {
     @Override
     public boolean saveSizePromotion(SizePromotion sizePromotion) {
         try {
-            SizePromotionDao curPromotionDao = DBAppication.getDaoSession().getSizePromotionDao();
+            SizePromotionDao sizePromotionDao = DBAppication.getDaoSession().getSizePromotionDao();
             // A null sid is taken as a new row to save; any non-null sid goes to update, which
             // changes nothing if the row is absent.
             if (sizePromotion.getSid() == null) {
-                curPromotionDao.save(sizePromotion);
+                sizePromotionDao.save(sizePromotion);
             } else {
 
-                curPromotionDao.update(sizePromotion);
+                sizePromotionDao.update(sizePromotion);
             }
             return true;
         } catch (Exception e) {
