@@ -2411,7 +2411,7 @@ final public class OrderActionService extends ActionService {
                 prinKichenPaper(order, needDelayPush, isReprint);
                 return;
             }
-            ScanOrderPrintTask task = new ScanOrderPrintTask(order.getOrderNum(), new Date(printTime), Integer.valueOf(0), new Date());
+            ScanOrderPrintTask task = new ScanOrderPrintTask(order.getOrderNum(), new Date(printTime), 0, new Date());
             order.setIsPrint(4);
             order.setIsTransFerPrint(4);
             IManager.ManagerFactory.getService(OrderBiz.class).insertOrReplace(order);

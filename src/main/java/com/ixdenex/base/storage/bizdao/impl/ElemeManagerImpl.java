@@ -93,7 +93,7 @@ public class ElemeManagerImpl implements ElemeManager {
                     orderMessage, orderRemark, tableId, true, true, isOuter);
             // Posts 11 under the "eleme" tag after both records are written so listeners refresh
             // the delivery list.
-            EventBus.getDefault().post(Integer.valueOf(11),"eleme");
+            EventBus.getDefault().post(11,"eleme");
         }
         // Always returns null, whether or not anything was created.
         return null;
