@@ -35,7 +35,7 @@ public class PayOrderUtil {
         if (bp.getPay_type() == 0) {
             return false;
         }
-        if (bp.getProp_value() == 9 && !isCashPayModel()) {
+        if (bp.getProp_value() == PayModel.PAY_TYPE_MONEY && !isCashPayModel()) {
             return false;
         }
         // Modes listed in the switch cannot be used for recharge. Any code not listed is allowed
@@ -78,7 +78,7 @@ public class PayOrderUtil {
             return true;
         }
         // Code 9 is selectable only when cash pay is enabled on the machine.
-        if (bp.getProp_value() == 9 && !isCashPayModel()) {
+        if (bp.getProp_value() == PayModel.PAY_TYPE_MONEY && !isCashPayModel()) {
             return false;
         }
         if (bp.getPay_type() == 0) {
