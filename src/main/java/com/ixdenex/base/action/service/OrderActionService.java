@@ -15,7 +15,6 @@ import com.ixdenex.base.action.OrderUtil;
 import com.ixdenex.base.action.listener.IOrderActionResultListener;
 import com.ixdenex.base.action.listener.IOrderActionResultListener.OrderActionResult;
 import com.ixdenex.base.action.model.BackFoodOrOrderRecord;
-import com.ixdenex.base.action.model.DiningAreaRequestModel;
 import com.ixdenex.base.action.model.PayRequestModel;
 import com.ixdenex.base.action.model.PlaceOrderRequestModel;
 import com.ixdenex.base.bean.FindOrderModel;
@@ -2660,7 +2659,7 @@ final public class OrderActionService extends ActionService {
             // getPayDetails must be non-null for zero-fee payments. The list here is the one held
             // before this save; it is refreshed only below.
             if (order.getPayDetails().size() == 1) {
-                OrderPayDetailEty afterPayDetailEty = (OrderPayDetailEty) order.getPayDetails().get(0);
+                OrderPayDetailEty afterPayDetailEty = order.getPayDetails().get(0);
                 setPayDetailPayModel(order, afterPayDetailEty.getPay_code(), afterPayDetailEty.getPay_name(), afterPayDetailEty.getPay_model());
             } else if (order.getPayDetails().size() == 0) {
                 setPayDetailPayModel(order, entity.getPay_code(), entity.getPay_name(), entity.getPay_model());
@@ -2851,7 +2850,7 @@ final public class OrderActionService extends ActionService {
                 IOrderActionResultListener.ActionResult actionResult = DiningAreaActionService.getInstance().check(PDiningArea, null, DiningAreaAction.CHECK);
                 // check is called a second time here to read the new table, so the check action
                 // runs twice.
-                newDiningArea = actionResult.getData() != null ? (DiningArea) ((DiningAreaRequestModel) DiningAreaActionService.getInstance().check(PDiningArea, null, DiningAreaAction.CHECK).getData()).getNewDining() : null;
+                newDiningArea = actionResult.getData() != null ? DiningAreaActionService.getInstance().check(PDiningArea, null, DiningAreaAction.CHECK).getData().getNewDining() : null;
                 return newDiningArea == null ?  1 : 2;// 判断剩余是否为最后一单
             }
 
