@@ -103,7 +103,7 @@ public class GoodsManageActivity extends MVPActivity<GoodsSettingView, GoodSetti
         layoutPb.setVisibility(View.VISIBLE);
         tvOne.setVisibility(View.VISIBLE);
         tvTwo.setVisibility(View.VISIBLE);
-        eventBus.register((Object) this);
+        eventBus.register(this);
         llActivityBack.setOnClickListener(this);
         tvTwo.setOnClickListener(this);
         tvOne.setOnClickListener(this);
