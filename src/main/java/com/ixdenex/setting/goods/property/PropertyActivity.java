@@ -254,7 +254,7 @@ public class PropertyActivity extends MVPActivity<PropertyContract, PropertyPres
 
 
         TextView tvDialogTitle = (TextView) viewTasteAdd.findViewById(com.ixdenex.yhz.dinner.R.id.tv_title);
-        View rlBack = (View) viewTasteAdd.findViewById(R.id.rl_back);
+        View rlBack = viewTasteAdd.findViewById(R.id.rl_back);
         final EditText etAddpropName = viewTasteAdd.findViewById(R.id.et_addprop_name);
         // etPropType and rlPropType are fields because the drop-down callback and
         // getPropTypeSuccess run after this method returns.

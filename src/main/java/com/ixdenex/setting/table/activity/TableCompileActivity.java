@@ -518,7 +518,7 @@ public class TableCompileActivity extends MVPActivity<TableManageContract.IView,
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) getResources().getDimensionPixelSize(com.ixdenex.base.R.dimen.x950);
+        params.width = getResources().getDimensionPixelSize(com.ixdenex.base.R.dimen.x950);
         window.setGravity(Gravity.CENTER);
         window.setAttributes(params);
         final EditText tab_name = (EditText) viewl.findViewById(R.id.dialog_okcancel_et);//桌台名称
