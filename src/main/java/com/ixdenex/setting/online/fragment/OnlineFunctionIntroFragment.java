@@ -18,11 +18,7 @@ public class OnlineFunctionIntroFragment extends BaseFragment {
     Fragment mFragment;
     RadioGroup mRadioGroup;
 
-    /**
-     * This numeric id must stay equal to R.id.go_to_subscrible_btn, because the switch below
-     * compares against that constant.
-     */
-    @OnClick({2131297088})
+    @OnClick({R.id.go_to_subscrible_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.go_to_subscrible_btn:
