@@ -1537,7 +1537,7 @@ public class DishCartFragment extends MVPFragment<IDishCartView, DishCartPresent
                     return;
                 }
                 //开启了预结锁台时锁定订单
-                BusinessSetting setting = (BusinessSetting) BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.PRE_ORDER_LOCK_TABLE.getValue());
+                BusinessSetting setting = BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.PRE_ORDER_LOCK_TABLE.getValue());
                 if (null != setting && setting.getIsOpen()) {
                     syncOrderLockStatus(intentOrder, 3);//锁定
                 }

@@ -884,7 +884,7 @@ public class DishCartPresenter extends MVPPresenter<IDishCartView,DishCartModel>
             return;
         }
         // No service charge is added if the table has no service charge settings.
-        TableServiceChargeEty tableServiceChargeEty = ((TableServiceChargeBiz)IManager.ManagerFactory.getService(TableServiceChargeBiz.class)).queryTableServiceChargeByTableId(zTable.getUid());
+        TableServiceChargeEty tableServiceChargeEty = IManager.ManagerFactory.getService(TableServiceChargeBiz.class).queryTableServiceChargeByTableId(zTable.getUid());
         if(tableServiceChargeEty == null){
             return;
         }

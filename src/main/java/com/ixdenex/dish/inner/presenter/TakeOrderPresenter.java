@@ -392,7 +392,7 @@ public class TakeOrderPresenter {
                 Order retireOrder = result.getOrder();
                 if (retireOrder != null) {
                     takeOrderView.onLoadRetireResult(true, StringXmlUtil.getInstance().getString(R.string.dish_return_order_success));
-                    BusinessSetting businessSetting = (BusinessSetting) BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_OTG.getValue());
+                    BusinessSetting businessSetting = BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_OTG.getValue());
                     // When OTG is turned on, a minimal order with sequence -1 and the returned
                     // order number is sent to UsbOtgService.
                     if (businessSetting != null && businessSetting.getIsOpen()) {

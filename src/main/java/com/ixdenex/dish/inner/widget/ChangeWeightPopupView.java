@@ -230,7 +230,7 @@ public class ChangeWeightPopupView extends DishOperatePopFragment implements Vie
         serial = SpUtil.getString("SerialOfSerial","");
         bps =  SpUtil.getString("SerialOfBPS","-1");
 
-        BusinessSetting setting = (BusinessSetting) BaseApp.getInstance().getBusinessSettingMap()
+        BusinessSetting setting = BaseApp.getInstance().getBusinessSettingMap()
                 .get(BusinessSettingHelp.BusinessSettingEnum.SHOW_WEIGHT_GOODS_SETTING.getValue());
 
         if (setting != null){

@@ -348,7 +348,7 @@ public class TemporaryDishDialog extends BaseDialogFragment {
         bps = SpUtil.getString("SerialOfBPS", "-1");
 
         usbOrserial = SpUtil.getBoolean("SerialOrUSB", true);
-        BusinessSetting settingBean = (BusinessSetting) BaseApp.getInstance().getBusinessSettingMap().get(
+        BusinessSetting settingBean = BaseApp.getInstance().getBusinessSettingMap().get(
                 BusinessSettingHelp.BusinessSettingEnum.SHOW_WEIGHT_GOODS_SETTING.getValue());
         if (settingBean != null) {
             // Stays 0 when the business setting is absent.

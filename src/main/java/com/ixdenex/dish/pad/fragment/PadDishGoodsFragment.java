@@ -628,7 +628,7 @@ public class PadDishGoodsFragment extends MVPFragment<IDishGoodsView, DishGoodsP
                 // The category gains one selected item and the goods one chosen unit.
                 presenter.refreshSortNum(sortAdapter, assortment, 1, 0, 1);
             }
-            ((DishGoodsPresenter) presenter).refreshGoodsNum(currentPromotion, 1, 1.0, sortList, sortAdapter);
+            presenter.refreshGoodsNum(currentPromotion, 1, 1.0, sortList, sortAdapter);
             updateMenuGoodsView(currentPromotion, index);
         } catch (Exception e) {
             e.printStackTrace();
@@ -682,7 +682,7 @@ public class PadDishGoodsFragment extends MVPFragment<IDishGoodsView, DishGoodsP
                 // goods count keeps the fractional value.
                 presenter.refreshSortNum(sortAdapter, assortment, status, (int) buyNum, (int) chooseNum);
             }
-            ((DishGoodsPresenter) presenter).refreshGoodsNum(currentPromotion, status, chooseNum, sortList, sortAdapter);
+            presenter.refreshGoodsNum(currentPromotion, status, chooseNum, sortList, sortAdapter);
             updateMenuGoodsView(currentPromotion, menuPosition);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();

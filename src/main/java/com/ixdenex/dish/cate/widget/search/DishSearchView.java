@@ -159,7 +159,7 @@ public class DishSearchView extends RelativeLayout implements SearchKeyboardView
                 // A dish is not passed on when it is locked (if_lock_food "1") or when its
                 // estimate shows no remaining stock. The estimate is looked up by size id when
                 // per-specification estimates are on, and by goods id otherwise.
-                DishSearchBean searchBean = (DishSearchBean) searchListAdapter.getData().get(position);
+                DishSearchBean searchBean = searchListAdapter.getData().get(position);
                 if (searchBean == null) return;
                 CurrentPromotion dishInfo = IManager.ManagerFactory.getService(CurrentPromotionBiz.class).findCurrentPromotion(searchBean.getId());
                 if (dishInfo == null) return;
@@ -569,7 +569,7 @@ public class DishSearchView extends RelativeLayout implements SearchKeyboardView
                             }
                             if (type == 1 && keywords.equals(str) && searchListAdapter.getData().size() == 1) {
                                 searchListAdapter.setSelectPosition(0);
-                                DishSearchBean searchBean = (DishSearchBean) searchListAdapter.getData().get(0);
+                                DishSearchBean searchBean = searchListAdapter.getData().get(0);
                                 // onSearchViewListener is not null-checked here, unlike the other
                                 // callback sites.
                                 onSearchViewListener.onSearchItemClicK(allGoods.get(searchBean.getInPosition()), keyCode, listView.getChildAt(0));

@@ -240,7 +240,7 @@ public class MemberVoucherVerifyFragment extends MVPFragment {
         loadDialog = LoadingDialogUtil.createLoadingDialogAndShow(getContext(), StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_querying2));
         // The typed code is sent as the user argument with an empty second argument; the dialog is
         // closed in onCompleted.
-        Observable<HttpResult<List<CampaignVoucherEty>>> observable = ((IMemberService) IManager.ManagerFactory.getService(IMemberService.class))
+        Observable<HttpResult<List<CampaignVoucherEty>>> observable = IManager.ManagerFactory.getService(IMemberService.class)
                 .queryVoucherListByUser(code, "");
         SubscriptionManager.getInstance().addSubscription(observable, new RxSubscriber<HttpResult<List<CampaignVoucherEty>>>() {
             @Override
@@ -397,7 +397,7 @@ public class MemberVoucherVerifyFragment extends MVPFragment {
 
 
         Observable<HttpResult<CloudPromotionInfo>> obsCoupon =
-                ((IMemberService) IManager.ManagerFactory.getService(IMemberService.class))
+                IManager.ManagerFactory.getService(IMemberService.class)
                         .consultOrderPromotion(order, storeOrderPromotionInfo, voucherEtyList, member.getUserId(), 0);
 
         SubscriptionManager.getInstance().addSubscription(obsCoupon, new RxSubscriber<HttpResult<CloudPromotionInfo>>() {

@@ -25,7 +25,7 @@ public class MemberVoucherVerifyRecordFragment_ViewBinding implements Unbinder {
     public MemberVoucherVerifyRecordFragment_ViewBinding(final MemberVoucherVerifyRecordFragment target, View source) {
         this.target = target;
         View view;
-        target.rvVerifyRecord = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_verify_record, "field 'rvVerifyRecord'", RecyclerView.class);
+        target.rvVerifyRecord = Utils.findRequiredViewAsType(source, R.id.rv_verify_record, "field 'rvVerifyRecord'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.ll_return, "method 'onClick'");
         llReturnView = view;
         // A debouncing listener drops repeated taps that come in quick succession, so one press of

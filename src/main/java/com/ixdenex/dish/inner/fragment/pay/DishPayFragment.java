@@ -2215,7 +2215,7 @@ public class DishPayFragment extends DishBasePayFragment implements IDishPayView
                 }
                 if (order.getOrderType() == 5
                         && "1".equals(BaseApp.getInstance().getShopperDetail().getCTR_HAND_POS_LINK())) {
-                    BusinessSetting businessSetting = (BusinessSetting) BaseApp.getInstance().getBusinessSettingMap()
+                    BusinessSetting businessSetting = BaseApp.getInstance().getBusinessSettingMap()
                             .get(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_OTG.getValue());
                     if (businessSetting != null && businessSetting.getIsOpen()) {
                         order.setShopperId(BaseApp.getInstance().getShopperDetail().getShopper_id());
