@@ -320,7 +320,7 @@ public class PropertyPopupView extends DishOperatePopFragment<IDishPropertyView,
     public void initView() {
         // Width is twice the x557 dimension. When sourceType is 1, the popup fills the width and
         // uses a different background.
-        int w = (int) getContext().getResources().getDimensionPixelOffset(R.dimen.x557) * 2;
+        int w = getContext().getResources().getDimensionPixelOffset(R.dimen.x557) * 2;
         if (sourceType == 1) {
             layoutContent.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_d9cfb4));
             w = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -134,8 +134,8 @@ public class EraseDialog extends BaseDialogFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		int width = (int) BaseApp.getInstance().getResources().getDimensionPixelOffset(com.ixdenex.base.R.dimen.x660);
-        getDialog().getWindow().setLayout((int)BaseApp.getInstance().getResources().getDimensionPixelOffset(com.ixdenex.base.R.dimen.y950), width);
+		int width = BaseApp.getInstance().getResources().getDimensionPixelOffset(com.ixdenex.base.R.dimen.x660);
+        getDialog().getWindow().setLayout(BaseApp.getInstance().getResources().getDimensionPixelOffset(com.ixdenex.base.R.dimen.y950), width);
 	}
 
 	private void initData() {
