@@ -164,7 +164,7 @@ public class CateDishCartFragment extends BaseFragment implements ICateCartView,
                 // Keycode 160 is the numeric keypad Enter. Only ACTION_UP triggers the query, so
                 // one press queries once; the text is selected afterwards so the next scan
                 // replaces it.
-                if (KeyEvent.KEYCODE_DPAD_CENTER == keyCode || KeyEvent.KEYCODE_ENTER == keyCode || keyCode == 160) {
+                if (KeyEvent.KEYCODE_DPAD_CENTER == keyCode || KeyEvent.KEYCODE_ENTER == keyCode || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
                         // 点击键盘上enter键
                         String number = mEtMemberNumber.getText().toString().trim();

@@ -207,7 +207,7 @@ public class DishGoodsFragment extends MVPFragment<IDishGoodsView, DishGoodsPres
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter searches and adds a unique match to the cart, and key code 160 is treated
                 // the same way. Consuming the event also stops the field from receiving a newline.
-                if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 160)) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
                     searchGoods(true);
                     return true;
                 } else if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == -80000)) {

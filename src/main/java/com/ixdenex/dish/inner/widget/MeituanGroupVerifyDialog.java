@@ -325,7 +325,7 @@ public class MeituanGroupVerifyDialog extends BaseDialogFragment implements Meit
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     // Keycode 66 is Enter. Acting on key up with this code starts a verify that
                     // also selects all of the text, so the next scan replaces the old code.
-                    if (event.getAction() == KeyEvent.ACTION_UP && (keyCode == 66 || keyCode == -80000)) {
+                    if (event.getAction() == KeyEvent.ACTION_UP && (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == -80000)) {
                         verify(true);
                         return true;
                     }

@@ -141,7 +141,7 @@ public class DishSearchView extends RelativeLayout implements SearchKeyboardView
                         search2(etSearch.getText().toString().trim(), 1, keyCode);
                     }
                     return true;
-                } else if (keyCode == 20) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
                         etSearch.clearFocus();
                         listView.requestFocus();

@@ -750,7 +750,7 @@ public class DishPayFragment extends DishBasePayFragment implements IDishPayView
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // 按键为回车
-                if (KeyEvent.KEYCODE_ENTER == keyCode || KeyEvent.KEYCODE_DPAD_CENTER == keyCode || 160 == keyCode) {
+                if (KeyEvent.KEYCODE_ENTER == keyCode || KeyEvent.KEYCODE_DPAD_CENTER == keyCode || KeyEvent.KEYCODE_NUMPAD_ENTER == keyCode) {
                     // Acts only on key up, so a single press pays once; the field is disabled so a
                     // scanner cannot submit again while the payment runs.
                     if (event.getAction() == KeyEvent.ACTION_UP) {
