@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.InputType;
 import android.util.LongSparseArray;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -228,8 +229,7 @@ public class TemporaryDishAddGoodsDialog extends BaseDialogFragment implements I
         });
         rvGoodsSelected.setAdapter(dishAddGoodsAdapter);
         etSearch.setFull(true);
-        // 8192 is InputType.TYPE_TEXT_FLAG_CAP_WORDS with no class bits set.
-        etSearch.setInputType(8192);
+        etSearch.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {

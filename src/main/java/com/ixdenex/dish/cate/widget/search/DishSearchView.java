@@ -3,6 +3,7 @@ package com.ixdenex.dish.cate.widget.search;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -105,7 +106,7 @@ public class DishSearchView extends RelativeLayout implements SearchKeyboardView
         ButterKnife.bind(this);
         setBackgroundColor(Color.TRANSPARENT);
         // text input, all caps, no suggestions
-        etSearch.setInputType(528385);
+        etSearch.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         // Input comes from keyboardView, so the system soft keyboard is kept from showing.
         InputMethodUtil.disableShowInput(etSearch);
         keywords = etSearch.getText().toString();

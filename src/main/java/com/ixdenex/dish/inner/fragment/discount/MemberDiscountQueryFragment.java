@@ -5,6 +5,7 @@ import android.inputmethodservice.KeyboardView;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -105,8 +106,7 @@ public class MemberDiscountQueryFragment extends MVPFragment {
             }
         });
         initKeyboard(etCode);
-        // Input type 8192 is InputType.TYPE_TEXT_FLAG_CAP_WORDS on the platform.
-        etCode.setInputType(8192);
+        etCode.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         etCode.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
