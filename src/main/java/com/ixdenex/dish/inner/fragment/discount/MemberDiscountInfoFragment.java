@@ -375,11 +375,11 @@ public class MemberDiscountInfoFragment extends MVPFragment {
             item.setBuyPrice(DoubleUtil.maybe(buyPrice));
         }
         // The last argument 0 is passed as given to consultOrderPromotion.
-        Observable<HttpResult<CloudPromotionInfo>> test =
+        Observable<HttpResult<CloudPromotionInfo>> obsCoupon =
                 IManager.ManagerFactory.getService(IMemberService.class).
                         consultOrderPromotion(order,storeOrderPromotionInfo,
                                 voucherList, payMsgBean.getUserId(),0);
-        SubscriptionManager.getInstance().addSubscription(test, new RxSubscriber<HttpResult<CloudPromotionInfo>>() {
+        SubscriptionManager.getInstance().addSubscription(obsCoupon, new RxSubscriber<HttpResult<CloudPromotionInfo>>() {
             @Override
             protected void onSuccess(HttpResult<CloudPromotionInfo> cloudPromotionInfoHttpResult) {
                 onLoadVoucherVerifyResult(cloudPromotionInfoHttpResult, voucherList);
