@@ -2868,17 +2868,17 @@ public class DishCartFragment extends MVPFragment<IDishCartView, DishCartPresent
     }
 
     //促销商品信息变更后，同步修改已点的商品
-    public void changeGoods(CurrentPromotion promotion, CurrentPromotion tt) {
+    public void changeGoods(CurrentPromotion promotion, CurrentPromotion newPromotion) {
         for (Item item : itemList) {
             // Only the first cart row with the old promotion goods id is updated.
             if (item.getGoodsId() != promotion.getId()) {
                 continue;
             }
-            item.setGoodsName(tt.getName());
-            item.setGoodsId(tt.getId());
-            item.setBuyPrice(tt.getPrice());
-            item.setOriginalPrice(tt.getPrice());
-            item.setGoodsIndex(tt.getGoodsIndex());
+            item.setGoodsName(newPromotion.getName());
+            item.setGoodsId(newPromotion.getId());
+            item.setBuyPrice(newPromotion.getPrice());
+            item.setOriginalPrice(newPromotion.getPrice());
+            item.setGoodsIndex(newPromotion.getGoodsIndex());
             /* 查询该商品的规格 */
             List<SizePromotion> findSizeId = IManager.ManagerFactory.getService(SizePromotionBiz.class)
                     .findSizePromotionByGoodsId(item.getGoodsId());
