@@ -82,10 +82,9 @@ public class MemberPayCheckDialog extends BaseDialogFragment implements IPayChec
     }
     
     /**
-     * The three numeric ids must match the views bound in the generated binding: close, cancel and
-     * check. Any click other than check just closes the dialog.
+     * Any click other than check just closes the dialog.
      */
-    @OnClick({2131297231, 2131296493, 2131296505})
+    @OnClick({R.id.iv_close, R.id.btn_cancel, R.id.btn_check})
     public void onViewClick(View view) {
         if (view.getId() == com.ixdenex.tablet.R.id.btn_check) {
             checkOrder();

@@ -86,8 +86,7 @@ public class CreditDebtorDialog extends BaseDialogFragment {
         tvTitle.setText(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.string_auto_create_gz_87074));
     }
 
-    // fl_credit_debtor, btn_cancel, btn_admit, iv_close
-    @OnClick({2131297038, 2131296493, 2131296480, 2131297231})
+    @OnClick({R.id.fl_credit_debtor, R.id.btn_cancel, R.id.btn_admit, R.id.iv_close})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_cancel) {

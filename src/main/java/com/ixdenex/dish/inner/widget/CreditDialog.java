@@ -160,8 +160,7 @@ public class CreditDialog extends BaseDialogFragment {
         changeData();
     }
 
-    // btn_cancel, btn_admit, iv_close
-    @OnClick({2131296493, 2131296480, 2131297231})
+    @OnClick({R.id.btn_cancel, R.id.btn_admit, R.id.iv_close})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_cancel) {

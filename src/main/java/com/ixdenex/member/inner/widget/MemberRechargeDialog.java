@@ -145,7 +145,7 @@ public class MemberRechargeDialog extends BaseDialogFragment implements View.OnC
         showMemberInfo(msgBean);
     }
 
-    @OnClick({2131297342, 2131299040, 2131298906, 2131298859, 2131299381, 2131296493, 2131296656, 2131297231})
+    @OnClick({R.id.iv_select_mode, R.id.tv_electronics_pay, R.id.tv_cash_pay, R.id.tv_bank_pay, R.id.tv_other_pay, R.id.btn_cancel, R.id.btn_sure, R.id.iv_close})
     @Override
     public void onClick(View view) {
         int resId = view.getId();
