@@ -245,7 +245,7 @@ public class KoubeiOrderServerPresenter extends MVPPresenter<ServerServiceIView,
             // The order is added to the Koubei list before the request. It is taken off again in
             // onFailure.
             KoubeiHelper.add2KoubeiList(null, ordersBean, null);
-            addSubscriptionThreadPoolProxyHigh(((KoubeiOrderModel) model).doGetOrderAuto(ordersBean,
+            addSubscriptionThreadPoolProxyHigh(model.doGetOrderAuto(ordersBean,
                     isDirectConfirm, isImmediately), new RxSubscriber<Boolean>() {
                 @Override
                 protected void onSuccess(Boolean data) {
@@ -443,7 +443,7 @@ public class KoubeiOrderServerPresenter extends MVPPresenter<ServerServiceIView,
                 // Saves and prints the refund using the note stored on the order. Then the table's
                 // waiting-order state for this number is dealt with.
                 model.refundSaveAndPrint(order, order.getNote());
-                ((KoubeiOrderModel) model).dealOrderWaitForTableDb(orderNum);
+                model.dealOrderWaitForTableDb(orderNum);
             }
 
             @Override

@@ -836,7 +836,6 @@ public class DataSyncPresenter extends MVPPresenter<DataSyncContract.IView, Data
      */
     public void syncdisCountGoods(final boolean isAlone) {
         if (isSyncData(3)) {
-            DataSyncModel model = (DataSyncModel) this.model;
             Observable<NodiscountGoods> observable = model.syncdiscountGoods(updataDisCountGoodsParams);
             Observable<NodiscountGoods> observable1 = observable.map(new Func1<NodiscountGoods, NodiscountGoods>() {
                 @Override
@@ -915,7 +914,7 @@ public class DataSyncPresenter extends MVPPresenter<DataSyncContract.IView, Data
                 shopperId = loginMessage.getShopperId();
                 shopperPid = loginMessage.getShopperPId();
             }
-            Observable<ShopCause> observable = ((DataSyncModel) model).syncBoxCause(shopperId, shopperPid);
+            Observable<ShopCause> observable = model.syncBoxCause(shopperId, shopperPid);
             addSubscription(observable, new RxSubscriber<ShopCause>() {
                 @Override
                 protected void onSuccess(final ShopCause result) {
@@ -1158,7 +1157,7 @@ public class DataSyncPresenter extends MVPPresenter<DataSyncContract.IView, Data
      */
     public void syncGoodsRelevanceCategory(final boolean isAlone) {
         if (isSyncData(3)) {
-            Observable<List<RelativePromotion>> observable = ((DataSyncModel) model).syncGoodsRelevanceCategory(loginParams);
+            Observable<List<RelativePromotion>> observable = model.syncGoodsRelevanceCategory(loginParams);
             Observable<List<RelativePromotion>> observable1 = observable.map(new Func1<List<RelativePromotion>, List<RelativePromotion>>() {
                 @Override
                 public List<RelativePromotion> call(List<RelativePromotion> relativePromotions) {
@@ -2304,7 +2303,7 @@ public class DataSyncPresenter extends MVPPresenter<DataSyncContract.IView, Data
      */
     public void syncReserveConfig(boolean isAlone) {
         if (isSyncData(2)) {
-            addSubscription(((DataSyncModel) model).syncTableReserveCofig((String) loginParams.get("shopperId"))
+            addSubscription(model.syncTableReserveCofig((String) loginParams.get("shopperId"))
                     .map(new Func1<HttpResult<ReserveConfig>, ReserveConfig>() {
                         @Override
                         public ReserveConfig call(HttpResult<ReserveConfig> reserveConfigHttpResult) {
@@ -2568,7 +2567,7 @@ public class DataSyncPresenter extends MVPPresenter<DataSyncContract.IView, Data
         if (isSyncData(1)) {
             //同步商家信息
             ConfigXml configXml = BaseApp.getInstance().getConfigXml();
-            addSubscription(((DataSyncModel) model).syncShopperDetail(configXml.getShopperId(), configXml.getMachineId())
+            addSubscription(model.syncShopperDetail(configXml.getShopperId(), configXml.getMachineId())
                     .map(new Func1<ShopperDetail, ShopperDetail>() {
                         @Override
                         public ShopperDetail call(ShopperDetail ShopperDetail) {
@@ -2625,7 +2624,7 @@ public class DataSyncPresenter extends MVPPresenter<DataSyncContract.IView, Data
         if (isSyncData(1)) {
             // Uses the shopper and machine ids from the current ConfigXml, which the previous step
             // may have just rewritten.
-            addSubscription(((DataSyncModel) model).syncMachineDetail(BaseApp.getInstance().getConfigXml().getShopperId(), BaseApp.getInstance().getConfigXml().getMachineId())
+            addSubscription(model.syncMachineDetail(BaseApp.getInstance().getConfigXml().getShopperId(), BaseApp.getInstance().getConfigXml().getMachineId())
                     .map(new Func1<MachineDetail, MachineDetail>() {
                         @Override
                         public MachineDetail call(MachineDetail machineDetail) {
