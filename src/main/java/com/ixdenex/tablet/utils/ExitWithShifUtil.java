@@ -111,8 +111,8 @@ public class ExitWithShifUtil {
         dialog.setContentView(view);
         dialog.getWindow().setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.width = (int) BaseApp.getInstance().getResources().getDimensionPixelSize(R.dimen.y950);
-        lp.height = (int) BaseApp.getInstance().getResources().getDimensionPixelSize(R.dimen.y660);
+        lp.width = BaseApp.getInstance().getResources().getDimensionPixelSize(R.dimen.y950);
+        lp.height = BaseApp.getInstance().getResources().getDimensionPixelSize(R.dimen.y660);
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.show();
