@@ -70,7 +70,7 @@ public class GenerateDefaultImage {
         double width = resources.getDimension(R.dimen.x300);
         double height = resources.getDimension(R.dimen.x300);
         double maxLogoWidth = resources.getDimension(R.dimen.x121);
-        double logoWidth = resources.getDimension(R.dimen.x33);
+        double logoHeight = resources.getDimension(R.dimen.x33);
         int logoColor = resources.getColor(R.color.color_aba497);
         int bgColor = BaseApp.context.getResources().getColor(R.color.color_8a7d67);
         Bitmap emptyBitmap = Bitmap.createBitmap((int)width, (int)height,mBitmap.getConfig());
@@ -78,21 +78,21 @@ public class GenerateDefaultImage {
         Canvas canvas = new Canvas(emptyBitmap);
         canvas.drawColor(bgColor);
         paint.setColorFilter(new PorterDuffColorFilter(logoColor, PorterDuff.Mode.SRC_IN));
-        // Despite its name, logoHeight is the horizontal extent: a fixed vertical size of x33
+        // logoWidth is the horizontal extent: a fixed vertical size of x33
         // times the aspect ratio. A 100 by 50 source with x33 = 33 gives 66 across. It is capped
         // at x121, and the vertical size is shrunk by the same ratio.
-        double logoHeight = logoWidth/mBitmap.getHeight()*mBitmap.getWidth();
-        if(logoHeight>maxLogoWidth){
-            logoWidth = mBitmap.getHeight()*(maxLogoWidth/mBitmap.getWidth());
-            logoHeight = maxLogoWidth;
+        double logoWidth = logoHeight/mBitmap.getHeight()*mBitmap.getWidth();
+        if(logoWidth>maxLogoWidth){
+            logoHeight = mBitmap.getHeight()*(maxLogoWidth/mBitmap.getWidth());
+            logoWidth = maxLogoWidth;
         }
-        int left = (int)((width - logoHeight)/2);
-        int top = (int)((height - logoWidth)/2);
-        Rect mBitmapSrcRect = new Rect(0, 0, (int)logoHeight, (int)logoWidth);
-        Rect mBitmapDestRect = new Rect(left, top, left + (int)logoHeight, top + (int)logoWidth);
+        int left = (int)((width - logoWidth)/2);
+        int top = (int)((height - logoHeight)/2);
+        Rect mBitmapSrcRect = new Rect(0, 0, (int)logoWidth, (int)logoHeight);
+        Rect mBitmapDestRect = new Rect(left, top, left + (int)logoWidth, top + (int)logoHeight);
         // The scaled copy matches the source rect exactly, so it is drawn without further scaling
         // and recycled right after.
-        Bitmap srcBitmap = Bitmap.createScaledBitmap(mBitmap, (int)logoHeight, (int)logoWidth, true);
+        Bitmap srcBitmap = Bitmap.createScaledBitmap(mBitmap, (int)logoWidth, (int)logoHeight, true);
         canvas.drawBitmap(srcBitmap,mBitmapSrcRect,mBitmapDestRect,paint);
         srcBitmap.recycle();
         return emptyBitmap;
