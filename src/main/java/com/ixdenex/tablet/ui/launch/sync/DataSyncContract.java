@@ -49,11 +49,7 @@ public interface DataSyncContract {
 
         Observable<GoodsPropClass> syncGoodsPropClass(Map<String, Object> map);
 
-        /**
-         * The parameter names are "map" here, but the implementation passes them on as id and
-         * code.
-         */
-        Observable<GoodsPrivatePropResult> syncGoodsProprty(String map, String map2);
+        Observable<GoodsPrivatePropResult> syncGoodsProprty(String shopperId, String machineId);
 
         //组合商品
         Observable<List<PackageGoods>> syncGoodsPackage(Map<String, Object> map);
@@ -71,10 +67,10 @@ public interface DataSyncContract {
         Observable<PayMode> syncPayMode(Map<String, Object> map);
 
         //机具详情
-        Observable<MachineDetail> syncMachineDetail(String id, String code);
+        Observable<MachineDetail> syncMachineDetail(String shopperId, String machineId);
 
         //商户详情
-        Observable<ShopperDetail> syncShopperDetail(String id, String code);
+        Observable<ShopperDetail> syncShopperDetail(String shopperId, String machineId);
 
         //电子支付正则
         Observable<List<String>> syncElectronicPayRegular();
@@ -83,7 +79,7 @@ public interface DataSyncContract {
         Observable<UserInfo> syncUserInfo(Map<String, Object> map);
 
         //宝箱原因
-        Observable<ShopCause> syncBoxCause(String id, String code);
+        Observable<ShopCause> syncBoxCause(String shopId, String storeId);
 
         //补货时必须补全的商品
         Observable<GoodDefault> syncDefaultRequireGoods(Map<String, Object> map);
@@ -92,7 +88,7 @@ public interface DataSyncContract {
         Observable<NodiscountGoods> syncdiscountGoods(Map<String, Object> map);
 
         //同步自助可选区域商品信息
-        Observable<MachineDiningArea> syncRelMachineDiningArea(String collectService);
+        Observable<MachineDiningArea> syncRelMachineDiningArea(String storeId);
 
         //同步自助商品信息(菜品库)
         Observable<String> syncBuffetGoods(Map<String, Object> map);

@@ -50,8 +50,8 @@ public class DataSyncModel implements DataSyncContract.IModel {
     }
 
     @Override
-    public Observable<GoodsPrivatePropResult> syncGoodsProprty(String id, String code) {
-        return ServiceFactory.findApiService(SyncApiService.class).syncGoodsProprty(id, code);
+    public Observable<GoodsPrivatePropResult> syncGoodsProprty(String shopperId, String machineId) {
+        return ServiceFactory.findApiService(SyncApiService.class).syncGoodsProprty(shopperId, machineId);
     }
 
     @Override
@@ -110,23 +110,19 @@ public class DataSyncModel implements DataSyncContract.IModel {
         return ServiceFactory.findApiService(ReserveTableService.class).syncReserveConfig(tableNo,param);
     }
 
-    /**
-     * The parameters are passed through in the order merchantType, sign, although the interface
-     * names them id and code.
-     */
     @Override
-    public Observable<ShopperDetail> syncShopperDetail(String merchantType, String sign) {
-        return ServiceFactory.findApiService(SyncApiService.class).getShopperDetail(merchantType, sign);
+    public Observable<ShopperDetail> syncShopperDetail(String shopperId, String machineId) {
+        return ServiceFactory.findApiService(SyncApiService.class).getShopperDetail(shopperId, machineId);
     }
 
     @Override
-    public Observable<MachineDetail> syncMachineDetail(String id, String code) {
-        return ServiceFactory.findApiService(SyncApiService.class).getMachineDetail(id, code);
+    public Observable<MachineDetail> syncMachineDetail(String shopperId, String machineId) {
+        return ServiceFactory.findApiService(SyncApiService.class).getMachineDetail(shopperId, machineId);
     }
 
     @Override
-    public Observable<ShopCause> syncBoxCause(String id, String code) {
-        return ServiceFactory.findApiService(SyncApiService.class).getBoxCause(id, code);
+    public Observable<ShopCause> syncBoxCause(String shopId, String storeId) {
+        return ServiceFactory.findApiService(SyncApiService.class).getBoxCause(shopId, storeId);
     }
 
     @Override
@@ -142,8 +138,8 @@ public class DataSyncModel implements DataSyncContract.IModel {
     }
 
     @Override
-    public Observable<MachineDiningArea> syncRelMachineDiningArea(String collectService) {
-        return ServiceFactory.findApiService(SyncApiService.class).queryRelMachineDiningArea(collectService);
+    public Observable<MachineDiningArea> syncRelMachineDiningArea(String storeId) {
+        return ServiceFactory.findApiService(SyncApiService.class).queryRelMachineDiningArea(storeId);
     }
 
     @Override
@@ -164,18 +160,18 @@ public class DataSyncModel implements DataSyncContract.IModel {
     /**
      * 获取小票
      */
-    public Observable<PrintTicketBean> getPrinterTicket(String ticketId, String templetType, final String templetName) {
+    public Observable<PrintTicketBean> getPrinterTicket(String shopId, String storeId, final String machineId) {
         // This is the only call that requests the service with a 60 argument. The other calls use
-        // the default factory lookup. Note that templetType comes before ticketId in the call.
-        return ServiceFactory.findApiService(SyncApiService.class, 60).queryPrintReceipt(templetType, ticketId, templetName);
+        // the default factory lookup. Note that storeId comes before shopId in the call.
+        return ServiceFactory.findApiService(SyncApiService.class, 60).queryPrintReceipt(storeId, shopId, machineId);
 
     }
 
     /**
      * 获取热销商品排行
      */
-    public Observable<String> getHotGoods(String merchantCode){
+    public Observable<String> getHotGoods(String shopperId){
         // Not part of IModel, so it is reachable only through DataSyncModel directly.
-        return ServiceFactory.findApiService(SyncApiService.class).getHotGoods(merchantCode);
+        return ServiceFactory.findApiService(SyncApiService.class).getHotGoods(shopperId);
     }
 }
