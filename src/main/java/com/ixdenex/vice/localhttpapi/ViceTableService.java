@@ -53,7 +53,7 @@ public interface ViceTableService {
     @GET("norlarixPos/operationViceDiningTable.htm?classCode=10001&code=1020")
     @Headers("Cache-Control: no-store")
     Observable<Order> queryStoreByTableUid(
-            @Query("oldTableUid") String time
+            @Query("oldTableUid") String oldTableUid
     );
 
     /**
