@@ -493,7 +493,7 @@ public class ServerService extends Service implements ServerServiceIView {
         EventBus.getDefault().post("pay", "updateDiningView");
         // The integer posted to newOrderCome tells listeners what kind of order arrived. Here 4
         // means a dine-in sync, while 3 in autoGetNetOrderSuccess means the scan-order path.
-        EventBus.getDefault().post(Integer.valueOf(4),"newOrderCome"); // 同步正餐订单：主scanOrder
+        EventBus.getDefault().post(4,"newOrderCome"); // 同步正餐订单：主scanOrder
         EventBus.getDefault().post("online","update_dot");
     }
 
@@ -504,7 +504,7 @@ public class ServerService extends Service implements ServerServiceIView {
      */
     @Override
     public void autoGetNetOrderSuccess(int payType, int orderType) {
-        EventBus.getDefault().post(Integer.valueOf(3),"newOrderCome");// 主扫订单：updateLocalForScan()
+        EventBus.getDefault().post(3,"newOrderCome");// 主扫订单：updateLocalForScan()
         if (payType == 0) { // 通知正餐界面刷新
             EventBus.getDefault().post("pay", "updateDiningView");
         }
@@ -601,14 +601,14 @@ public class ServerService extends Service implements ServerServiceIView {
                 // only triggers a refresh: it plays no sound and is not auto-accepted.
                 if (bean.getMsg().contains("第三方接单了")) {
                     outOrderPresenter.requestThirdMeituanOrder();
-                    EventBus.getDefault().post(Integer.valueOf(18),"waimai");
+                    EventBus.getDefault().post(18,"waimai");
                     return;
                 }
                 MediaPlayUtil2.getInstance().playMediaByResId(Uri.parse(MyPlayer.url + "2131623969"));
                 if(auto){
                     outOrderPresenter.requestMeituanOrder(bean);
                 } else {
-                    EventBus.getDefault().post(Integer.valueOf(5),"waimai");// 通知订单界面刷新
+                    EventBus.getDefault().post(5,"waimai");// 通知订单界面刷新
                     EventBus.getDefault().post("takeout","update_dot");
                     NorlaRixLogger.getLogger().logService("美团开关","美团自动接单开关="+auto);
                 }
@@ -622,28 +622,28 @@ public class ServerService extends Service implements ServerServiceIView {
                 // are used.
                 if (bean.getMsg().contains("第三方接单了")) {
                     outOrderPresenter.findThirdElemeOrderByStatus();
-                    EventBus.getDefault().post(Integer.valueOf(28),"waimai");
+                    EventBus.getDefault().post(28,"waimai");
                     return;
                 }
                 MediaPlayUtil2.getInstance().playMediaByResId(Uri.parse(MyPlayer.url + "2131623967"));
                 if(autoeleme){
                     outOrderPresenter.requestElemeOrder(bean);
                 } else {
-                    EventBus.getDefault().post(Integer.valueOf(7),"waimai");
+                    EventBus.getDefault().post(7,"waimai");
                     EventBus.getDefault().post("takeout","update_dot");
                 }
                 break;
             case 8:
-                EventBus.getDefault().post(Integer.valueOf(8), "waimai");
+                EventBus.getDefault().post(8, "waimai");
                 // Appending "" turns a null message into the text "null" rather than throwing.
                 PlayMsgUtils.getInstanse().playMsg(bean.getMsg()+"");// 播报消息
                 break;
             case 9:
-                EventBus.getDefault().post(Integer.valueOf(9), "waimai");
+                EventBus.getDefault().post(9, "waimai");
                 PlayMsgUtils.getInstanse().playMsg(bean.getMsg()+"");// 播报消息
                 break;
             case 10:
-                EventBus.getDefault().post(Integer.valueOf(10), "waimai");
+                EventBus.getDefault().post(10, "waimai");
                 PlayMsgUtils.getInstanse().playMsg(bean.getMsg()+"");// 播报消息
                 break;
             case 11: // 用户发起退款，播报并更新订单状态

@@ -1320,7 +1320,7 @@ public class DishGoodsFragment extends MVPFragment<IDishGoodsView, DishGoodsPres
                     iv_next.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            EventBus.getDefault().post(Integer.valueOf(2), "dish_guide2");
+                            EventBus.getDefault().post(2, "dish_guide2");
                         }
                     });
                     iv_skip.setOnClickListener(new View.OnClickListener() {
