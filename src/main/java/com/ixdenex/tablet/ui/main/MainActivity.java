@@ -928,7 +928,7 @@ public class MainActivity extends MVPActivity<IMainView, MainPresenter> implemen
      */
     private void initEvent() {
         Boolean isNetAvailable = NetworkUtil.isNetworkAvailable(this);
-        onChangeListener(isNetAvailable ? 1 : 3);
+        onChangeListener(isNetAvailable ? NetWorkUtil.NET_CONNECTED : NetWorkUtil.NET_DISCONNECTED);
         AppConfig.contextFlag = true;
         BaseApp.getInstance().initLogger(this);
         // 通知初始化打印设备
