@@ -107,11 +107,11 @@ public interface ICommonAdil extends IInterface {
                 }
                 case TRANSACTION_updateKdsPrintPrinter: {
                     data.enforceInterface(DESCRIPTOR);
-                    // Read order is type, printId, then name, matching the proxy.
-                    int type = data.readInt();
-                    int printId = data.readInt();
-                    String printName = data.readString();
-                    this.updateKdsPrintPrinter(type, printId, printName);
+                    // Read order is deviceType, state, then content, matching the proxy.
+                    int deviceType = data.readInt();
+                    int state = data.readInt();
+                    String content = data.readString();
+                    this.updateKdsPrintPrinter(deviceType, state, content);
                     return true;
                 }
             }
@@ -234,13 +234,13 @@ public interface ICommonAdil extends IInterface {
             }
 
             @Override
-            public void updateKdsPrintPrinter(int type, int printId, String printName) throws RemoteException {
+            public void updateKdsPrintPrinter(int deviceType, int state, String content) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(type);
-                    _data.writeInt(printId);
-                    _data.writeString(printName);
+                    _data.writeInt(deviceType);
+                    _data.writeInt(state);
+                    _data.writeString(content);
                     mRemote.transact(TRANSACTION_updateKdsPrintPrinter, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
@@ -259,5 +259,5 @@ public interface ICommonAdil extends IInterface {
     void startMainNanoHttpd(Map FilterSpec) throws RemoteException;
     void sendDataToKds(String printName, String Ip, String value, int type) throws RemoteException;
     void sendDataCallNum(String callNum) throws RemoteException;
-    void updateKdsPrintPrinter(int type, int printId, String printName) throws RemoteException;
+    void updateKdsPrintPrinter(int deviceType, int state, String content) throws RemoteException;
 }

@@ -187,10 +187,10 @@ public class ServiceHelper {
 
     /***********************************  更新出餐打印的打印机对应关系,只能在不同的进程间更新数据
      */
-    public void updateKdsPrintPrinter(int operateType, int kdsId, String printerId) {
+    public void updateKdsPrintPrinter(int deviceType, int state, String content) {
         if (this.aidl != null) {
             try {
-                this.aidl.updateKdsPrintPrinter(operateType, kdsId, printerId);
+                this.aidl.updateKdsPrintPrinter(deviceType, state, content);
             } catch (Exception e) {
                 // No toast for DeadObjectException, which means the service process has died. The
                 // toast is posted to the main thread because this catch may run off it.

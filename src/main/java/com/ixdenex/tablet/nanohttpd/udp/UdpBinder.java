@@ -104,13 +104,13 @@ public class UdpBinder extends ICommonAdil.Stub {
     }
 
     @Override
-    public void updateKdsPrintPrinter(int printState, int printStyle, String kitchenId) throws RemoteException {
-        if (printState == 7) {
-            OrderScreenProcessHttpService.updateOrderScreenState(printStyle, kitchenId);
-        } else if (printState == 8) {
-            CallScreenProcessHttpService.updateCallScreenState(printStyle, kitchenId);
+    public void updateKdsPrintPrinter(int deviceType, int state, String content) throws RemoteException {
+        if (deviceType == 7) {
+            OrderScreenProcessHttpService.updateOrderScreenState(state, content);
+        } else if (deviceType == 8) {
+            CallScreenProcessHttpService.updateCallScreenState(state, content);
         } else {
-            KdsKitchenProcessHttpService.updateKdsPrintPrinter(printState, printStyle, kitchenId);
+            KdsKitchenProcessHttpService.updateKdsPrintPrinter(deviceType, state, content);
         }
     }
 
