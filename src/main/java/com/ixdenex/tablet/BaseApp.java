@@ -70,6 +70,7 @@ import com.ixdenex.callscreen.impl.CallScreenProcessHttpService;
 import com.ixdenex.dish.bean.IotPayResultEty;
 import com.ixdenex.dish.bean.MockInfo;
 import com.ixdenex.dish.inner.listener.IIotPayListener;
+import com.ixdenex.kds.UpdateKdsTypeConstant;
 import com.ixdenex.kds.impl.KdsKitchenLocalHttpService;
 import com.ixdenex.kds.model.KdsDevicesModel;
 import com.ixdenex.kotlin.utils.VersionUtil;
@@ -807,7 +808,7 @@ public class BaseApp extends SuperApplication implements OnOpenListener, OnDataR
                 if (!mKdsDevicesModel.getDevicesStatus()) {//未激活的后厨屏从缓存清掉，且通知副机
                     if (null != map) {
                         getInstance().appAllBoxPrintPrinterGoodsList.remove(deviceNum);//从缓存清掉
-                        ServiceHelper.getInstance().updateKdsPrintPrinter(3, 2
+                        ServiceHelper.getInstance().updateKdsPrintPrinter(3, UpdateKdsTypeConstant.KDS_KITCHEN_DELETESINGLE
                                 , deviceNum);//通知副机去掉这个机器的商品设置
                         LocalRefreshState.notifyAllClientCount();//通知后厨屏更新
                     }
@@ -849,7 +850,7 @@ public class BaseApp extends SuperApplication implements OnOpenListener, OnDataR
                         Map<String, String> stringMap = getInstance().appAllBoxPrintPrinterGoodsList.get(deviceNum);
                         Map<String, Map<String, String>> map1 = new HashMap<>();
                         map1.put(deviceNum, stringMap);
-                        ServiceHelper.getInstance().updateKdsPrintPrinter(3, 1, JSON.toJSONString(map1));
+                        ServiceHelper.getInstance().updateKdsPrintPrinter(3, UpdateKdsTypeConstant.KDS_KITCHEN_UPDATESINGLE, JSON.toJSONString(map1));
                     }
                 }
 
@@ -879,7 +880,7 @@ public class BaseApp extends SuperApplication implements OnOpenListener, OnDataR
                     }
                     saveKdsPrinterInfo(printPrinter, IManager.ManagerFactory.getService(PrintConfigBiz.class).findAllBoxPrintWareIdV2(printPrinter.getDeviceNum()));
                 }
-                ServiceHelper.getInstance().updateKdsPrintPrinter(3, 0, JSON.toJSONString(getInstance().appAllBoxPrintPrinterGoodsList));
+                ServiceHelper.getInstance().updateKdsPrintPrinter(3, UpdateKdsTypeConstant.KDS_KITCHEN_UPDATEALL, JSON.toJSONString(getInstance().appAllBoxPrintPrinterGoodsList));
             }
         });
 
@@ -907,7 +908,7 @@ public class BaseApp extends SuperApplication implements OnOpenListener, OnDataR
                     }
                     stringStringMap.put(viceDeviceBind.getDeviceNumBind(), "");
                 }
-                ServiceHelper.getInstance().updateKdsPrintPrinter(4, 3, JSON.toJSONString(getInstance().appAllKdsBiographyBindList));
+                ServiceHelper.getInstance().updateKdsPrintPrinter(4, UpdateKdsTypeConstant.KDS_BIOGRAPHY_UPDATEALL, JSON.toJSONString(getInstance().appAllKdsBiographyBindList));
             }
         });
     }

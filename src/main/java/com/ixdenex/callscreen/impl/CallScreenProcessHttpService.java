@@ -17,6 +17,7 @@ import com.ixdenex.base.net.ServiceFactory;
 import com.ixdenex.base.net.httpapi.SyncApiService;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.PrinterBiz;
+import com.ixdenex.kds.UpdateKdsTypeConstant;
 import com.ixdenex.kds.impl.KdsKitchenProcessHttpService;
 import com.ixdenex.tablet.BaseApp;
 import com.ixdenex.tablet.nanohttpd.refresh.RefreshServer;
@@ -66,7 +67,7 @@ public class CallScreenProcessHttpService {
     }
 
     public static void updateCallScreenState(int type, String content) {
-        if (type == 9) {
+        if (type == UpdateKdsTypeConstant.CALL_SCREEN_STATE) {
             //sn 开关
             Map<String, Map<String, String>> map = JSON.parseObject(content, new TypeReference<Map<String, Map<String, String>>>() {
             });
