@@ -108,7 +108,7 @@ public class PrintJobsTest {
                 .putExtra("PrintSettingInfo", added));
         front.findViewById(R.id.btn_commit).performClick();
         BoxPrintPrinter saved = await(() -> {
-            List<BoxPrintPrinter> fronts = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptTyptringe("0");
+            List<BoxPrintPrinter> fronts = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptType("0");
             return fronts == null || fronts.isEmpty() ? null : fronts.get(0);
         });
         assertEquals(ip + "~LAN~" + ip, saved.getPrinterName());

@@ -65,10 +65,10 @@ public interface PrinterBiz {
 	/**
 	 * 查询打印机的信息
 	 * 
-	 * @param printerType
+	 * @param receiptType
 	 * @return
 	 */
-	public List<BoxPrintPrinter> findPrinterByReceiptTyptringe(String printerType);
+	public List<BoxPrintPrinter> findPrinterByReceiptType(String receiptType);
 
 	/**
 	 * 通过guid 查询打印机的信息

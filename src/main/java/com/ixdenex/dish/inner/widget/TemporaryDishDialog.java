@@ -173,7 +173,7 @@ public class TemporaryDishDialog extends BaseDialogFragment {
      */
     private void initData() {
         printTypeList.clear();
-        List<BoxPrintPrinter> printerList = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptTyptringe("1");
+        List<BoxPrintPrinter> printerList = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptType("1");
         if (printerList!=null&&printerList.size()>0){
             printTypeList.addAll(printerList);
         }

@@ -234,7 +234,7 @@ public class PrinterBizImpl implements PrinterBiz {
 	}
 
 	@Override
-	public List<BoxPrintPrinter> findPrinterByReceiptTyptringe(String receiptType) {
+	public List<BoxPrintPrinter> findPrinterByReceiptType(String receiptType) {
 		try{
 			// Receipt type "1" also returns printers of type 2. Other values match exactly.
 			if( "1".equals( receiptType ) ) {

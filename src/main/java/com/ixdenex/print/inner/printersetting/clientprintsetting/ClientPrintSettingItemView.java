@@ -259,7 +259,7 @@ public class ClientPrintSettingItemView extends LinearLayout implements Compound
                     // A new printer (autoid null or 0) is named after the existing front-desk
                     // printers: with 2 already present, the name gets "2" appended.
                     if (printer.getAutoid() == null || printer.getAutoid() == 0) {
-                        List<BoxPrintPrinter> boxPrinters = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptTyptringe("0");
+                        List<BoxPrintPrinter> boxPrinters = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptType("0");
                         String name = StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.string_print_qtxp);
                         if (!DataUtil.isEmpty(boxPrinters)) {
                             name += boxPrinters.size();

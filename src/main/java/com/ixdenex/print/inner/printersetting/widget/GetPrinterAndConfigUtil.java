@@ -43,10 +43,10 @@ public class GetPrinterAndConfigUtil {
 		//"-1"为全部打印机
 		try {
 			// "-1" selects every printer; any other value is passed to
-			// findPrinterByReceiptTyptringe. A null categareGuid throws here and is caught,
+			// findPrinterByReceiptType. A null categareGuid throws here and is caught,
 			// leaving printers null.
 			if (!categareGuid.equals("-1")) {
-				printers = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptTyptringe(categareGuid);
+				printers = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptType(categareGuid);
 			} else {
 				printers = IManager.ManagerFactory.getService(PrinterBiz.class).findAllPrinter();
 			}
@@ -198,7 +198,7 @@ public class GetPrinterAndConfigUtil {
 		try {
 
 			if (!categareGuid.equals("-1")) {
-				printers = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptTyptringe(categareGuid);
+				printers = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptType(categareGuid);
 			} else {
 				printers = IManager.ManagerFactory.getService(PrinterBiz.class).findAllPrinter();
 			}
@@ -423,7 +423,7 @@ public class GetPrinterAndConfigUtil {
 		List<UploadReceiptBean> uploadReceiptBeans = new ArrayList<UploadReceiptBean>();
 		// Only printers found for "0" are paired with templates found for (1, 0). Each pair whose
 		// template has isNeedPrint 1 gives one row.
-		List<BoxPrintPrinter> printers = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptTyptringe("0");
+		List<BoxPrintPrinter> printers = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptType("0");
 		List<ReceiptTemplateEty> receiptTemplateEties = IManager.ManagerFactory.getService(ReceiptTemplateEtyBiz.class).findReceiptTemplateEtiesByReceiptTypeAndPaperWidth(1, 0);
 		for (BoxPrintPrinter boxPrintPrinter : printers) {
 			for (ReceiptTemplateEty receiptTemplateEty : receiptTemplateEties) {

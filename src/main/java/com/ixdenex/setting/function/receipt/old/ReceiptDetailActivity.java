@@ -520,7 +520,7 @@ public class ReceiptDetailActivity extends MVPActivity<IReceiptDetailView.View,R
         // The kitchen notice uses only a type "1" printer flagged as a sticker printer, taking the
         // first one found. Every other receipt uses the first type "0" printer.
         if (receiptGvBean.getName().equals("后厨通知单")) {
-            List<BoxPrintPrinter> boxPrintPrinters = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptTyptringe("1");
+            List<BoxPrintPrinter> boxPrintPrinters = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptType("1");
             if (boxPrintPrinters != null && boxPrintPrinters.size() > 0){
                 for (int j = 0; j < boxPrintPrinters.size(); j++) {
                     if (boxPrintPrinters.get(j).getIsSticker().equals("true")){
@@ -530,12 +530,12 @@ public class ReceiptDetailActivity extends MVPActivity<IReceiptDetailView.View,R
                 }
             }
         } else if (receiptGvBean.getName().equals(StringXmlUtil.getInstance().getString(com.ixdenex.tablet.R.string.text_preform))) {
-            List<BoxPrintPrinter> boxPrintPrinters = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptTyptringe("0");
+            List<BoxPrintPrinter> boxPrintPrinters = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptType("0");
             if (boxPrintPrinters != null && boxPrintPrinters.size() > 0){
                 mBoxPrintPrinter = boxPrintPrinters.get(0);
             }
         } else {
-            List<BoxPrintPrinter> boxPrintPrinters = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptTyptringe("0");
+            List<BoxPrintPrinter> boxPrintPrinters = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptType("0");
             if (boxPrintPrinters != null && boxPrintPrinters.size() > 0){
                 mBoxPrintPrinter = boxPrintPrinters.get(0);
             }

@@ -189,7 +189,7 @@ public class PrintProductSettingFragment extends MVPFragment implements IPrinter
                                     // exception stops the loop, closes the dialog and skips the
                                     // upload, backup and toast below.
                                     boolean result = IManager.ManagerFactory.getService(PrintConfigBiz.class).saveBoxPrintConfigList(allConfigs);
-                                    List<BoxPrintPrinter> printers = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptTyptringe("1");
+                                    List<BoxPrintPrinter> printers = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptType("1");
                                     for (int i = 0; i < printers.size(); i++) {
                                         // When the list save returns false, printers are still
                                         // written back through updatePrinter, but their

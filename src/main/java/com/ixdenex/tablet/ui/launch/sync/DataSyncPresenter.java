@@ -4558,7 +4558,7 @@ public class DataSyncPresenter extends MVPPresenter<DataSyncContract.IView, Data
     }
 
     private void setPrinterMorePrint(List<BoxPrintConfig> list) {
-        List<BoxPrintPrinter> printers = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptTyptringe("1");
+        List<BoxPrintPrinter> printers = IManager.ManagerFactory.getService(PrinterBiz.class).findPrinterByReceiptType("1");
         // The count is the number of sort promotions plus current promotions, minus one. With no
         // promotions at all it is -1, so no printer can be below it and every printer gets 0.
         int count = IManager.ManagerFactory.getService(SortPromotionBiz.class).findAllSortPromotion().size()
