@@ -52,8 +52,8 @@ public class OrderScreenProcessHttpService {
   /**
    * 更新点餐屏客户端状态
    */
-  public static void updateOrderScreenState(int deviceType, String data) {
-    if (deviceType != UpdateKdsTypeConstant.ORDER_SCREEN_STATE) {
+  public static void updateOrderScreenState(int state, String data) {
+    if (state != UpdateKdsTypeConstant.ORDER_SCREEN_STATE) {
       return;
     }
     Map<String, String> devicesStatus = JSON.parseObject(data, new TypeReference<Map<String, String>>() {
