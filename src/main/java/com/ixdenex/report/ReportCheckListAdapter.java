@@ -33,7 +33,7 @@ public class ReportCheckListAdapter extends BaseHolderAdapter<String> {
     @Override
     public void onInitView(View view, int position) {
         TextView textView = (TextView) get(view,R.id.tv_name);
-        textView.setText((String) getItem(position));
+        textView.setText(getItem(position));
         if (selectedPosition == position) {
             textView.setBackgroundResource(com.ixdenex.base.R.color.color_c3986d);
             textView.setTextColor(ContextCompat.getColor(context, com.ixdenex.base.R.color.color_ffffff));

@@ -229,7 +229,7 @@ final class MoreServiceRoutes {
                     entered = check ? n : entered.add(n);
                 }
             }
-            JSONObject out = (JSONObject) item.clone();
+            JSONObject out = item.clone();
             out.put("num", stock.stripTrailingZeros().toPlainString());
             out.put("inventoryNum", entered.stripTrailingZeros().toPlainString());
             goods.add(out);

@@ -465,7 +465,7 @@ final class SettingMemberRoutes {
                 JSONObject recharge = (JSONObject) o;
                 long at = recharge.getLongValue("prypayTime");
                 if (at >= from && at < to) {
-                    JSONObject record = (JSONObject) recharge.clone();
+                    JSONObject record = recharge.clone();
                     record.put("balance", recharge.getDoubleValue("blance"));
                     record.put("realName", recharge.getString("userName"));
                     record.put("pryModeul", recharge.getIntValue("payModel"));

@@ -232,7 +232,7 @@ final class SettingRoutes {
         routes.on(Routes.CLOUD + "ajax/queryKoubeiAuthInfo.htm", r -> {
             String store = routes.storeId(r);
             JSONObject koubei = store == null ? null : state.storeRecord(store, "koubei");
-            JSONObject out = koubei == null ? new JSONObject(true) : (JSONObject) koubei.clone();
+            JSONObject out = koubei == null ? new JSONObject(true) : koubei.clone();
             out.put("success", store != null);
             out.putIfAbsent("is_Authorization", 0);
             out.putIfAbsent("is_band", 0);

@@ -800,7 +800,7 @@ public class KoubeiOrderFragment extends MVPFragment<KoubeiOrderContract.View, K
                 orderAdapter.notifyItemChanged(index);
                 if (orderAdapter.getDataLists() != null && index < orderAdapter.getDataLists().size() &&
                         orderAdapter.getDataLists().get(index) != null) {
-                    setDetail((KoubeiOrderBean.OrdersBean) orderAdapter.getDataLists().get(index));
+                    setDetail(orderAdapter.getDataLists().get(index));
                 }
             }
         }

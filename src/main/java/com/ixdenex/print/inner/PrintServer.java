@@ -577,7 +577,7 @@ public class PrintServer extends Service implements CustomerTimer.TimerChangedLi
                     if (printer == null) {
                         continue;
                     }
-                    IPrint iPrint = (IPrint) printerMap.get(printer.getPrinterName());
+                    IPrint iPrint = printerMap.get(printer.getPrinterName());
                     if (iPrint == null) {
                         continue;
                     }

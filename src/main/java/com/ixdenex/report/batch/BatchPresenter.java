@@ -310,7 +310,7 @@ public class BatchPresenter extends MVPPresenter<BatchContract.IView, BatchModel
         if (data == null || data.getWaiMaiDeliveryFeeList() == null) {
         } else {
             for (int i = 0; i < data.getWaiMaiDeliveryFeeList().size(); i++) {
-                TurnoverStatistics.WaiMaiDeliveryFeeListBean item = (TurnoverStatistics.WaiMaiDeliveryFeeListBean) data.getWaiMaiDeliveryFeeList().get(i);
+                TurnoverStatistics.WaiMaiDeliveryFeeListBean item = data.getWaiMaiDeliveryFeeList().get(i);
                 eleTotalDelivery += item.getDelivery_pay();
                 if ("21".equals(item.getOuter_support_id())) {
                     mtPrise += item.getDelivery_pay();

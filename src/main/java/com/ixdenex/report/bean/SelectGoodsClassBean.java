@@ -56,7 +56,7 @@ public class SelectGoodsClassBean {
         try {
             return new SelectGoodsClassBean(this.isChecked(),this.getId(),this.getName());
         } catch (Exception e) {
-            return (SelectGoodsClassBean) this;
+            return this;
         }
     }
 }

@@ -135,8 +135,8 @@ public class ClearCreditDetailDialog extends BaseDialogFragment {
     public void onResume() {
         // The dialog window exists by onResume, so its size is set here. Height comes from x660
         // and width from y852.
-        int height = (int)(BaseApp.getInstance().getResources().getDimensionPixelOffset(R.dimen.x660));
-        int width = (int)(BaseApp.getInstance().getResources().getDimensionPixelOffset(R.dimen.y852));
+        int height = BaseApp.getInstance().getResources().getDimensionPixelOffset(R.dimen.x660);
+        int width = BaseApp.getInstance().getResources().getDimensionPixelOffset(R.dimen.y852);
         getDialog().getWindow().setLayout(width,height);
         super.onResume();
     }

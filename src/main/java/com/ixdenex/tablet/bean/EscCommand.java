@@ -106,11 +106,11 @@ public class EscCommand {
     public void addPrintAndFeedLines(byte value) {
         if (PrintUsb.aiBaoClient || PrintUsb.aiBaoKithcen) {
             byte[] bs = new byte[] { 27, 100, 0 };
-            bs[2] = (byte) value;
+            bs[2] = value;
             addArrayToCommand(bs);
         } else {
-            byte[] bs = new byte[] { 27, 100, (byte) value };
-            bs[2] = (byte) value;
+            byte[] bs = new byte[] { 27, 100, value };
+            bs[2] = value;
             addArrayToCommand(bs);
         }
     }

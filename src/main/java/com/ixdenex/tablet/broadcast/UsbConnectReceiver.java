@@ -19,7 +19,7 @@ public class UsbConnectReceiver extends BroadcastReceiver {
         //获取到广播的Action
         String action = intent.getAction();
         //只有开启了OTG设置才处理授权和插入
-        BusinessSetting businessSetting = (BusinessSetting) BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_OTG.getValue());
+        BusinessSetting businessSetting = BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_OTG.getValue());
         if (businessSetting != null && businessSetting.getIsOpen()) {
             if ("com.ixdenex.yhz.dinner.usb".equals(action)) {
                 //获取到授权结果的标志

@@ -91,7 +91,7 @@ public class RoleSelectPopup extends PopupWindow {
         public void onInitView(View convertView, int position) {
             ImageView ivSelect = (ImageView) get(convertView,R.id.tv_select );
             TextView tvName = (TextView) get(convertView,R.id.tv_name );
-            RoleBean roleBean = (RoleBean) getItem(position);
+            RoleBean roleBean = getItem(position);
             if(roleBean.getIsSelect() == 0){
                 ivSelect.setBackgroundResource(R.mipmap.icon_single_unselected);
                 tvName.setSelected(false);

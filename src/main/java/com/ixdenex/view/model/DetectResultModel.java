@@ -25,7 +25,7 @@ public class DetectResultModel {
     private int dishNum;
 
     public DetectResultModel(BaiduResult.ResultsBean baiduResult) {
-        this(0, getDetectionName(baiduResult.getName()), (float) baiduResult.getScore(), baiduResult.getLocation().toRect());
+        this(0, getDetectionName(baiduResult.getName()), baiduResult.getScore(), baiduResult.getLocation().toRect());
     }
 
     /**

@@ -53,6 +53,6 @@ public class UploadService extends ApiServiceBase<IUploadService> {
     }
 
     public Call<UploadExceptionInfoResponse> upload(Map<String, String> param) {
-        return ((IUploadService)getApiService()).upload(param);
+        return getApiService().upload(param);
     }
 }

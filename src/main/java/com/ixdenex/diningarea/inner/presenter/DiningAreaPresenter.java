@@ -578,7 +578,7 @@ public class DiningAreaPresenter extends MVPPresenter<IDiningAreaView, DiningAre
                     print(order);
                     view.postDelayed();
 
-                    BusinessSetting lockSetting = (BusinessSetting) BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.PRE_ORDER_LOCK_TABLE.getValue());
+                    BusinessSetting lockSetting = BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.PRE_ORDER_LOCK_TABLE.getValue());
                     // When pre-order table locking is enabled, a reprinted order is also locked
                     // with state 3. unlockPreOrder clears that same state 3.
                     if (null != lockSetting && lockSetting.getIsOpen()) {
@@ -735,7 +735,7 @@ public class DiningAreaPresenter extends MVPPresenter<IDiningAreaView, DiningAre
         map.put("machineId", configXml.getMachineId());
         map.put("areaJson", JSON.toJSONString(requestModel));
         map.put("code", 1011);
-        addSubscription(((DiningAreaModel) model).operationViceDiningTableWithPost(map), new RxSubscriber<String>() {
+        addSubscription(model.operationViceDiningTableWithPost(map), new RxSubscriber<String>() {
             @Override
             protected void onSuccess(String result) {
                 IOrderActionResultListener.OrderActionResult orderActionResult = JSON.parseObject(result, IOrderActionResultListener.OrderActionResult.class);
@@ -849,7 +849,7 @@ public class DiningAreaPresenter extends MVPPresenter<IDiningAreaView, DiningAre
      */
     public void foundForResult(String orderNum, int num) {
         if(num!=0 && orderNum.equals("0")){
-            DiningArea dinigArea = (DiningArea) gridViewDiningAreas.get(mGridViewClickPosition);
+            DiningArea dinigArea = gridViewDiningAreas.get(mGridViewClickPosition);
             if (dinigArea.getState() == 0) {
                 if (!checkBooking(dinigArea, num)) {
                     //如果桌台下没有订单号，则走主机开台流程
@@ -870,7 +870,7 @@ public class DiningAreaPresenter extends MVPPresenter<IDiningAreaView, DiningAre
         mEmployee = employee;
 
         if(num!=0 && "0".equals(orderNum)){
-            DiningArea dinigArea = (DiningArea) gridViewDiningAreas.get(mGridViewClickPosition);
+            DiningArea dinigArea = gridViewDiningAreas.get(mGridViewClickPosition);
             if (dinigArea.getState() == 0) {
                 if (!checkBooking(dinigArea, num)) {
                     //如果桌台下没有订单号，则走主机开台流程
@@ -983,7 +983,7 @@ public class DiningAreaPresenter extends MVPPresenter<IDiningAreaView, DiningAre
 
     private void foundJump() {
         if (null != gridViewDiningAreas && gridViewDiningAreas.size() != 0 && mGridViewClickPosition < gridViewDiningAreas.size()) {
-            DiningArea dinigArea = (DiningArea) gridViewDiningAreas.get(mGridViewClickPosition);
+            DiningArea dinigArea = gridViewDiningAreas.get(mGridViewClickPosition);
             //如果桌台下没有订单号，则走主机开台流程
             Bundle bundle = new Bundle();
             bundle.putString("Id", "0");
@@ -1004,7 +1004,7 @@ public class DiningAreaPresenter extends MVPPresenter<IDiningAreaView, DiningAre
      * 口碑后付开台时，关闭该桌台上其他未完成的口碑订单
      */
     private void getOutstandingKoubeiOrderByTableNum() {
-        DiningArea diArea = (DiningArea) gridViewDiningAreas.get(mGridViewClickPosition);
+        DiningArea diArea = gridViewDiningAreas.get(mGridViewClickPosition);
         HashMap<String, Object> map = new HashMap<>();
         map.put("storeId", BaseApp.getInstance().getShopperDetail().getShopper_id()); //商家id
         map.put("tableUid", diArea.getUid()); //tableUid
@@ -1148,7 +1148,7 @@ public class DiningAreaPresenter extends MVPPresenter<IDiningAreaView, DiningAre
             map.put("resultNum", resultNum);
             map.put("areaJson", JSON.toJSONString(dinigArea));
 
-            addSubscription(((DiningAreaModel) model).operationViceDiningTableWithPost(map), new RxSubscriber<String>() {
+            addSubscription(model.operationViceDiningTableWithPost(map), new RxSubscriber<String>() {
                 @Override
                 protected void onSuccess(String result) {
                     IActionResultListener.ActionResult<DiningAreaRequestModel> actionResult = DBAppication.gson.fromJson(result, new TypeToken<IActionResultListener.ActionResult<DiningAreaRequestModel>>() {
@@ -1813,7 +1813,7 @@ public class DiningAreaPresenter extends MVPPresenter<IDiningAreaView, DiningAre
                 map.put("classCode", 20001);
                 map.put("code", 2001);
                 map.put("params", JSON.toJSONString(order));
-                addSubscription(((DiningAreaModel) model).operateOrder(map), new RxSubscriber<String>() {
+                addSubscription(model.operateOrder(map), new RxSubscriber<String>() {
                     @Override
                     protected void onSuccess(String result) {
                         if (!TextUtils.isEmpty(result)) {
@@ -1838,7 +1838,7 @@ public class DiningAreaPresenter extends MVPPresenter<IDiningAreaView, DiningAre
         @Override
         public void onMainThread(IOrderActionResultListener.OrderActionResult result) {
             if (result.isSuccess()) {
-                BusinessSetting openSet = (BusinessSetting) BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_OTG.getValue());
+                BusinessSetting openSet = BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_OTG.getValue());
                 if (null != openSet && openSet.getIsOpen()) {
                     Order orderInfo = new Order();
                     orderInfo.setShopperId(BaseApp.getInstance().getShopperDetail().getShopper_id());
@@ -2058,7 +2058,7 @@ public class DiningAreaPresenter extends MVPPresenter<IDiningAreaView, DiningAre
                 paramsMap.put("machineId", configXml.getMachineId());
                 paramsMap.put("classCode", 10001);
                 paramsMap.put("code", 1014);
-                addSubscription(((DiningAreaModel) model).operationViceDiningTable(paramsMap), new RxSubscriber<String>() {
+                addSubscription(model.operationViceDiningTable(paramsMap), new RxSubscriber<String>() {
                     @Override
                     protected void onSuccess(String s) {
 
@@ -2417,7 +2417,7 @@ public class DiningAreaPresenter extends MVPPresenter<IDiningAreaView, DiningAre
         params.put("machineId", BaseApp.getInstance().getConfigXml().getMachineId());
         params.put("shopperId", BaseApp.getInstance().getShopperDetail().getShopper_id());
 
-        addSubscription(((DiningAreaModel) model).doSaveOrderBeforeGoToPay(params), subscriber);
+        addSubscription(model.doSaveOrderBeforeGoToPay(params), subscriber);
     }
 
     /**

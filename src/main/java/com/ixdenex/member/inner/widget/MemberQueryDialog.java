@@ -128,7 +128,7 @@ public class MemberQueryDialog extends BaseDialogFragment implements View.OnClic
     private void onMemberFound(PayMsgBean payMsgBean) {
         if (isGift && !needCheckMember && getActivity() != null) {
             IManager.ManagerFactory.getService(IOutService.class)
-                    .showMemberGiftInfoDialog((FragmentActivity) getActivity(), payMsgBean, order, true, eventKey);
+                    .showMemberGiftInfoDialog(getActivity(), payMsgBean, order, true, eventKey);
         } else {
             EventBus.getDefault().post(payMsgBean, TextUtils.isEmpty(eventKey) ? "EVENT_KEY_MEMBER" : eventKey);
         }

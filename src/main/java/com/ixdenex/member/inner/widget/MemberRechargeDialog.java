@@ -541,7 +541,7 @@ public class MemberRechargeDialog extends BaseDialogFragment implements View.OnC
         CampaignVoucherEty campaignVoucherEty = null;
         if (!DataUtil.isEmpty(bean.getVoucherList())) {
             // Only the first voucher in the response is used for the success message.
-            campaignVoucherEty = (CampaignVoucherEty) bean.getVoucherList().get(0);
+            campaignVoucherEty = bean.getVoucherList().get(0);
         }
 
         if (null != campaignVoucherEty) {

@@ -96,7 +96,7 @@ public class SelectEmployeePopup extends PopupWindow {
             ImageView ivSelect = get(convertView, R.id.tv_select);
             TextView tvName = get(convertView, R.id.tv_name);
 
-            Employee employee = (Employee) getItem(position);
+            Employee employee = getItem(position);
             // Any value other than 0 is drawn as selected, matching the toggle above.
             if(employee.getIsSelect() == 0){
                 ivSelect.setBackgroundResource(R.mipmap.icon_single_unselected);

@@ -86,22 +86,21 @@ public class TimeIntervalStatisticsTicketFormat extends BaseFormat {
             case "TimeInterval":
                 if (!DataUtil.isEmpty(printEty.getTimeInfo())) {
                     // Slot figures come only from the first entry of the time info list; later
-                    // entries are ignored. The field prints nothing when the list is empty, and
-                    // the cast fails if that entry is not a SlotStatistics.
-                    String totalNum = getConfig(receiptField) + receiptField.getDesc() + ((SlotStatistics) printEty.getTimeInfo().get(0)).getSlot();
+                    // entries are ignored. The field prints nothing when the list is empty.
+                    String totalNum = getConfig(receiptField) + receiptField.getDesc() + printEty.getTimeInfo().get(0).getSlot();
                     printFormatList.add(totalNum);
                 }
 
                 break;
             case "TotalNum":
                 if (!DataUtil.isEmpty(printEty.getTimeInfo())) {
-                    String totalNum = getConfig(receiptField) + receiptField.getDesc() + ((SlotStatistics) printEty.getTimeInfo().get(0)).getCount();
+                    String totalNum = getConfig(receiptField) + receiptField.getDesc() + printEty.getTimeInfo().get(0).getCount();
                     printFormatList.add(totalNum);
                 }
                 break;
             case "SingleNum":
                 if (!DataUtil.isEmpty(printEty.getTimeInfo())) {
-                    String singleNum = getConfig(receiptField) + receiptField.getDesc() + ((SlotStatistics) printEty.getTimeInfo().get(0)).getOrderCount();
+                    String singleNum = getConfig(receiptField) + receiptField.getDesc() + printEty.getTimeInfo().get(0).getOrderCount();
                     printFormatList.add(singleNum);
                 }
                 break;
@@ -109,13 +108,13 @@ public class TimeIntervalStatisticsTicketFormat extends BaseFormat {
             // different fields from any capitalised form.
             case "price":
                 if (!DataUtil.isEmpty(printEty.getTimeInfo())) {
-                    String singleNum = getConfig(receiptField) + receiptField.getDesc() + ((SlotStatistics) printEty.getTimeInfo().get(0)).getTotalMoney();
+                    String singleNum = getConfig(receiptField) + receiptField.getDesc() + printEty.getTimeInfo().get(0).getTotalMoney();
                     printFormatList.add(singleNum);
                 }
                 break;
             case "guestPrice":
                 if (!DataUtil.isEmpty(printEty.getTimeInfo())) {
-                    String singleNum = getConfig(receiptField) + receiptField.getDesc() + ((SlotStatistics) printEty.getTimeInfo().get(0)).getGuestPrice();
+                    String singleNum = getConfig(receiptField) + receiptField.getDesc() + printEty.getTimeInfo().get(0).getGuestPrice();
                     printFormatList.add(singleNum);
                 }
                 break;

@@ -200,7 +200,7 @@ public class PrintFormatUtil {
                         isStand = true;
                     }
                     // 属性 规格 备注
-                    String propertyStr = getDescription(isStand, goodsDesc, propdesc, (String) item.getGoodsRemark());
+                    String propertyStr = getDescription(isStand, goodsDesc, propdesc, item.getGoodsRemark());
                     if (!TextUtils.isEmpty(propertyStr)) {
                         goodsNameAndSpec = goodsNameAndSpec + " " + propertyStr;
                     }

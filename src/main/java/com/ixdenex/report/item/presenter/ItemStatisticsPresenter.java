@@ -59,7 +59,7 @@ public class ItemStatisticsPresenter extends MVPPresenter<ItemStatisticsContract
 
     @Override
     protected void initData() {
-        configXml = ((BaseApp) BaseApp.getInstance()).getConfigXml();
+        configXml = BaseApp.getInstance().getConfigXml();
         String machine_id = configXml.getShopperId();
         String shopperId = BaseApp.getInstance().getShopperDetail().getShopper_id();
         String shopId = BaseApp.getInstance().getShopperDetail().getShop_id();

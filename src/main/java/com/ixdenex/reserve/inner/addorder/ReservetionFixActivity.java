@@ -68,14 +68,14 @@ public class ReservetionFixActivity extends ReservetionAddActivity {
         // The date is reparsed from the minute-precision text, so seconds in the stored time are
         // dropped before the lookup.
         presenter.findRelativeTablesByDate(DateUtils.strToDate(date, "yyyy-MM-dd HH:mm"),false);
-        ((ReserveAddPresenter)presenter).initSelectDiningArea(table.getTables());
+        presenter.initSelectDiningArea(table.getTables());
     }
 
     protected boolean checkNoEmpty() {
         if(super.checkNoEmpty()) {
             // Editing also requires at least one selected dining area, on top of the base form
             // checks.
-            if(((ReserveAddPresenter)presenter).getSeletList().size() == 0) {
+            if(presenter.getSeletList().size() == 0) {
                 ToastUtil.showShort(StringXmlUtil.getInstance().getString(R.string.string_distributor_diningarea));
                 return false;
             }

@@ -103,7 +103,7 @@ public class TimeRangeDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // Wheel indexes start at 0, so the adapter minimum is added to get the real value.
-                int year_num = newValue + ((NumericWheelAdapter) wheel.getAdapter()).getMinValue();
+                int year_num = newValue + wheel.getAdapter().getMinValue();
                 setCalendarField(Calendar.YEAR, year_num);
                 NumericWheelAdapter monthAdapter = getRange(Calendar.MONTH,calendar.getTime());
                 wv_month.setAdapter(monthAdapter);
@@ -133,7 +133,7 @@ public class TimeRangeDialog extends Dialog implements View.OnClickListener {
         OnWheelChangedListener monthListener = new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                int month_num = newValue + ((NumericWheelAdapter) wheel.getAdapter()).getMinValue();
+                int month_num = newValue + wheel.getAdapter().getMinValue();
                 // Calendar months are 0-based while the wheel shows 1 to 12.
                 setCalendarField(Calendar.MONTH, month_num - 1);
                 NumericWheelAdapter dayAdapter = getRange(Calendar.DAY_OF_MONTH,calendar.getTime());
@@ -148,7 +148,7 @@ public class TimeRangeDialog extends Dialog implements View.OnClickListener {
         OnWheelChangedListener dayListener = new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                int day_num = newValue + ((NumericWheelAdapter) wheel.getAdapter()).getMinValue();
+                int day_num = newValue + wheel.getAdapter().getMinValue();
                 calendar.set(Calendar.DATE, day_num);
                 NumericWheelAdapter hoursAdapter =  getRange(Calendar.HOUR_OF_DAY,calendar.getTime());
                 wv_hours.setAdapter(hoursAdapter);
@@ -254,10 +254,10 @@ public class TimeRangeDialog extends Dialog implements View.OnClickListener {
         // 时分
         wv_hours.setCyclic(false);
         wv_hours.setAdapter(getRange(Calendar.HOUR_OF_DAY,current));
-        wv_year.setCurrentItem(current.getYear() + 1900 - ((NumericWheelAdapter) wv_year.getAdapter()).getMinValue());
-        wv_month.setCurrentItem(current.getMonth() + 1 - ((NumericWheelAdapter) wv_month.getAdapter()).getMinValue());
-        wv_day.setCurrentItem(current.getDate() - ((NumericWheelAdapter) wv_day.getAdapter()).getMinValue());
-        wv_hours.setCurrentItem(current.getHours() - ((NumericWheelAdapter) wv_hours.getAdapter()).getMinValue());
+        wv_year.setCurrentItem(current.getYear() + 1900 - wv_year.getAdapter().getMinValue());
+        wv_month.setCurrentItem(current.getMonth() + 1 - wv_month.getAdapter().getMinValue());
+        wv_day.setCurrentItem(current.getDate() - wv_day.getAdapter().getMinValue());
+        wv_hours.setCurrentItem(current.getHours() - wv_hours.getAdapter().getMinValue());
         wv_mins.setCurrentItem(current.getMinutes() / 15);
 
 
@@ -394,19 +394,19 @@ public class TimeRangeDialog extends Dialog implements View.OnClickListener {
         StringBuilder sb = new StringBuilder();
         // 年月日
         int valueForMonth;
-        valueForMonth = wv_year.getCurrentItem() + ((NumericWheelAdapter)wv_year.getAdapter()).getMinValue();
+        valueForMonth = wv_year.getCurrentItem() + wv_year.getAdapter().getMinValue();
         sb.append(valueForMonth).append("-");
 
-        valueForMonth = wv_month.getCurrentItem() + ((NumericWheelAdapter)wv_month.getAdapter()).getMinValue();
+        valueForMonth = wv_month.getCurrentItem() + wv_month.getAdapter().getMinValue();
         sb.append(df.format((valueForMonth))).append("-");
 
-        valueForMonth = wv_day.getCurrentItem() + ((NumericWheelAdapter)wv_day.getAdapter()).getMinValue();
+        valueForMonth = wv_day.getCurrentItem() + wv_day.getAdapter().getMinValue();
         sb.append(df.format(valueForMonth)).append(" ");
         // 时分
 
         sb.append(wv_hours.getAdapter().getItem(wv_hours.getCurrentItem())).append(":");
 
-        NumericWheelAdapter minuteAdapter = (NumericWheelAdapter) wv_mins.getAdapter();
+        NumericWheelAdapter minuteAdapter = wv_mins.getAdapter();
         valueForMonth = wv_mins.getCurrentItem() * minuteAdapter.getSkip();
         sb.append(df.format(valueForMonth));
         String selectTime = sb.toString();

@@ -223,7 +223,7 @@ public class AiRecognitionActivity extends MVPActivity<AiRecognitionView, AiReco
         sortAdapter.notifyDataSetChanged();
         // A sub-category is turned into a new Assortment carrying only the id, name and depth that
         // the goods request is given.
-        Assortment.SubListBean subListBean = (Assortment.SubListBean) sortList.get(position).getSubList().get(pos);
+        Assortment.SubListBean subListBean = sortList.get(position).getSubList().get(pos);
         currentAssortment = new Assortment();
         Long id = subListBean.getId();
         currentAssortment.setId(id);

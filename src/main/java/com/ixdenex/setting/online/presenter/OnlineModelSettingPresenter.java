@@ -92,9 +92,9 @@ public class OnlineModelSettingPresenter extends MVPPresenter<OnlineModelSetting
                 if (o != null && o.isSuccess()) {
                     //如果当前是饭店
                     if (type==1) {
-                        // The cached entry is cast without a null check, so a missing map entry
+                        // The cached entry is used without a null check, so a missing map entry
                         // would throw inside onSuccess.
-                        BusinessSetting businessSetting = (BusinessSetting) BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.CTR_SHOP_DINNER_FIRST_PAYMENT.getValue());
+                        BusinessSetting businessSetting = BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.CTR_SHOP_DINNER_FIRST_PAYMENT.getValue());
                         businessSetting.setIsOpen(i==1);
                         IManager.ManagerFactory.getService(BusinessSettingBiz.class)
                                 .updateBusinessSetting(BusinessSettingHelp.BusinessSettingEnum.CTR_SHOP_DINNER_FIRST_PAYMENT.getValue(),

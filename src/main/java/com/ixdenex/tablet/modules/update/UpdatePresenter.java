@@ -191,7 +191,7 @@ public class UpdatePresenter extends MVPPresenter<UpdateContract.IView, UpdateMo
                         eventBus.post(true,"update");
                     }else if(type==UpdateView.TYPE_AUTO){
                         //检测到更新
-                        ((UpdateContract.IView)view).showUpdateDialog(context, info, TextUtils.equals("true",info.getForceUpdate()==null?"":info.getForceUpdate())||isForceUpdate);
+                        view.showUpdateDialog(context, info, TextUtils.equals("true",info.getForceUpdate()==null?"":info.getForceUpdate())||isForceUpdate);
                     }else{
                         switch (SpUtil.getInt("update_version_setting_type",1)){
                             case 0:
@@ -205,7 +205,7 @@ public class UpdatePresenter extends MVPPresenter<UpdateContract.IView, UpdateMo
                             case 1:
                                 try {
                                     //检测到更新
-                                    ((UpdateContract.IView)view).showUpdateDialog(context, info, TextUtils.equals("true",info.getForceUpdate()==null?"":info.getForceUpdate())||isForceUpdate);
+                                    view.showUpdateDialog(context, info, TextUtils.equals("true",info.getForceUpdate()==null?"":info.getForceUpdate())||isForceUpdate);
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
@@ -214,7 +214,7 @@ public class UpdatePresenter extends MVPPresenter<UpdateContract.IView, UpdateMo
                                 break;
                             default:
                                 //检测到更新
-                                ((UpdateContract.IView)view).showUpdateDialog(context, info, TextUtils.equals("true",info.getForceUpdate()==null?"":info.getForceUpdate())||isForceUpdate);
+                                view.showUpdateDialog(context, info, TextUtils.equals("true",info.getForceUpdate()==null?"":info.getForceUpdate())||isForceUpdate);
                                 break;
                         }
                     }
@@ -244,7 +244,7 @@ public class UpdatePresenter extends MVPPresenter<UpdateContract.IView, UpdateMo
             @Override
             protected void onSuccess(Boolean success) {
                 if (success) {
-                    ((UpdateContract.IView)view).downLoadOnSuccess(context,filePath);
+                    view.downLoadOnSuccess(context,filePath);
                 } else {
                     onFailure(StringXmlUtil.getInstance().getString(R.string.main_upload_failed_check_sd));
                 }
@@ -258,7 +258,7 @@ public class UpdatePresenter extends MVPPresenter<UpdateContract.IView, UpdateMo
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                ((UpdateContract.IView)view).downLoadCompleted();
+                view.downLoadCompleted();
             }
         });
     }
@@ -267,7 +267,7 @@ public class UpdatePresenter extends MVPPresenter<UpdateContract.IView, UpdateMo
         @Override
         public void onProgress(long bytesRead, long contentLength, boolean done) {
             if (view != null) {
-                ((UpdateContract.IView) view).updateProgressDialog(contentLength, bytesRead);
+                view.updateProgressDialog(contentLength, bytesRead);
             }
         }
     };

@@ -427,7 +427,7 @@ public class MainActivity extends MVPActivity<IMainView, MainPresenter> implemen
         } catch (Exception e) {
             e.printStackTrace();
         }
-        BusinessSetting bs = (BusinessSetting) BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_PRINT_ORDERSPLIT_SINGLE.getValue());
+        BusinessSetting bs = BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_PRINT_ORDERSPLIT_SINGLE.getValue());
         if (!isOpenSingle && isHasSingleOrSplit && bs != null && bs.getSettingState() == 0) {
             presenter.openSplitSingle();
         }
@@ -939,7 +939,7 @@ public class MainActivity extends MVPActivity<IMainView, MainPresenter> implemen
         if (Build.VERSION.SDK_INT >= 26) {
             bindService(new Intent(this, ServerService.class), connection, Context.BIND_AUTO_CREATE);
             bindService(new Intent(this, MqttServer.class), connection, Context.BIND_AUTO_CREATE);
-            BusinessSetting bs = (BusinessSetting) BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_OTG.getValue());
+            BusinessSetting bs = BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_OTG.getValue());
             if (bs != null && bs.getIsOpen()) {
                 Intent usb = new Intent(this, UsbOtgService.class);
                 usb.putExtra("flag", "attach");
@@ -948,7 +948,7 @@ public class MainActivity extends MVPActivity<IMainView, MainPresenter> implemen
         } else {
             startService(new Intent(this, ServerService.class));
             startService(new Intent(this, MqttServer.class));
-            BusinessSetting bs = (BusinessSetting) BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_OTG.getValue());
+            BusinessSetting bs = BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_OTG.getValue());
             if (bs != null && bs.getIsOpen()) {
                 Intent usb = new Intent(this, UsbOtgService.class);
                 usb.putExtra("flag", "attach");

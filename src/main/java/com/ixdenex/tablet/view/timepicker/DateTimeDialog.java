@@ -292,27 +292,27 @@ public class DateTimeDialog implements View.OnClickListener {
         DecimalFormat decimalFormat = new DecimalFormat("00");
         StringBuffer sb = new StringBuffer();
         // yyyy-MM-dd HH:mm
-        sb.append(wv_year.getCurrentItem() + ((NumericWheelAdapter) wv_year.getAdapter()).getMinValue() + "-");
-        sb.append(decimalFormat.format(wv_month.getCurrentItem() + ((NumericWheelAdapter) wv_month.getAdapter()).getMinValue()) + "-");
+        sb.append(wv_year.getCurrentItem() + wv_year.getAdapter().getMinValue() + "-");
+        sb.append(decimalFormat.format(wv_month.getCurrentItem() + wv_month.getAdapter().getMinValue()) + "-");
         if (!TextUtils.isEmpty(dateType)) {
             switch (dateType) {
                 case "yyyyMMdd":
                 case "yyyy-MM-dd":
-                    sb.append(decimalFormat.format(wv_day.getCurrentItem() + ((NumericWheelAdapter) wv_day.getAdapter()).getMinValue()));
+                    sb.append(decimalFormat.format(wv_day.getCurrentItem() + wv_day.getAdapter().getMinValue()));
                     break;
                 default:
-                    sb.append(decimalFormat.format(wv_day.getCurrentItem() + ((NumericWheelAdapter) wv_day.getAdapter()).getMinValue()) + " ");
+                    sb.append(decimalFormat.format(wv_day.getCurrentItem() + wv_day.getAdapter().getMinValue()) + " ");
                     sb.append(decimalFormat.format(wv_hours.getCurrentItem()) + ":");
-                    NumericWheelAdapter adapter = (NumericWheelAdapter) wv_mins.getAdapter();
+                    NumericWheelAdapter adapter = wv_mins.getAdapter();
                     // Index times step plus minimum: with step 1 and minimum 0, index 7 becomes
                     // 07. Output has the form yyyy-MM-dd HH:mm.
                     sb.append(decimalFormat.format(wv_mins.getCurrentItem() * adapter.getSkip() + adapter.getMinValue()));
                     break;
             }
         } else {
-            sb.append(decimalFormat.format(wv_day.getCurrentItem() + ((NumericWheelAdapter) wv_day.getAdapter()).getMinValue()) + " ");
+            sb.append(decimalFormat.format(wv_day.getCurrentItem() + wv_day.getAdapter().getMinValue()) + " ");
             sb.append(decimalFormat.format(wv_hours.getCurrentItem()) + ":");
-            NumericWheelAdapter adapter = (NumericWheelAdapter) wv_mins.getAdapter();
+            NumericWheelAdapter adapter = wv_mins.getAdapter();
             sb.append(decimalFormat.format(wv_mins.getCurrentItem() * adapter.getSkip() + adapter.getMinValue()));
         }
         String selectTime = sb.toString();

@@ -96,7 +96,7 @@ public class TableDialogFragment extends BaseDialogFragment implements View.OnCl
         super.onResume();
         // Sizes the dialog to half the screen width and two thirds of its height. This must happen
         // after onResume because the window only exists then.
-        getDialog().getWindow().setLayout(ScreenUtil.getScreenWidth(BaseApp.context)/2, (int) (ScreenUtil.getScreenHeight(BaseApp.context)*2/3));
+        getDialog().getWindow().setLayout(ScreenUtil.getScreenWidth(BaseApp.context)/2, ScreenUtil.getScreenHeight(BaseApp.context)*2/3);
     }
 
     /**

@@ -55,7 +55,7 @@ public class DiningAreaAdapter extends BaseHolderAdapter<DiningArea> {
      * every row.
      */
     public void refreshByPos(int pos){
-        DiningArea item = (DiningArea) dataList.get(pos);
+        DiningArea item = dataList.get(pos);
         if(seletList.contains(item))
             seletList.remove(item);
         else

@@ -106,7 +106,7 @@ public class AiRecognitionPresenter extends MVPPresenter<AiRecognitionView, AiRe
      * callback.
      */
     public void qryGoodsSort() {
-        ((AiRecognitionView) view).showLoadingDialog(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_loading));
+        view.showLoadingDialog(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_loading));
         RxjavaHelper.switchThreadNextIoCallBackMain(new Func0<List<Assortment>>() {
             @Override
             public List<Assortment> call() {
@@ -203,18 +203,18 @@ public class AiRecognitionPresenter extends MVPPresenter<AiRecognitionView, AiRe
         }, new Action1<List<Assortment>>() {
             @Override
             public void call(List<Assortment> list) {
-                ((AiRecognitionView) view).onLoadGoodsSort(list);
+                view.onLoadGoodsSort(list);
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                ((AiRecognitionView) view).hideLoadingDialog();
-                ((AiRecognitionView) view).onLoadFail(throwable.getMessage());
+                view.hideLoadingDialog();
+                view.onLoadFail(throwable.getMessage());
             }
         }, new Action0() {
             @Override
             public void call() {
-                ((AiRecognitionView) view).hideLoadingDialog();
+                view.hideLoadingDialog();
             }
         });
     }
@@ -226,7 +226,7 @@ public class AiRecognitionPresenter extends MVPPresenter<AiRecognitionView, AiRe
      * step before the subscriber sees the list.
      */
     public void getAiCookBookImagesAndOrderInfo(final Assortment currAssortment) {
-        ((AiRecognitionView) view).showLoadingDialog(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_loading));
+        view.showLoadingDialog(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_loading));
         Map<String, Object> params = new HashMap<>();
         params.put("shopId", BaseApp.getInstance().getShopperDetail().getShop_id());
         params.put("storeId", BaseApp.getInstance().getShopperDetail().getShopper_id());
@@ -257,7 +257,7 @@ public class AiRecognitionPresenter extends MVPPresenter<AiRecognitionView, AiRe
         // These copies are effectively final so the anonymous `Func1` below can capture them.
         final String finalCategoryIdStr = categoryIdStr;
         final Long[] finalSubStringList1 = finalSubStringList;
-        addSubscription(((AiRecognitionModel) model).getAiCookBookImagesAndOrderInfo(params)
+        addSubscription(model.getAiCookBookImagesAndOrderInfo(params)
                 .map(new Func1<AiGoodsModelList, ArrayList<AiRecognitionGoodsModle>>() {
                     @Override
                     public ArrayList<AiRecognitionGoodsModle> call(AiGoodsModelList aiGoodsModelList) {
@@ -389,21 +389,21 @@ public class AiRecognitionPresenter extends MVPPresenter<AiRecognitionView, AiRe
             @Override
             protected void onSuccess(ArrayList<AiRecognitionGoodsModle> aiRecognitionGoodsModles) {
                 if (aiRecognitionGoodsModles == null) {
-                    ((AiRecognitionView) view).onLoadFail("查询数据错误");
+                    view.onLoadFail("查询数据错误");
                 } else {
-                    ((AiRecognitionView) view).onLoadGoods(aiRecognitionGoodsModles);
+                    view.onLoadGoods(aiRecognitionGoodsModles);
                 }
             }
 
             @Override
             protected void onFailure(String errorMsg) {
-                ((AiRecognitionView) view).onLoadFail(errorMsg);
+                view.onLoadFail(errorMsg);
             }
 
             // The dialog is hidden on completion. Error handling is left to `RxSubscriber`.
             @Override
             public void onCompleted() {
-                ((AiRecognitionView) view).hideLoadingDialog();
+                view.hideLoadingDialog();
                 super.onCompleted();
             }
         });
@@ -415,7 +415,7 @@ public class AiRecognitionPresenter extends MVPPresenter<AiRecognitionView, AiRe
      * @param aiRecognitionGoodsModleList
      */
     public void selfCheckoutPayOrderUpload(final List<AiRecognitionGoodsModle> aiRecognitionGoodsModleList) {
-        ((AiRecognitionView) view).showLoadingDialog(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_loading));
+        view.showLoadingDialog(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_loading));
         addSubscription(Observable.just(aiRecognitionGoodsModleList).map(new Func1<List<AiRecognitionGoodsModle>, PayOrderModel>() {
             @Override
             public PayOrderModel call(List<AiRecognitionGoodsModle> aiRecognitionGoodsModleList) {
@@ -489,7 +489,7 @@ public class AiRecognitionPresenter extends MVPPresenter<AiRecognitionView, AiRe
             public Boolean call(PayOrderModel orderModel) {
                 boolean promotionToJson = orderModel != null;
                 if (!promotionToJson) {
-                    ((AiRecognitionView) view).onLoadFail(BaseApp.getInstance().getResources().getString(com.ixdenex.base.R.string.data_processing_error));
+                    view.onLoadFail(BaseApp.getInstance().getResources().getString(com.ixdenex.base.R.string.data_processing_error));
                 }
                 return promotionToJson;
             }
@@ -504,7 +504,7 @@ public class AiRecognitionPresenter extends MVPPresenter<AiRecognitionView, AiRe
                 params.put("shopId", payOrderModel.shopId);
                 params.put("source", payOrderModel.source);
                 params.put("storeId", payOrderModel.storeId);
-                return ((AiRecognitionModel) model).selfCheckoutPayOrderUpload(params);
+                return model.selfCheckoutPayOrderUpload(params);
             }
         }).map(new Func1<AiUploadModleResult, AiUploadModleResult>() {
             @Override
@@ -520,23 +520,23 @@ public class AiRecognitionPresenter extends MVPPresenter<AiRecognitionView, AiRe
             @Override
             protected void onSuccess(AiUploadModleResult msg) {
                 if (msg.success) {
-                    ((AiRecognitionView) view).showPayDialogFragment(msg.uploadOrderVo);
+                    view.showPayDialogFragment(msg.uploadOrderVo);
                 } else {
-                    ((AiRecognitionView) view).onLoadFail(msg.msg);
+                    view.onLoadFail(msg.msg);
                 }
             }
 
             @Override
             protected void onFailure(String errorMsg) {
-                ((AiRecognitionView) view).onLoadFail(errorMsg);
+                view.onLoadFail(errorMsg);
             }
 
             // The current category is reloaded after every completed attempt, whether payment
             // started or the server refused, so the status shown follows the new order state.
             @Override
             public void onCompleted() {
-                ((AiRecognitionView) view).refreshCurrentAssortmentData();
-                ((AiRecognitionView) view).hideLoadingDialog();
+                view.refreshCurrentAssortmentData();
+                view.hideLoadingDialog();
                 super.onCompleted();
             }
         });

@@ -88,10 +88,10 @@ public class BindShopperInfoModel {
                 IManager.ManagerFactory.getService(UserInfoBiz.class).deleteAllUserInfo();
                 //保存新的
                 if (shopperBean != null) {
-                    // The id is narrowed from its getter type to int. Long.valueOf and
+                    // Long.valueOf and
                     // Integer.valueOf throw if parentId or isActive cannot be parsed, and that
                     // error reaches the subscriber.
-                    return IManager.ManagerFactory.getService(UserInfoBiz.class).saveUserInfo(new UserInfo((int) shopperBean.getId(),
+                    return IManager.ManagerFactory.getService(UserInfoBiz.class).saveUserInfo(new UserInfo(shopperBean.getId(),
                             shopperBean.getUsername(), shopperBean.getPassword(),
                             shopperBean.getNick(), Long.valueOf(shopperBean.getParentId()),
                             shopperBean.getAlipayUserId(), Integer.valueOf(shopperBean.getIsActive()),

@@ -82,7 +82,7 @@ public class MachinListPop extends PopupWindow {
         @Override
         public void onInitView(View convertView, final int position) {
             TextView tvName = (TextView) get(convertView, R.id.tv_name);
-            tvName.setText(((MachineListBean) getItem(position)).getName());
+            tvName.setText(getItem(position).getName());
             tvName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

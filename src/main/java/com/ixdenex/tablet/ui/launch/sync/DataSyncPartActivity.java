@@ -94,7 +94,7 @@ public class DataSyncPartActivity extends BaseActivity implements DataSyncAdapte
                 }
                 // Unpaid orders plus a selected goods sync show a confirmation dialog first;
                 // otherwise the sync starts at once.
-                List<Order> notPayOrders = ((OrderBiz) IManager.ManagerFactory.getService(OrderBiz.class)).findNotPayOrder();
+                List<Order> notPayOrders = IManager.ManagerFactory.getService(OrderBiz.class).findNotPayOrder();
                 if (notPayOrders != null && notPayOrders.size() > 0 && syncDataInfosSelect.contains(dataTypeGoods)) {
                     showTipDialog();
                 } else {
@@ -171,7 +171,7 @@ public class DataSyncPartActivity extends BaseActivity implements DataSyncAdapte
         Observable.just(1).map(new Func1<Integer, List<SyncDataInfo>>() {
             @Override
             public List<SyncDataInfo> call(Integer integer) {
-                return ((SyncDataInfoBiz) IManager.ManagerFactory.getService(SyncDataInfoBiz.class)).querySyncDataTime();
+                return IManager.ManagerFactory.getService(SyncDataInfoBiz.class).querySyncDataTime();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

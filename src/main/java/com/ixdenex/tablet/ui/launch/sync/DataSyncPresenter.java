@@ -1609,10 +1609,10 @@ public class DataSyncPresenter extends MVPPresenter<DataSyncContract.IView, Data
                 // The rule table is replaced only when the code is "10000" and a rule list is
                 // present. Any other reply leaves the saved rules untouched but still reaches
                 // onSuccess, so the step reports success.
-                if ("10000".equals(stringHttpResult.getCode()) && stringHttpResult.getData() != null && ((RechargeRuleList) stringHttpResult.getData()).getRule_detail_list() != null) {
+                if ("10000".equals(stringHttpResult.getCode()) && stringHttpResult.getData() != null && stringHttpResult.getData().getRule_detail_list() != null) {
                     IManager.ManagerFactory.getService(RechargeRuleBiz.class).deleteAll();
                     List<RechargeRule> lst = new ArrayList<>();
-                    for (RechargeRuleList.RuleDetailListBean ruleDetailListBean : ((RechargeRuleList) stringHttpResult.getData()).getRule_detail_list()) {
+                    for (RechargeRuleList.RuleDetailListBean ruleDetailListBean : stringHttpResult.getData().getRule_detail_list()) {
                         // A rule applies to several card codes joined by commas, so it is stored
                         // once for each code. For example, "A,B" gives two RechargeRule rows with
                         // the same id. String.split drops trailing empty pieces, so "A," gives one

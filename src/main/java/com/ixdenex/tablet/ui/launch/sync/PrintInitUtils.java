@@ -60,7 +60,7 @@ public class PrintInitUtils {
                 }
             }
             p.setGuid(MyUtil.getUUId());
-            ((PrinterBiz) IManager.ManagerFactory.getService(PrinterBiz.class)).updatePrinter(p);
+            IManager.ManagerFactory.getService(PrinterBiz.class).updatePrinter(p);
         } catch (Exception e) {
             e.printStackTrace();
             return isUp;
@@ -84,7 +84,7 @@ public class PrintInitUtils {
                 // Area ids that match no table are skipped, so areaUid only lists the uids that
                 // were found, comma-separated.
                 for (String tableId : areas) {
-                    DiningArea tableTypeNew = ((DiningTableBiz) IManager.ManagerFactory.getService(DiningTableBiz.class)).findTableById(tableId);
+                    DiningArea tableTypeNew = IManager.ManagerFactory.getService(DiningTableBiz.class).findTableById(tableId);
                     if (tableTypeNew != null) {
                         if (builder.length() == 0) {
                             builder.append(tableTypeNew.getUid());
@@ -96,14 +96,14 @@ public class PrintInitUtils {
                 }
                 tempPrinter.setAreaUid(builder.toString());
                 try {
-                    ((PrinterBiz) IManager.ManagerFactory.getService(PrinterBiz.class)).updatePrinter(tempPrinter);
+                    IManager.ManagerFactory.getService(PrinterBiz.class).updatePrinter(tempPrinter);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
         // Goods already configured for this printer name are left out of the goods loop below.
-        List<Integer> goodsIds = ((PrintConfigBiz) IManager.ManagerFactory.getService(PrintConfigBiz.class)).findAllBoxPrintWareIdByPrintName(tempPrinter.getCustomPrintName());
+        List<Integer> goodsIds = IManager.ManagerFactory.getService(PrintConfigBiz.class).findAllBoxPrintWareIdByPrintName(tempPrinter.getCustomPrintName());
         for (SortPromotion sp : sortPromotions) {
             try {
                 BoxPrintConfig pc = new BoxPrintConfig();
@@ -119,7 +119,7 @@ public class PrintInitUtils {
                 pc.setIsSplitOrder(tempPrinter.getIsSplit() + "");
                 pc.setPrint_sigle_type(tempPrinter.getPrint_sigle_type());
 
-                BoxPrintConfig pcFind = ((PrintConfigBiz) IManager.ManagerFactory.getService(PrintConfigBiz.class)).findFirstBoxPrintConfigByPrintNameAndGoodsId(pc.getPrinterName(), pc.getWareId(), pc.getCategoryId());
+                BoxPrintConfig pcFind = IManager.ManagerFactory.getService(PrintConfigBiz.class).findFirstBoxPrintConfigByPrintNameAndGoodsId(pc.getPrinterName(), pc.getWareId(), pc.getCategoryId());
                 if (pcFind != null) {
                     boxPrintConfigList.add(pcFind);
                 } else {
@@ -146,7 +146,7 @@ public class PrintInitUtils {
                         pc.setIsSplitOrder(tempPrinter.getIsSplit() + "");
                         pc.setPrint_sigle_type(tempPrinter.getPrint_sigle_type());
 
-                        BoxPrintConfig pcFind = ((PrintConfigBiz) IManager.ManagerFactory.getService(PrintConfigBiz.class)).findFirstBoxPrintConfigByPrintNameAndGoodsId(pc.getPrinterName(), pc.getWareId(), pc.getCategoryId());
+                        BoxPrintConfig pcFind = IManager.ManagerFactory.getService(PrintConfigBiz.class).findFirstBoxPrintConfigByPrintNameAndGoodsId(pc.getPrinterName(), pc.getWareId(), pc.getCategoryId());
                         if (pcFind != null) {
                             boxPrintConfigList.add(pcFind);
                         } else {
@@ -160,7 +160,7 @@ public class PrintInitUtils {
             }
         }
         try {
-            ((BoxPrintConfigBiz) IManager.ManagerFactory.getService(BoxPrintConfigBiz.class)).insertOrReplaceInTx(boxPrintConfigList);
+            IManager.ManagerFactory.getService(BoxPrintConfigBiz.class).insertOrReplaceInTx(boxPrintConfigList);
         } catch (Exception e) {
             e.printStackTrace();
         }

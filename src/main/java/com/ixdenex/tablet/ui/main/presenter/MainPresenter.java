@@ -370,7 +370,7 @@ public class MainPresenter extends MVPPresenter<IMainView,MainModel> {
              @Override
              protected void onSuccess(AreeOrderMsg msg) {
                  if(msg!=null&&msg.isSuccess()){
-                     BusinessSetting byPro= (BusinessSetting) BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_PRINT_ORDERSPLIT_SINGLE.getValue());
+                     BusinessSetting byPro= BaseApp.getInstance().getBusinessSettingMap().get(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_PRINT_ORDERSPLIT_SINGLE.getValue());
                      byPro.setIsOpen(true);
                      IManager.ManagerFactory.getService(BusinessSettingBiz.class).updateBusinessSetting(BusinessSettingHelp.BusinessSettingEnum.IS_OPEN_PRINT_ORDERSPLIT_SINGLE.getValue(),true,0,"");
                      ShopperDetail shopperDetail=BaseApp.getInstance().getShopperDetail();

@@ -87,7 +87,7 @@ public class BarDataHelper {
         new AsyncTask<Void, Void, List<BarCounter>>() {
             @Override
             protected List<BarCounter> doInBackground(Void... voids) {
-                InvoicingBiz invoicingBiz = (InvoicingBiz) IManager.ManagerFactory.getService(InvoicingBiz.class);
+                InvoicingBiz invoicingBiz = IManager.ManagerFactory.getService(InvoicingBiz.class);
                 List<BarCounter> barCounters = invoicingBiz.findAllCounter();
                 return barCounters;
             }
@@ -134,7 +134,7 @@ public class BarDataHelper {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                CloudLoginMessageBiz mBiz = (CloudLoginMessageBiz) IManager.ManagerFactory.getService(CloudLoginMessageBiz.class);
+                CloudLoginMessageBiz mBiz = IManager.ManagerFactory.getService(CloudLoginMessageBiz.class);
                 CloudLoginMessage loginMessage = mBiz.findFirstCloudLoginMessage();
                 ConfigXml configXml = BaseApp.getInstance().getConfigXml();
                 // The store id comes from the cloud login record if there is one, otherwise from
@@ -165,7 +165,7 @@ public class BarDataHelper {
                                 // The local counters are replaced only when the response succeeds
                                 // and carries data; any other result leaves them as they were.
                                 if (invoicingHttpResult.isSuccess() && invoicingHttpResult.getData() != null) {
-                                    InvoicingBiz biz = (InvoicingBiz) IManager.ManagerFactory.getService(InvoicingBiz.class);
+                                    InvoicingBiz biz = IManager.ManagerFactory.getService(InvoicingBiz.class);
                                     biz.syncBarCounter(invoicingHttpResult.getData().getBarCounter());
                                 }
 
@@ -205,7 +205,7 @@ public class BarDataHelper {
         new AsyncTask<Void, Void, List<BarCounter>>() {
             @Override
             protected List<BarCounter> doInBackground(Void... params) {
-                InvoicingBiz invoicingBiz = (InvoicingBiz) IManager.ManagerFactory.getService(InvoicingBiz.class);
+                InvoicingBiz invoicingBiz = IManager.ManagerFactory.getService(InvoicingBiz.class);
                 List<BarCounter> barCounters = invoicingBiz.findAllCounter();
                 return barCounters;
             }

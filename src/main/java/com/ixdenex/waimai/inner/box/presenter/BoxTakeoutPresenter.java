@@ -317,7 +317,7 @@ public class BoxTakeoutPresenter extends MVPPresenter<IBoxTakeoutView, BoxTakeou
     //订单item点击事件
     public void orderItemClick(int position) {
         selectPosition = position;
-        selectOrderOuter = (OrderOuter) view.getOrderList().get(selectPosition);
+        selectOrderOuter = view.getOrderList().get(selectPosition);
         view.refreshItemList(model.getItemList(selectOrderOuter));
         if (3 == tabPosition) {
             if (selectOrderOuter.getOrderStatus() == 21 && selectOrderOuter.getSendStatus() == 21) {

@@ -94,7 +94,7 @@ public class ReceiptGVAdapter extends BaseHolderAdapter<ReceiptGvBean> {
         // preview.
         for (int m = 0; m < receiptGvBean.getList().size(); m++) {
             View v = null;
-            final ReceiptLineBean linebean = (ReceiptLineBean) receiptGvBean.getList().get(m);
+            final ReceiptLineBean linebean = receiptGvBean.getList().get(m);
             LayoutInflater inflater = LayoutInflater.from(context);
 
             if (linebean.getType().equals("img")) {

@@ -240,10 +240,9 @@ public class LoginModel {
                         // is null.
                         IManager.ManagerFactory.getService(UserInfoBiz.class).deleteAllUserInfo();
                         if (shopperBean != null) {
-                            // The id is narrowed with an int cast, so ids beyond the int range
-                            // wrap. Long.valueOf and Integer.valueOf on the parent id and active
+                            // Long.valueOf and Integer.valueOf on the parent id and active
                             // flag can throw on malformed text.
-                            UserInfo userInfo = new UserInfo((int) shopperBean.getId(),
+                            UserInfo userInfo = new UserInfo(shopperBean.getId(),
                                     shopperBean.getUsername(),
                                     shopperBean.getPassword(),
                                     shopperBean.getNick(),
