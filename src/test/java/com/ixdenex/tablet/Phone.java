@@ -211,6 +211,7 @@ public final class Phone {
 
     /** A finger's tap on the centre of the view in this window, once scrolled into sight. */
     public static void tap(View root, View view) {
+        settle(root);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
@@ -225,6 +226,13 @@ public final class Phone {
         root.dispatchTouchEvent(down);
         root.dispatchTouchEvent(up);
         ShadowLooper.idleMainLooper(TAP, TimeUnit.MILLISECONDS); // a list hands on the tap once its pressed state has shown
+    }
+
+    /** Lets a second pass and the window draw, as a user sees it before touching: scrolling that is under way ends. */
+    private static void settle(View root) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Draws the window of this view into a PNG file. */

@@ -6,9 +6,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import android.support.v4.view.ViewPager;
 
+import com.ixdenex.message.PrinterErrorMessageActivity;
 import com.ixdenex.tablet.ui.launch.bind.GetShopperCodeActivity;
 import com.ixdenex.tablet.ui.launch.login.widget.setting.LoginSetActivity;
 import com.ixdenex.tablet.ui.launch.register.RegisterActivity;
@@ -65,6 +67,10 @@ public class PhoneWalkTest {
         try {
             Activity login = Screens.launch();
             look("login", login);
+            Phone.tap(login, R.id.iv_version);
+            PopupWindow version = shadowOf(login.getApplication()).getLatestPopupWindow();
+            look("version", version.getContentView().getRootView());
+            version.dismiss();
             Phone.tap(login, R.id.tv_retrieve_password);
             Activity retrieve = Screens.follow(login);
             assertEquals(RetrievePwdActivity.class, retrieve.getClass());
@@ -127,6 +133,10 @@ public class PhoneWalkTest {
             Activity main = Screens.follow(sync);
             assertEquals(MainActivity.class, main.getClass());
             look("main", main);
+            Phone.tap(main, R.id.homepage_printer_message);
+            Activity messages = Screens.follow(main);
+            assertEquals(PrinterErrorMessageActivity.class, messages.getClass());
+            look("printer messages", messages);
             // each page of the main screen, from its menu
             ListView menu = main.findViewById(R.id.lv);
             for (int i = 1; i < menu.getChildCount(); i++) {
