@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -238,7 +239,10 @@ public class FunctionSettingTest {
         ((EditText) seq.findViewById(R.id.et_seq_start)).setText("5");
         ((EditText) seq.findViewById(R.id.et_seq_end)).setText("");
         seq.findViewById(R.id.btn_admit).performClick();
-        Shops.until(() -> users.findFirstUserInfo().getIndex2() == 4);
+        // the dialog saves the start and then the format, and says so once both are kept
+        String saved = receipt.getString(com.ixdenex.base.R.string.main_order_list_num_set_success);
+        Shops.until(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, users.findFirstUserInfo().getIndex2());
         assertNull(users.findFirstUserInfo().getIndex_end());
         assertEquals("07", MyUtil.getOrderSeqType().format(7)); // as the order numbers are printed
     }
