@@ -60,6 +60,15 @@ public class PhoneWalkTest {
         look(name, screen.getWindow().getDecorView());
     }
 
+    /** Taps the control and looks at the screen it opens, which is to be of the given class. */
+    private Activity open(Activity from, int control, Class<? extends Activity> expected, String name) throws Exception {
+        Phone.tap(from, control);
+        Activity opened = Screens.follow(from);
+        assertEquals(expected, opened.getClass());
+        look(name, opened);
+        return opened;
+    }
+
     @Test
     public void aNewUserWalksFromTheStartByTouch() throws Exception {
         freshDevice();
@@ -76,19 +85,10 @@ public class PhoneWalkTest {
             assertEquals(RetrievePwdActivity.class, retrieve.getClass());
             until(() -> ((ImageView) retrieve.findViewById(R.id.iv_verify_code)).getDrawable() != null); // the image code
             look("retrieve", retrieve);
-            Phone.tap(login, R.id.iv_set);
-            Activity set = Screens.follow(login);
-            assertEquals(LoginSetActivity.class, set.getClass());
-            look("set", set);
-            Phone.tap(set, R.id.tv_how_getcode);
-            Activity getCode = Screens.follow(set);
-            assertEquals(GetShopperCodeActivity.class, getCode.getClass());
-            look("getcode", getCode);
+            Activity set = open(login, R.id.iv_set, LoginSetActivity.class, "set");
+            open(set, R.id.tv_how_getcode, GetShopperCodeActivity.class, "getcode");
 
-            Phone.tap(login, R.id.tv_free_register);
-            Activity reg = Screens.follow(login);
-            assertEquals(RegisterActivity.class, reg.getClass());
-            look("register", reg);
+            Activity reg = open(login, R.id.tv_free_register, RegisterActivity.class, "register");
             type(reg, R.id.et_account, BOSS);
             type(reg, R.id.et_phone, PHONE);
             Phone.tap(reg, R.id.btn_send_message);
@@ -133,15 +133,11 @@ public class PhoneWalkTest {
             Activity main = Screens.follow(sync);
             assertEquals(MainActivity.class, main.getClass());
             look("main", main);
-            Phone.tap(main, R.id.homepage_printer_message);
-            Activity messages = Screens.follow(main);
-            assertEquals(PrinterErrorMessageActivity.class, messages.getClass());
-            look("printer messages", messages);
+            open(main, R.id.homepage_printer_message, PrinterErrorMessageActivity.class, "printer messages");
             // each page of the main screen, from its menu
             ListView menu = main.findViewById(R.id.lv);
             for (int i = 1; i < menu.getChildCount(); i++) {
                 Phone.tap(main.getWindow().getDecorView(), menu.getChildAt(i));
-                ShadowLooper.idleMainLooper();
                 assertEquals(i, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
                 look("main" + i, main);
             }
