@@ -26,8 +26,6 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -133,13 +131,13 @@ public final class Phone {
     }
 
     private static boolean related(View a, View b) {
-        for (View v = a; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v == b) {
-                return true;
-            }
-        }
-        for (View v = b; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v == a) {
+        return within(a, b) || within(b, a);
+    }
+
+    /** Whether the view is the other one or lies inside it. */
+    private static boolean within(View view, View other) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == other) {
                 return true;
             }
         }
@@ -233,16 +231,6 @@ public final class Phone {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Draws the window of this view into a PNG file. */
-    public static void savePng(View root, File file) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     /** The phone's screen, in window coordinates. */

@@ -52,7 +52,7 @@ public class PhoneWalkTest {
         }
         if (Boolean.getBoolean("phone.pictures")) {
             Phone.dump(root, "");
-            Phone.savePng(root, new File("target/phone/" + name + ".png"));
+            Screens.savePng(root, new File("target/phone/" + name + ".png"));
         }
     }
 

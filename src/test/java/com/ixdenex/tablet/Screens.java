@@ -85,7 +85,11 @@ public final class Screens {
 
     /** Draws the screen into a PNG file. */
     public static void savePng(Activity screen, File file) throws Exception {
-        View root = screen.getWindow().getDecorView();
+        savePng(screen.getWindow().getDecorView(), file);
+    }
+
+    /** Draws the window that this view is the root of into a PNG file. */
+    public static void savePng(View root, File file) throws Exception {
         int width = root.getWidth() > 0 ? root.getWidth() : 1280;
         int height = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
