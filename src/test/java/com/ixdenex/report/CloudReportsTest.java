@@ -188,7 +188,7 @@ public class CloudReportsTest {
     @Test
     public void categoriesReport() throws Exception {
         Fragment categories = openReport(2);
-        await(() -> number(categories, R.id.tv_originprice) > 0);
+        await(() -> !text(categories, R.id.tv_originprice).isEmpty() && number(categories, R.id.tv_originprice) > 0); // blank until the report is filled in
         assertEquals(6.0, number(categories, R.id.tv_totalnumber), 0.001);
         assertEquals(49.5, number(categories, R.id.tv_originprice), 0.001);
     }

@@ -131,7 +131,7 @@ public class ReportJobsTest {
         place(null, null, line("Rice", 11, 2, 10.0, false), line("Soup", 13, 1, 8.0, true));
         place(null, null, line("Soup", 13, 2, 8.0, true));
         Fragment give = openReport(7);
-        await(() -> number(give, R.id.total_counts) > 0);
+        await(() -> !text(give, R.id.total_counts).isEmpty() && number(give, R.id.total_counts) > 0); // blank until the report is filled in
         assertEquals(3.0, number(give, R.id.total_counts), 0.001);
         assertEquals(16.0, number(give, R.id.total_originalPrice), 0.001);
     }
@@ -141,10 +141,10 @@ public class ReportJobsTest {
         place(null, System.currentTimeMillis() - 3 * 24 * 3600 * 1000L, line("Soup", 13, 4, 8.0, true));
         place(null, null, line("Soup", 13, 1, 8.0, true));
         Fragment give = openReport(7);
-        await(() -> number(give, R.id.total_counts) > 0);
+        await(() -> !text(give, R.id.total_counts).isEmpty() && number(give, R.id.total_counts) > 0); // blank until the report is filled in
         assertEquals(1.0, number(give, R.id.total_counts), 0.001); // today
         ((ViewGroup) give.getView().findViewById(R.id.select_button)).getChildAt(2).performClick(); // last 7 days
-        await(() -> number(give, R.id.total_counts) > 1);
+        await(() -> !text(give, R.id.total_counts).isEmpty() && number(give, R.id.total_counts) > 1); // blank until the report is filled in
         assertEquals(5.0, number(give, R.id.total_counts), 0.001);
         ((ViewGroup) give.getView().findViewById(R.id.select_button)).getChildAt(1).performClick(); // yesterday
         await(() -> number(give, R.id.total_counts) < 1);
@@ -179,7 +179,7 @@ public class ReportJobsTest {
         }
         place(order, null, items.toArray(new Item[0]));
         Fragment back = openReport(8);
-        await(() -> number(back, R.id.tv_guestprice) > 0);
+        await(() -> !text(back, R.id.tv_guestprice).isEmpty() && number(back, R.id.tv_guestprice) > 0); // blank until the report is filled in
         assertEquals(3.0, number(back, R.id.tv_guestprice), 0.001);
         assertEquals(19.5, number(back, R.id.tv_totalprice), 0.001);
     }
@@ -191,7 +191,7 @@ public class ReportJobsTest {
         order.setPayStatus(1);
         assertTrue(OrderActionService.getInstance().chargeBack(order, null).isSuccess());
         Fragment back = openReport(9);
-        await(() -> number(back, R.id.tv_guestprice) > 0);
+        await(() -> !text(back, R.id.tv_guestprice).isEmpty() && number(back, R.id.tv_guestprice) > 0); // blank until the report is filled in
         assertEquals(2.0, number(back, R.id.tv_guestprice), 0.001);
         assertEquals(26.5, number(back, R.id.tv_totalprice), 0.001);
     }
@@ -200,7 +200,7 @@ public class ReportJobsTest {
     public void temporaryDishesReport() throws Exception {
         place(null, null, line("Rice", 11, 1, 10.0, false), line("Fish of the day", 70778948L, 2, 30.0, false));
         Fragment temporary = openReport(16);
-        await(() -> number(temporary, R.id.tv_totalnumber) > 0);
+        await(() -> !text(temporary, R.id.tv_totalnumber).isEmpty() && number(temporary, R.id.tv_totalnumber) > 0); // blank until the report is filled in
         assertEquals(2.0, number(temporary, R.id.tv_totalnumber), 0.001);
         assertEquals(60.0, number(temporary, R.id.tv_originprice), 0.001);
     }
