@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.ixdenex.base.common.utils.ObjConvertHelper;
 import com.ixdenex.dish.inner.DishFragment;
 import com.ixdenex.tablet.R;
 import com.ixdenex.tablet.Screens;
@@ -17,6 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import calsavel.bean.GoodsCookingEty;
 import calsavel.bean.Item;
 
 import static org.junit.Assert.assertEquals;
@@ -97,5 +99,15 @@ public class DishOrderTest {
         } finally {
             com.ixdenex.tablet.service.Shop.stopLocalServer();
         }
+    }
+
+    @Test
+    public void aCookingOptionKeepsTheGoodsItBelongsTo() throws Exception {
+        Shop.open();
+        GoodsCookingEty spicy = new GoodsCookingEty();
+        spicy.setId(7);
+        spicy.setGoods_id(101L);
+        spicy.setName("spicy");
+        assertEquals(101L, ObjConvertHelper.goodsCookToItemCook(spicy).getGoods_id());
     }
 }

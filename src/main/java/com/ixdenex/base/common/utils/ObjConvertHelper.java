@@ -253,7 +253,7 @@ public class ObjConvertHelper {
     public static ItemCookEty goodsCookToItemCook(GoodsCookingEty goodsCooking){
         ItemCookEty temp = new ItemCookEty();
         temp.setCook_id(goodsCooking.getId());//做法id
-        temp.setGoods_id(goodsCooking.getId());
+        temp.setGoods_id(goodsCooking.getGoods_id());
         temp.setMachine_id(NumberUtil.parseLong(DBAppication.baseApp.getConfigXml().getMachineId()));
         temp.setShopper_id(NumberUtil.parseInt(DBAppication.baseApp.getConfigXml().getShopperId()));
         temp.setCook_name(goodsCooking.getName());
