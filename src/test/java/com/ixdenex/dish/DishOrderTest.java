@@ -5,7 +5,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.ixdenex.base.bean.ReceiverBean;
 import com.ixdenex.base.common.utils.ObjConvertHelper;
+import com.ixdenex.base.service.IManager;
+import com.ixdenex.base.storage.bizdao.OrderBiz;
+import com.ixdenex.base.storage.bizdao.OrderPayDetailBiz;
+import com.ixdenex.base.storage.bizdao.PayModeBiz;
 import com.ixdenex.dish.inner.DishFragment;
 import com.ixdenex.tablet.R;
 import com.ixdenex.tablet.Screens;
@@ -15,11 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.simple.eventbus.EventBus;
 
 import java.util.List;
 
 import calsavel.bean.GoodsCookingEty;
 import calsavel.bean.Item;
+import calsavel.bean.Order;
+import calsavel.bean.PayModeEty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -109,5 +117,36 @@ public class DishOrderTest {
         spicy.setGoods_id(101L);
         spicy.setName("spicy");
         assertEquals(101L, ObjConvertHelper.goodsCookToItemCook(spicy).getGoods_id());
+    }
+
+    @Test
+    public void aScanPayForAnOrderWithoutPayDetailsIsRecorded() throws Exception {
+        Shop.open();
+        com.ixdenex.tablet.service.Shop.localServer(); // the main device's local server answers the order query
+        try {
+            Shop.dishTab();
+            PayModeEty scan = new PayModeEty();
+            scan.setId(9L);
+            scan.setModule_name("scan");
+            scan.setPay_code("scan-code");
+            scan.setProp_value(301);
+            scan.setIs_system_pay("1");
+            IManager.ManagerFactory.getService(PayModeBiz.class).insertOrReplace(scan);
+            Order order = new Order();
+            order.setOrderNum("20261214009001");
+            order.setOrderSeq(1);
+            order.setOriginalPrice(12.5);
+            order.setOriginalTotalPrice(12.5);
+            order.setOrderDate(System.currentTimeMillis());
+            OrderBiz orders = IManager.ManagerFactory.getService(OrderBiz.class);
+            orders.saveOrder(order);
+            ReceiverBean paid = new ReceiverBean();
+            paid.setTrade_pay_detail("{order_num:'20261214009001',pay_model:301,total_amount:12.5,receipt_amount:12.5,buyer_pay_amount:12.5,trade_no:'t9001',gmt_payment:'2026-12-14 12:00:00'}");
+            EventBus.getDefault().post(paid, "scan_pay_success_order");
+            Shop.waitFor(() -> !IManager.ManagerFactory.getService(OrderPayDetailBiz.class).queryPayDetailForPay("20261214009001").isEmpty());
+            assertEquals(1, orders.findOrderByOrderNum("20261214009001").getPayStatus());
+        } finally {
+            com.ixdenex.tablet.service.Shop.stopLocalServer();
+        }
     }
 }

@@ -34,6 +34,7 @@ import com.ixdenex.base.storage.bizdao.impl.DBAppication;
 import com.ixdenex.dish.inner.listener.ILoadOderListener;
 import com.ixdenex.dish.inner.listener.ILoadResult;
 import com.ixdenex.dish.inner.model.DishModel;
+import com.ixdenex.dish.inner.utils.DishOrderHelper;
 import com.ixdenex.dish.inner.utils.MainSweepHelper;
 import com.ixdenex.dish.inner.view.IDishView;
 import com.ixdenex.koubei.util.KoubeiHelper;
@@ -321,9 +322,11 @@ public class DishPresenter extends MVPPresenter<IDishView, DishModel> {
         }
         OrderPayDetailEty detailEty=null;
         // Payment details are written into the first existing pay-detail record. If the order has
-        // no pay details, detailEty stays null and the setters below throw.
+        // no pay details, a new record is made for this payment.
         if(!DataUtil.isEmpty(order.getPayDetails())){
             detailEty=order.getPayDetails().get(0);
+        }else {
+            detailEty=DishOrderHelper.createPayDetail(order.getOrderNum(), null, 0, 0, null, null, payResultBean.getPay_order_num(), 0, 0, 0, 0, 0, 0, 0, "", "", 0, 0, order.getCustomId(), order.getCustomName(), "1", order.getOrderDate(), null, 0);
         }
         // The result listener is stored before the payment is sent, because
         // mOrderActionResultListener reads this field when the result arrives.
