@@ -208,4 +208,14 @@ public class DishCartOperateTest {
         Shop.tap(Shop.goods(dish.getView()), 0);
         return dish;
     }
+
+    @Test
+    public void aZeroQuantityIsRefused() throws Exception {
+        DishFragment dish = cartWithTea();
+        tap(dish, R.id.tv_num);
+        ((EditText) panel(dish).findViewById(R.id.tv_num)).setText("0");
+        Shop.tap(pop(dish).findViewById(R.id.tv_confirm));
+        assertEquals(1.0, line(dish, 0).getBuyConut(), 0);
+    }
+
 }

@@ -2,6 +2,7 @@ package com.ixdenex.dish.inner.widget;
 
 import android.inputmethodservice.KeyboardView;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -114,9 +115,13 @@ public class ChangeNumPopupView extends DishOperatePopFragment implements View.O
      */
     private void verify() {
         String numStr = mEditText.getText().toString().trim();
-        // Unlike ChangeNumDialog, empty, zero or negative input is not rejected here and is passed
-        // on as NumberUtil.parseDouble returns it.
+        // Empty or negative input is refused, and so is zero unless a return count is being set.
         double num = NumberUtil.parseDouble(numStr);
+        if (TextUtils.isEmpty(numStr) || num < 0 || (!mIsRetire && num == 0)) {
+            ToastUtil.showToast(mContext, StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.dish_wrong_num_input_again));
+            mEditText.setText("");
+            return;
+        }
         // Example: with 3 bought and retire mode on, entering 4 is refused and the field is
         // cleared, while 3 is accepted.
         if(mIsRetire && (num > item.getBuyConut())) {
