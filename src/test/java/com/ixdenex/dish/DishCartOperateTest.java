@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixdenex.base.common.utils.SpUtil;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.CurrentPromotionBiz;
 import com.ixdenex.base.storage.bizdao.GoodsPropBiz;
@@ -14,6 +15,7 @@ import com.ixdenex.base.storage.bizdao.PropCategroesBiz;
 import com.ixdenex.base.storage.bizdao.SizePromotionBiz;
 import com.ixdenex.base.storage.bizdao.SystemGoodsBiz;
 import com.ixdenex.dish.inner.DishFragment;
+import com.ixdenex.dish.inner.utils.IotApiManage;
 import com.ixdenex.kotlin.constant.enumer.PropDiscountEnum;
 import com.ixdenex.tablet.BaseApp;
 import com.ixdenex.tablet.R;
@@ -22,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import java.util.Collections;
 
@@ -218,4 +223,26 @@ public class DishCartOperateTest {
         assertEquals(1.0, line(dish, 0).getBuyConut(), 0);
     }
 
+    public static class IotBinds {
+        int count;
+
+        @Subscriber(tag = "event_iot_bind")
+        public void bind(String obj) {
+            count++;
+        }
+    }
+
+    @Test
+    public void aFailedIotBindIsRetriedAtMostFiveTimes() throws Exception {
+        Shop.open();
+        SpUtil.putInt("iot_bind_code", 1998); // the buddy app was not found
+        IotBinds binds = new IotBinds();
+        EventBus.getDefault().register(binds);
+        for (int i = 0; i < 7; i++) {
+            IotApiManage.getInstance();
+        }
+        ShadowLooper.idleMainLooper();
+        EventBus.getDefault().unregister(binds);
+        assertEquals(5, binds.count);
+    }
 }

@@ -60,8 +60,8 @@ public class IotApiManage {
     private static final int ON_BUDDY_APP_UPDATE = 4001;
 
     /**
-     * Counts rebind attempts, but it is reset to 0 on every call, so the limit of 5 never
-     * accumulates across calls.
+     * Counts rebind attempts while a failure code is stored; it is reset to 0 once the stored code
+     * is no longer a failure.
      */
     private static int bindNum = 0;
 
@@ -70,8 +70,8 @@ public class IotApiManage {
     }
 
     public static IotApiManage getInstance() {
-        // A stored failure code posts a rebind event on each getInstance() call, so a plain lookup
-        // can trigger a rebind as a side effect.
+        // A stored failure code posts a rebind event on each of the first five getInstance() calls,
+        // so a plain lookup can trigger a rebind as a side effect.
         int bindCode = SpUtil.getInt(IOT_BIND_CODE, 1000);
         switch (bindCode) {
             case BUDDY_APP_DEBUG_START_FAILED:
@@ -83,9 +83,6 @@ public class IotApiManage {
                     bindNum++;
                     EventBus.getDefault().post("bind", "event_iot_bind");
                 }
-                // This reset runs even after a rebind is posted, so bindNum never gets past 1 and
-                // every failing call posts again.
-                bindNum = 0;
                 break;
             default:
                 bindNum = 0;
