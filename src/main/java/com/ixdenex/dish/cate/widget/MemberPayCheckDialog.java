@@ -94,9 +94,8 @@ public class MemberPayCheckDialog extends BaseDialogFragment implements IPayChec
     }
     
     private void checkOrder() {
-        // The loading dialog is shown before validation, so the early returns below leave it open
-        // until dismissLoading is called.
-        showLoading(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_querying2));
+        // The loading dialog is shown only once validation passes, so the early returns below leave
+        // none open.
         if (TextUtils.isEmpty(orderNum)) {
             ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_check_failed_order_num_is_null));
             return;
@@ -106,6 +105,7 @@ public class MemberPayCheckDialog extends BaseDialogFragment implements IPayChec
             ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.dish_server_ex));
             return;
         }
+        showLoading(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.text_querying2));
         // With no params the order is only queried by its number; with params the payment request
         // is sent again instead.
         if (DataUtil.isEmpty(params)) {
