@@ -168,7 +168,7 @@ public class TableFragment extends MVPFragment {
             @Override
             protected void onSuccess(String data) {
                 // An empty response leaves the previous list on screen; a non-empty response that
-                // parses to no rows clears the list without notifying the adapter.
+                // parses to no rows clears the list and the grid.
                 if (!TextUtils.isEmpty(data)) {
                     List<DiningArea> tempList = JSON.parseArray(data, DiningArea.class);
                     gridViewDiningAreas.clear();
@@ -191,8 +191,8 @@ public class TableFragment extends MVPFragment {
                             }
                         }
                         gridViewDiningAreas.addAll(tempList);
-                        mGridViewAdapter.notifyDataSetChanged();
                     }
+                    mGridViewAdapter.notifyDataSetChanged();
                 }
             }
 
