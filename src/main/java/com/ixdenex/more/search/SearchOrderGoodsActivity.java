@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -256,11 +257,11 @@ public class SearchOrderGoodsActivity extends BaseActivity implements View.OnCli
                         return mDishGoodsModel.doSearchWithKeyword(keywords, searchLists, null);
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscriber<ArrayList<CurrentPromotion>>() {
                     @Override
                     protected void onSuccess(ArrayList<CurrentPromotion> goods) {
-                        // This runs on the io thread because no observeOn is applied after
-                        // flatMap, yet it changes view visibility and adapter data.
+                        // Runs on the main thread, as it changes view visibility and adapter data.
                         initGoodsNameMap(goods);
                     }
 

@@ -92,4 +92,32 @@ public class SearchOrderGoodsTest {
         assertEquals("T3", rows.getMap().get("N3").getTableName());
         rows.clearSearchOrderGoodsMap();
     }
+
+    @Test
+    public void clearedSearchHidesTheSuggestionsOnTheMainThread() throws Exception {
+        Shop.login();
+        CurrentPromotion tea = new CurrentPromotion();
+        tea.setId(1L);
+        tea.setMid(Long.valueOf(com.ixdenex.tablet.service.Shop.MACHINE_ID));
+        tea.setName("tea");
+        tea.setJane_search("tea");
+        tea.setPrice(5.0);
+        tea.setSid(1L);
+        tea.setIsSellOut(0);
+        tea.setIsShelf(0);
+        tea.setSort_code(1);
+        IManager.ManagerFactory.getService(CurrentPromotionBiz.class).saveCurrentPromotion(tea);
+
+        Activity search = Robolectric.buildActivity(SearchOrderGoodsActivity.class).setup().get();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        RecyclerView names = search.findViewById(R.id.goods_name_recyclerview);
+        View panel = search.findViewById(R.id.ll_search_goods_name);
+        Shops.type(search, R.id.et_search_name, "te");
+        Shops.until(() -> names.getAdapter().getItemCount() == 1 && panel.getVisibility() == View.VISIBLE);
+        Shops.type(search, R.id.et_search_name, ""); // clearing the field hides the suggestions
+        Thread.sleep(300); // the background search is done; views may change only on the main looper
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        Shops.until(() -> panel.getVisibility() == View.GONE);
+    }
 }
