@@ -66,6 +66,17 @@ import calsavel.bean.BoxPrintTask;
 import calsavel.bean.Order;
 import calsavel.bean.ReceiptField;
 import calsavel.bean.ReceiptTemplateEty;
+import calsavel.bean.ReceiptGoodsColumn;
+import calsavel.bean.ReceiptGvBean;
+import calsavel.bean.ReceiptLineBean;
+import com.ixdenex.base.bean.statistics.TurnoverStatistics;
+import com.ixdenex.base.common.utils.ReceiptGvbeanUtil;
+import com.ixdenex.base.storage.bizdao.ReceiptBiz;
+import com.ixdenex.base.storage.bizdao.impl.ReceiptGoodsColumnBizImpl;
+import com.ixdenex.print.inner.event.impl.CollectSummaryStatisticsPrintEvent;
+import com.ixdenex.print.inner.format.CollectSummaryStatisticsTicketFormat;
+import com.ixdenex.print.inner.util.TemplateUtil;
+import com.ixdenex.printapi.bean.CollectSummaryStatisticsPrintEty;
 
 import static com.ixdenex.print.PrintShop.await;
 import static org.junit.Assert.assertEquals;
@@ -380,5 +391,33 @@ public class PrintJobsTest {
         // the ticket's total count and total amount lines hold the figures the screen shows
         assertTrue(text, text.contains(":" + ReportJobsTest.text(given, R.id.total_counts) + "\n")
                 && text.contains(":" + ReportJobsTest.text(given, R.id.total_originalPrice) + "\n"));
+    }
+
+    @Test
+    public void payTypesProportionIsEachRowsShare() throws Exception {
+        ReceiptField payTypes = new ReceiptField(); // the cashier statistics ticket's payment types table: name and proportion
+        payTypes.setId(9001);
+        payTypes.setUuid(ReceiptTypeEnum.CASHIER_STATISTICS_RECEIPT_80.getUuid());
+        payTypes.setName("PayTypes");
+        payTypes.setIs_default(1);
+        IManager.ManagerFactory.getService(ReceiptFieldBiz.class).saveReceiptFieldList(Collections.singletonList(payTypes));
+        ReceiptGoodsColumnBizImpl.getInstance().saveReceiptGoodsColumnList(java.util.Arrays.asList(
+                new ReceiptGoodsColumn(null, 9001, "NameColumn", "Pay", 0, 1), new ReceiptGoodsColumn(null, 9001, "ProportionColumn", "Share", 0, 2)));
+        ReceiptTemplateEty template = new ReceiptTemplateEty();
+        template.setUuid(payTypes.getUuid());
+        IManager.ManagerFactory.getService(ReceiptTemplateEtyBiz.class).saveReceiptTemplateEty(template);
+        List<TurnoverStatistics.OrderStatisticsListBean> rows = new ArrayList<>();
+        for (String price : new String[]{"30", "10"}) {
+            TurnoverStatistics.OrderStatisticsListBean row = new TurnoverStatistics.OrderStatisticsListBean();
+            row.setDescript("Pay" + price);
+            row.setTotal_price(price);
+            rows.add(row);
+        }
+        CollectSummaryStatisticsPrintEty summary = new CollectSummaryStatisticsPrintEty();
+        summary.setData(new TurnoverStatistics());
+        summary.getData().setOrderStatisticsList(rows);
+        String ticket = String.valueOf(CollectSummaryStatisticsTicketFormat.getInstance()
+                .queryCollectSummaryStatisticsFormatList(new CollectSummaryStatisticsPrintEvent(summary), 80));
+        assertTrue(ticket, ticket.contains("Pay30^|") && ticket.contains("[20]}75%^|") && ticket.contains("[20]}25%^|"));
     }
 }

@@ -4,6 +4,7 @@ import com.ixdenex.base.bean.statistics.TurnoverStatistics;
 import com.ixdenex.base.common.constant.Constants;
 import com.ixdenex.base.common.utils.DataUtil;
 import com.ixdenex.base.common.utils.DoubleUtil;
+import com.ixdenex.base.common.utils.NumberUtil;
 import com.ixdenex.base.common.utils.ReceiptTypeEnum;
 import com.ixdenex.base.common.utils.SpUtil;
 import com.ixdenex.base.storage.bizdao.impl.ReceiptTemplateEtyBizImpl;
@@ -249,6 +250,9 @@ public class CollectSummaryStatisticsTicketFormat extends BaseFormat {
         if (DataUtil.isEmpty(showColumnList))
             return;
 
+        double totalPrice = 0;
+        for (TurnoverStatistics.OrderStatisticsListBean ety : orderStatisticsList)
+            totalPrice = DoubleUtil.add(totalPrice, NumberUtil.parseDouble(ety.getTotal_price()));
         for (TurnoverStatistics.OrderStatisticsListBean ety : orderStatisticsList) {
             sb = new StringBuffer();
             if (showColumnList.contains("NameColumn"))
@@ -257,10 +261,9 @@ public class CollectSummaryStatisticsTicketFormat extends BaseFormat {
                 sb.append(getColumnValue2(field, "CountColumn", ety.getTotal_count()));
             if (showColumnList.contains("MoneyColumn"))
                 sb.append(getColumnValue2(field, "MoneyColumn", ety.getTotal_price()));
-            // The proportion cell is always the literal "100%" for every row; it is not computed
-            // from the row's share of the total.
+            // The proportion cell is the row's share of the rows' summed total price, 0% when that sum is 0.
             if (showColumnList.contains("ProportionColumn"))
-                sb.append(getColumnValue2(field, "ProportionColumn", "100%"));
+                sb.append(getColumnValue2(field, "ProportionColumn", DoubleUtil.formatDouble(DoubleUtil.div(DoubleUtil.mul(NumberUtil.parseDouble(ety.getTotal_price()), 100), totalPrice, 2)) + "%"));
             list.add(sb.toString());
 
         }
