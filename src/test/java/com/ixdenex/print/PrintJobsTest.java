@@ -420,4 +420,22 @@ public class PrintJobsTest {
                 .queryCollectSummaryStatisticsFormatList(new CollectSummaryStatisticsPrintEvent(summary), 80));
         assertTrue(ticket, ticket.contains("Pay30^|") && ticket.contains("[20]}75%^|") && ticket.contains("[20]}25%^|"));
     }
+
+    @Test
+    public void hiddenBuyerPhoneLineHidesTakeoutPhoneField() throws Exception {
+        ReceiptBiz receipts = IManager.ManagerFactory.getService(ReceiptBiz.class);
+        List<ReceiptGvBean> before = receipts.findAllReceiptLineListEntity();
+        List<ReceiptGvBean> layouts = ReceiptGvbeanUtil.getList(); // the receipt settings, the takeout ticket's buyer phone line hidden
+        for (ReceiptLineBean line : layouts.get(26).getList()) {
+            if ("buyerphone".equals(line.getName())) line.setIsshow(false);
+        }
+        receipts.SaveAllReceiptLineListEntity(layouts);
+        try {
+            for (ReceiptField field : TemplateUtil.receiptConvert().get(ReceiptTypeEnum.TAKE_OUT_RECEIPT_80.getUuid())) {
+                if ("CustomeTel".equals(field.getName())) assertEquals(0, field.getIs_default());
+            }
+        } finally {
+            receipts.SaveAllReceiptLineListEntity(before == null ? new ArrayList<>() : before);
+        }
+    }
 }

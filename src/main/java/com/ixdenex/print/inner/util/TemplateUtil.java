@@ -205,7 +205,7 @@ public class TemplateUtil {
                 if (lineEntity != null) {
                     modifyFieldStyle(receiptField, lineEntity);
                 }
-            } else if (TextUtils.equals(receiptField.getName(), ReceiptFieldNameEnum.CUSTOME_NAME.getName())) {
+            } else if (TextUtils.equals(receiptField.getName(), ReceiptFieldNameEnum.CUSTOME_TEL.getName())) {
                 ReceiptLineBean lineEntity = lineEntityMap.get("buyerphone");
                 if (lineEntity != null) {
                     modifyFieldStyle(receiptField, lineEntity);
