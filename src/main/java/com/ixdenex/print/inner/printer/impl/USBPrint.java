@@ -143,10 +143,9 @@ public class USBPrint extends BasePrint {
 
                 List<PrintFormat> formatList = printContent.getPrintFormatList();
                 for (PrintFormat format : formatList) {
-                    setBold(escCommand, format.isBold());
-                    // The printer init comes after setBold, so it may reset the emphasis just set.
-                    // The order of these two calls decides whether bold takes effect.
+                    // The printer init comes before setBold, so the emphasis just set is kept.
                     escCommand.addInitializePrinter();
+                    setBold(escCommand, format.isBold());
                     int fontWidth = setFontSize(escCommand, format.getFontSize());
                     setContent(escCommand, format, printContent.getPaperWidth(), fontWidth, format.getImage());
                 }
