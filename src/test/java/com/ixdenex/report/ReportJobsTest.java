@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.ixdenex.base.action.model.PlaceOrderRequestModel;
 import com.ixdenex.base.action.service.OrderActionService;
 import com.ixdenex.base.action.listener.IOrderActionResultListener;
+import com.ixdenex.base.common.utils.DateUtils;
+import com.ixdenex.base.storage.bizdao.impl.DBAppication;
 import com.ixdenex.print.PrintShop;
 import com.ixdenex.print.inner.PrintServer;
 import com.ixdenex.print.inner.event.impl.BatchStatisticsPrintEvent;
@@ -203,5 +205,27 @@ public class ReportJobsTest {
         await(() -> !text(temporary, R.id.tv_totalnumber).isEmpty() && number(temporary, R.id.tv_totalnumber) > 0); // blank until the report is filled in
         assertEquals(2.0, number(temporary, R.id.tv_totalnumber), 0.001);
         assertEquals(60.0, number(temporary, R.id.tv_originprice), 0.001);
+    }
+
+    @Test
+    public void returnedDishesListKeepsItsRowsWhileSearchedAgain() throws Exception {
+        Order order = place(null, null, line("Tea", 12, 3, 6.5, false));
+        List<Item> items = order.getItems();
+        items.get(0).setIsBack(1);
+        items.get(0).setPropdesc("(退 菜)cold");
+        place(order, null, items.toArray(new Item[0]));
+        Fragment back = openReport(8);
+        ListView rows = back.getView().findViewById(R.id.listview);
+        await(() -> rows.getAdapter().getCount() > 0);
+        ((TextView) back.getView().findViewById(R.id.date_end)).setText(DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd") + " 23:59");
+        DBAppication.daoSession.getDatabase().beginTransaction(); // the search's read waits until the shown rows are checked
+        try {
+            back.getView().findViewById(R.id.btn_query).performClick(); // the same day searched again, to its end
+            assertEquals(1, rows.getAdapter().getCount()); // the shown row stays until the search's result comes
+        } finally {
+            DBAppication.daoSession.getDatabase().endTransaction();
+        }
+        await(() -> number(back, R.id.tv_guestprice) == 3.0);
+        assertEquals(19.5, number(back, R.id.tv_totalprice), 0.001);
     }
 }

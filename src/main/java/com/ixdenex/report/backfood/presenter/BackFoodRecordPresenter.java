@@ -64,14 +64,14 @@ public class BackFoodRecordPresenter extends MVPPresenter<BackFoodRecordView, Ba
     }
 
     public void goToGetInfo(final Date queryStart, final Date queryEnd, final String keyword) {
-        // State is reset before each query so that totals never build up across repeated searches.
-        mList.clear();
-        statisticsBeans.clear();
-        countNum = 0;
-        countPrice = 0;
+        // Each query fills its own lists and totals, which replace the fields on the main thread when
+        // it is shown, so totals never build up across repeated searches and the shown rows stay put.
+        final List<BoxOrderOperationRecord> records = new ArrayList<>();
+        final List<GoodsPrintBean> beans = new ArrayList<>();
+        final double[] totals = new double[2];
 
         // Runs the database read and JSON parsing on the io thread and delivers to the view on the
-        // main thread. The fields are written on the io thread and read later on the main thread.
+        // main thread.
         Observable.just(1).map(new Func1<Integer, List<BoxOrderOperationRecord>>() {
             @Override
             public List<BoxOrderOperationRecord> call(Integer integer) {
@@ -82,16 +82,16 @@ public class BackFoodRecordPresenter extends MVPPresenter<BackFoodRecordView, Ba
                     // Only records whose mType is 0 are kept; every kept record's mRecord is then
                     // parsed as an Item.
                     if (backFoodOrderRecord.mType == 0) {
-                        mList.add(list.get(i));
+                        records.add(list.get(i));
                     }
                 }
-                if (mList != null && mList.size() > 0) {
-                    for (int i = 0; i < mList.size(); i++) {
-                        BackFoodOrOrderRecord mBackModel = JSON.parseObject(mList.get(i).getDescript(), BackFoodOrOrderRecord.class);
+                if (records != null && records.size() > 0) {
+                    for (int i = 0; i < records.size(); i++) {
+                        BackFoodOrOrderRecord mBackModel = JSON.parseObject(records.get(i).getDescript(), BackFoodOrOrderRecord.class);
                         Item item = JSON.parseObject(mBackModel.mRecord, Item.class);
                         // DoubleUtil.add is used for both totals instead of a plain +.
-                        countNum = DoubleUtil.add(countNum, item.getBuyConut());
-                        countPrice = DoubleUtil.add(ItemPriceHelper.calcItemBuyPrice(item), countPrice);
+                        totals[0] = DoubleUtil.add(totals[0], item.getBuyConut());
+                        totals[1] = DoubleUtil.add(ItemPriceHelper.calcItemBuyPrice(item), totals[1]);
 
                         GoodsPrintBean printBean = new GoodsPrintBean();
                         printBean.setCount(item.getBuyConut());
@@ -99,10 +99,10 @@ public class BackFoodRecordPresenter extends MVPPresenter<BackFoodRecordView, Ba
                         printBean.setName(item.getGoodsName());
                         printBean.setReason(mBackModel.reason);
 
-                        statisticsBeans.add(printBean);
+                        beans.add(printBean);
                     }
                 }
-                return mList;
+                return records;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<BoxOrderOperationRecord>>() {
             @Override
@@ -110,8 +110,7 @@ public class BackFoodRecordPresenter extends MVPPresenter<BackFoodRecordView, Ba
 
             }
 
-            // Errors are swallowed, so a failed query leaves the view unchanged, with the fields
-            // possibly partly filled.
+            // Errors are swallowed, so a failed query leaves the view and the fields unchanged.
             @Override
             public void onError(Throwable e) {
 
@@ -119,6 +118,10 @@ public class BackFoodRecordPresenter extends MVPPresenter<BackFoodRecordView, Ba
 
             @Override
             public void onNext(List<BoxOrderOperationRecord> boxOrderOperationRecords) {
+                mList = boxOrderOperationRecords;
+                statisticsBeans = beans;
+                countNum = totals[0];
+                countPrice = totals[1];
                 view.fillDate(boxOrderOperationRecords, countNum, countPrice);
             }
         });
