@@ -23,6 +23,11 @@ public class PropStatistics implements Serializable {
         private String sum_item;
         private String type_id;
 
+        /** The row's price: the sprice field its type id ("1" to "4") names, empty for another id. */
+        public String priceOfType() {
+            return "1".equals(type_id) ? sprice1 : "2".equals(type_id) ? sprice2 : "3".equals(type_id) ? sprice3 : "4".equals(type_id) ? sprice4 : "";
+        }
+
         public String getProp_name() {
             return prop_name;
         }

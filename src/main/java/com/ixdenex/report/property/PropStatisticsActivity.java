@@ -126,7 +126,7 @@ public class PropStatisticsActivity extends BaseReportCheckFragment<PropStatisti
         if (hasData) {
             for (PropStatistics.DatasBean bean : dataList) {
                 num += NumberUtil.parseDouble(bean.getSum_item());
-                price += NumberUtil.parseDouble(bean.getSprice1());
+                price += NumberUtil.parseDouble(bean.priceOfType());
             }
         }
         tvTotalNumber.setText(String.valueOf(num));

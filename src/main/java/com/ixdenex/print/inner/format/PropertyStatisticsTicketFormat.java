@@ -147,7 +147,7 @@ public class PropertyStatisticsTicketFormat extends BaseFormat {
                 beanStrBuffer.append(getColumnValue(field, "CountColumn", bean.getSum_item()));
             }
             if (printCodeList.contains("MoneyColumn")) {
-                beanStrBuffer.append(getColumnValue(field, "MoneyColumn", bean.getSprice1()));
+                beanStrBuffer.append(getColumnValue(field, "MoneyColumn", bean.priceOfType()));
             }
             printStrList.add(beanStrBuffer.toString());
         }

@@ -99,9 +99,9 @@ public class PropStatisticsPresenter extends MVPPresenter<PropStatisticsContract
                         dataList.addAll(list);
                         for (PropStatistics.DatasBean bean : dataList) {
                             totalNum += NumberUtil.parseDouble(bean.getSum_item());
-                            // The price total always sums sprice1, whatever the row's type id,
-                            // unlike the adapter, which picks by type.
-                            totalPrice += NumberUtil.parseDouble(bean.getSprice1());
+                            // The price total sums the sprice field of each row's type id, as the
+                            // adapter shows it.
+                            totalPrice += NumberUtil.parseDouble(bean.priceOfType());
                         }
                         view.updateListView(true);
                     } else {
