@@ -2,6 +2,7 @@ package com.ixdenex.diningarea.inner;
 
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -262,5 +263,36 @@ public class DiningAreaFragmentTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void moveGridEmptiesWhenItsLastFreeTableIsTaken() throws Exception {
+        Shop.table("", "bar", "bar");
+        Shop.table("", "yard", "yard"); // four pages: all tables, then each area
+        Shop.order("t1", "rice", 12, 2);
+        open();
+        pick(tab.mGridView, "t1");
+        tab.tvMovingPlatform.performClick();
+        Shop.until(() -> tab.getFragmentManager().findFragmentByTag("TableDialogFragment") != null);
+        DialogFragment dialog = (DialogFragment) tab.getFragmentManager().findFragmentByTag("TableDialogFragment");
+        ViewPager pager = dialog.getView().findViewById(R.id.viewpager);
+        Shop.until(() -> pager.getAdapter().getCount() == 4 && allTables(dialog) != null && position(allTables(dialog), "t2") >= 0);
+        Shop.order("t2", "tea", 5, 1); // meanwhile another waiter takes t2
+        pager.setCurrentItem(3, false); // the first page's view goes away...
+        ShadowLooper.idleMainLooper();
+        pager.setCurrentItem(0, false); // ...and comes back: its new grid shows the rows it held, then reloads them
+        View window = dialog.getDialog().getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getWidth(), window.getHeight()); // on screen before the reload is back
+        GridView grid = allTables(dialog);
+        Shop.until(() -> grid.getAdapter().getCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, grid.getChildCount()); // no stale row left to tap
+    }
+
+    /** The grid of the move dialog's first page (all tables), while that page has a view. */
+    private static GridView allTables(DialogFragment dialog) {
+        android.support.v4.app.Fragment page = dialog.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        return page == null || page.getView() == null ? null : (GridView) page.getView().findViewById(R.id.gridview);
     }
 }
