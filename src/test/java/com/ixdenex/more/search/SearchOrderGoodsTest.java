@@ -37,21 +37,9 @@ public class SearchOrderGoodsTest {
         Shop.order("t1", "noodles", 12, 2);
         Shop.order("t2", "noodles", 12, 1);
         Shop.order("t3", "tea", 5, 1);
-        CurrentPromotion noodles = new CurrentPromotion();
-        noodles.setId((long) "noodles".hashCode()); // the goods id the orders' dish carries
-        noodles.setMid(Long.valueOf(com.ixdenex.tablet.service.Shop.MACHINE_ID));
-        noodles.setName("noodles");
-        noodles.setJane_search("noodles");
-        noodles.setPrice(12.0);
-        noodles.setSid(1L);
-        noodles.setIsSellOut(0);
-        noodles.setIsShelf(0);
-        noodles.setSort_code(1);
-        IManager.ManagerFactory.getService(CurrentPromotionBiz.class).saveCurrentPromotion(noodles);
+        onSale((long) "noodles".hashCode(), "noodles", 12.0); // the goods id the orders' dish carries
 
-        Activity search = Robolectric.buildActivity(SearchOrderGoodsActivity.class).setup().get();
-        Thread.sleep(300); // the screen indexes the goods for the name search in the background
-        ShadowLooper.idleMainLooper();
+        Activity search = searchScreen();
         Shops.type(search, R.id.et_search_name, "nood");
         RecyclerView names = search.findViewById(R.id.goods_name_recyclerview);
         Shops.until(() -> names.getAdapter().getItemCount() == 1);
@@ -64,6 +52,27 @@ public class SearchOrderGoodsTest {
         Shops.until(() -> search.findViewById(R.id.ll_search_result).getVisibility() == View.VISIBLE);
         assertEquals("main_total_order_num 2", count.getText().toString());
         assertEquals(2, ((RecyclerView) search.findViewById(R.id.order_have_goods_recyclerview)).getAdapter().getItemCount());
+    }
+
+    private static void onSale(long id, String name, double price) {
+        CurrentPromotion goods = new CurrentPromotion();
+        goods.setId(id);
+        goods.setMid(Long.valueOf(com.ixdenex.tablet.service.Shop.MACHINE_ID));
+        goods.setName(name);
+        goods.setJane_search(name);
+        goods.setPrice(price);
+        goods.setSid(1L);
+        goods.setIsSellOut(0);
+        goods.setIsShelf(0);
+        goods.setSort_code(1);
+        IManager.ManagerFactory.getService(CurrentPromotionBiz.class).saveCurrentPromotion(goods);
+    }
+
+    private static Activity searchScreen() throws Exception {
+        Activity search = Robolectric.buildActivity(SearchOrderGoodsActivity.class).setup().get();
+        Thread.sleep(300); // the screen indexes the goods for the name search in the background
+        ShadowLooper.idleMainLooper();
+        return search;
     }
 
     private static QueryOrderByGoodsItem line(String orderNum, int isOut, int seq, double count) {
@@ -96,21 +105,9 @@ public class SearchOrderGoodsTest {
     @Test
     public void clearedSearchHidesTheSuggestionsOnTheMainThread() throws Exception {
         Shop.login();
-        CurrentPromotion tea = new CurrentPromotion();
-        tea.setId(1L);
-        tea.setMid(Long.valueOf(com.ixdenex.tablet.service.Shop.MACHINE_ID));
-        tea.setName("tea");
-        tea.setJane_search("tea");
-        tea.setPrice(5.0);
-        tea.setSid(1L);
-        tea.setIsSellOut(0);
-        tea.setIsShelf(0);
-        tea.setSort_code(1);
-        IManager.ManagerFactory.getService(CurrentPromotionBiz.class).saveCurrentPromotion(tea);
+        onSale(1L, "tea", 5.0);
 
-        Activity search = Robolectric.buildActivity(SearchOrderGoodsActivity.class).setup().get();
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        Activity search = searchScreen();
         RecyclerView names = search.findViewById(R.id.goods_name_recyclerview);
         View panel = search.findViewById(R.id.ll_search_goods_name);
         Shops.type(search, R.id.et_search_name, "te");
