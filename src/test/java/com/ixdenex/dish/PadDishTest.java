@@ -9,8 +9,11 @@ import com.ixdenex.tablet.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import calsavel.bean.Item;
 
@@ -34,5 +37,17 @@ public class PadDishTest {
         Shop.tap(goods, 0); // a second goods from the same grid
         assertEquals(2, pad.cartFragment.getShoppingCartItem().size());
         assertEquals("tea", pad.cartFragment.getShoppingCartItem().get(0).getGoodsName()); // the newest line on top
+    }
+
+    @Test
+    public void cartStaysWhenTheScreenTurnsOffAndOn() throws Exception {
+        Shop.open();
+        ActivityController<PadDishActivity> screen = Robolectric.buildActivity(PadDishActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        PadDishActivity pad = screen.get();
+        Shop.tap(Shop.goods(pad.getWindow().getDecorView()), 1);
+        screen.pause().stop().restart().start().resume(); // the screen turns off and on again
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, pad.cartFragment.getShoppingCartItem().size());
     }
 }

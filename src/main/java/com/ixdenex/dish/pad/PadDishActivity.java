@@ -475,8 +475,10 @@ public class PadDishActivity extends BaseActivity implements IPadDishGoodsClickL
     @Override
     protected void onStop() {
         super.onStop();
-        // Leaving the foreground clears the cart order each time this activity stops.
-        cartFragment.clearOrder();
+        // The cart order is cleared only when this activity is finishing, not while it will resume.
+        if (isFinishing()) {
+            cartFragment.clearOrder();
+        }
     }
 
     @Subscriber(tag = "event_goods_estimate")
