@@ -88,8 +88,8 @@ public class SearchOrderGoodsActivity extends BaseActivity implements View.OnCli
 
 
     /**
-     * Set only by tapping a suggestion and cleared by the clear icon. Editing the text by hand
-     * does not clear it, so a stale selection can still drive the search.
+     * Set only by tapping a suggestion. It is cleared by the clear icon and by any edit that
+     * leaves text other than its name, so a search always queries the item shown.
      */
     private CurrentPromotion mCurrentPromotion;
     private DishGoodsModel mDishGoodsModel;
@@ -170,6 +170,9 @@ public class SearchOrderGoodsActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (mCurrentPromotion != null && !s.toString().equals(mCurrentPromotion.getName())) {
+                    mCurrentPromotion = null;
+                }
                 if (!keywords.equals(s.toString())) {
                     keywords = s.toString();
                     searchGoodsName(keywords, goodsList);

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import calsavel.bean.CurrentPromotion;
 
@@ -100,6 +101,24 @@ public class SearchOrderGoodsTest {
         assertEquals("text_package12345", rows.getMap().get("N2").getTableName());
         assertEquals("T3", rows.getMap().get("N3").getTableName());
         rows.clearSearchOrderGoodsMap();
+    }
+
+    @Test
+    public void typingAnotherDishAfterPickingOneAsksForAPickAgain() throws Exception {
+        Shop.login();
+        onSale(1L, "noodles", 12.0);
+        onSale(2L, "tea", 5.0);
+
+        Activity search = searchScreen();
+        Shops.type(search, R.id.et_search_name, "nood");
+        RecyclerView names = search.findViewById(R.id.goods_name_recyclerview);
+        Shops.until(() -> names.getAdapter().getItemCount() == 1);
+        names.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        names.layout(0, 0, 600, 600);
+        names.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_goods_layout_id).performClick();
+        Shops.type(search, R.id.et_search_name, "tea"); // typed over the picked noodles, tea not picked
+        Shops.click(search, R.id.tv_search);
+        assertEquals("main_input_select_product_search", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
