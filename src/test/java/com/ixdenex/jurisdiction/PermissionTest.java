@@ -116,6 +116,19 @@ public class PermissionTest {
     }
 
     @Test
+    public void aRoleOfAnEmployeeWhoseIdHoldsThisOneGrantsNothing() throws Exception {
+        JurisdictionService permissions = start("2");
+        role("cashier", "7,", ORDER, VIEW);
+        role("member desk", "17,", MEMBER, VIEW);
+        AtomicReference<IActionResultListener.ActionResult> synced = new AtomicReference<>();
+        permissions.sync(into(synced), "1301");
+        assertTrue(await(synced).isSuccess());
+
+        assertTrue(permissions.checkPermission("DishFragment", false));
+        assertFalse(permissions.checkPermission("MemberFragment", false));
+    }
+
+    @Test
     public void aSyncedRoleListsTheMenuItMayOpen() throws Exception {
         JurisdictionService permissions = start("2");
         role("cashier", "7,", ORDER, VIEW);

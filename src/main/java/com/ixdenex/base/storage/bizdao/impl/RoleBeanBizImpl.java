@@ -6,6 +6,8 @@ import calsavel.bean.RoleBean;
 
 import greendao.dao.RoleBeanDao;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import java.util.List;
 
 /**
@@ -53,9 +55,9 @@ public class RoleBeanBizImpl implements RoleBeanBiz {
 
     @Override
     public List<RoleBean> findRolesContentEmploeeId(String emp_id) {
-        // Substring match on Id: an emp_id of 12 also matches an Id containing 123.
+        // Id is a comma list of employee ids ("12,34,"); only a whole entry matches.
         return DBAppication.getDaoSession().getRoleBeanDao().queryBuilder()
-                .where(RoleBeanDao.Properties.Id.like("%" + emp_id + "%")).list();
+                .where(new WhereCondition.StringCondition("',' || T.\"id\" || ',' LIKE ?", "%," + emp_id + ",%")).list();
     }
 
     @Override
