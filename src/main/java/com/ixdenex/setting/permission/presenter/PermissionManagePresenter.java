@@ -134,9 +134,9 @@ public class PermissionManagePresenter extends MVPPresenter<PermissionManageView
                 for (Employee employee : allEmployees){
                     orgEmployee.put(employee.getId(),employee);
                 }
-                IManager.ManagerFactory.getService(EmployeeBiz.class).deleteAllEmployee();
                 List<Employee> employees = listHttpResult.getData();
                 if (DataUtil.isEmpty(employees)) return null;
+                IManager.ManagerFactory.getService(EmployeeBiz.class).deleteAllEmployee();
                 for (Employee employee : employees){
                     Employee employee1 = orgEmployee.get(employee.getId());
                     if (employee1!= null){
