@@ -3236,7 +3236,7 @@ final public class OrderActionService extends ActionService {
         map.put("shopId", RequestBody.create(MediaType.parse("form-data"), DBAppication.baseApp.getShopperDetail().getShop_id()));
         map.put("storeId", RequestBody.create(MediaType.parse("form-data"), DBAppication.baseApp.getShopperDetail().getShopper_id()));
         map.put("goodsId", RequestBody.create(MediaType.parse("form-data"), goodsEstimateEty.getGoodsId() + ""));
-        map.put("inventoryNum ", RequestBody.create(MediaType.parse("form-data"), String.valueOf(surplusNum)));
+        map.put("inventoryNum", RequestBody.create(MediaType.parse("form-data"), String.valueOf(surplusNum)));
 
         MVPPresenter.addSubscriptionThreadPoolProxyTop(ServiceFactory.findApiService(UploadApiService.class).notifyKoubeiSaveEstimateGoods(map), new RxSubscriber<String>() {
             @Override

@@ -290,7 +290,7 @@ public class SortGoodsPresenter extends MVPPresenter<ISortGoodsView, EstimateMod
                 }
 
                 // The sell number is sent as the inventory amount.
-                map.put("inventoryNum ", RequestBody.create(MediaType.parse("form-data"), String.valueOf(estimateEty.getSellNum())));
+                map.put("inventoryNum", RequestBody.create(MediaType.parse("form-data"), String.valueOf(estimateEty.getSellNum())));
                 map.put("warnNum", RequestBody.create(MediaType.parse("form-data"), String.valueOf(estimateEty.getWarnNum()))); //低库存预警
 
                 //开始时间：saleStartTime  结束时间：saleEndTime格式：	yyyy-mm-dd hh:mm:ss
