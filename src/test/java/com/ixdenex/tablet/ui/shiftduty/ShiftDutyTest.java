@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.HandoverRecordBiz;
+import com.ixdenex.print.inner.event.impl.ChangeShiftsPrintEvent;
 import com.ixdenex.report.CloudReportsTest;
 import com.ixdenex.tablet.R;
 import com.ixdenex.tablet.service.ServerService;
 import com.ixdenex.tablet.service.Shop;
+import com.ixdenex.tablet.ui.launch.Shops;
 import com.ixdenex.tablet.ui.shiftduty.widget.ShiftingDutyDialog;
 
 import org.junit.After;
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import backend.Backend;
 
@@ -97,5 +101,39 @@ public class ShiftDutyTest {
         ((TextView) handover.getView().findViewById(R.id.tv_stoptime)).setText("2020-01-01 23:59:00");
         handover.getView().findViewById(R.id.btn_search).performClick();
         Shop.await(() -> list.getAdapter().getCount() == 0);
+    }
+
+    private ChangeShiftsPrintEvent printed;
+
+    @Subscriber(tag = "print_new_client")
+    private void print(ChangeShiftsPrintEvent event) {
+        printed = event;
+    }
+
+    @Test
+    public void theHandoverReceiptCountsRechargesNotNewMembers() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ShiftingDutyDialog first = ShiftingDutyDialog.create(host, true);
+        ShadowLooper.idleMainLooper();
+        View opening = first.getView().findViewById(R.id.imprest);
+        ((EditText) opening.findViewById(R.id.et_imprest)).setText("100");
+        opening.findViewById(R.id.btn_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        // one member joins during the shift, and nobody recharges
+        Shops.put(backend, Shop.STORE_ID, "members", "{id:501,uid:'BM501',mobile:'13800000001',nick:'Ann',registerTime:" + System.currentTimeMillis() + "}");
+        Thread.sleep(1000); // the handover ends in a later second than the joining
+
+        ShiftingDutyDialog handover = ShiftingDutyDialog.create(host, false);
+        ShadowLooper.idleMainLooper();
+        View shift = handover.getView();
+        Shop.await(() -> "1".equals(((TextView) shift.findViewById(R.id.tv_create_vip)).getText().toString()));
+        EventBus.getDefault().register(this);
+        try {
+            shift.findViewById(R.id.tv_print).performClick();
+            Shop.await(() -> printed != null);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(0, printed.getData().getMemberRechargeNum(), 0.001);
     }
 }

@@ -1264,9 +1264,9 @@ public class ShiftDutyPresenter extends MVPPresenter<IShiftDutyView, ShiftDutyMo
             shiftPrintEty.setNotCheckOutNum(statisticCreditNum);
             shiftPrintEty.setConsumersPeopleNum(statisticPeopleNum);
             shiftPrintEty.setAverageConsumers(DoubleUtil.maybe(agvPeoplePrice));
-            // The new-member count is passed in as the recharge number, and the membership line
-            // prints membercount, which stays "0", whenever newMemberCount is non-zero.
-            shiftPrintEty.setMemberRechargeNum(newMemberCount);
+            // The membership line prints membercount, which stays "0", whenever newMemberCount is
+            // non-zero.
+            shiftPrintEty.setMemberRechargeNum(num);
             shiftPrintEty.setMemberRechargePrice(memberRechargePrice);
             shiftPrintEty.setPayModeList(selfaudits);
             shiftPrintEty.setCashPayList(cashPayList);
