@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.HandoverRecordBiz;
+import com.ixdenex.base.common.utils.StringXmlUtil;
 import com.ixdenex.print.inner.event.impl.ChangeShiftsPrintEvent;
 import com.ixdenex.report.CloudReportsTest;
 import com.ixdenex.tablet.R;
@@ -111,7 +112,7 @@ public class ShiftDutyTest {
     }
 
     @Test
-    public void theHandoverReceiptCountsRechargesNotNewMembers() throws Exception {
+    public void theHandoverReceiptCountsTheNewMemberAsNoRecharge() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ShiftingDutyDialog first = ShiftingDutyDialog.create(host, true);
         ShadowLooper.idleMainLooper();
@@ -135,5 +136,6 @@ public class ShiftDutyTest {
             EventBus.getDefault().unregister(this);
         }
         assertEquals(0, printed.getData().getMemberRechargeNum(), 0.001);
+        assertEquals(StringXmlUtil.getInstance().getString(R.string.main_total_person_num, "1"), printed.getData().getMembership());
     }
 }

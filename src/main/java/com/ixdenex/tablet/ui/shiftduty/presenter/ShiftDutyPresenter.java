@@ -1264,8 +1264,6 @@ public class ShiftDutyPresenter extends MVPPresenter<IShiftDutyView, ShiftDutyMo
             shiftPrintEty.setNotCheckOutNum(statisticCreditNum);
             shiftPrintEty.setConsumersPeopleNum(statisticPeopleNum);
             shiftPrintEty.setAverageConsumers(DoubleUtil.maybe(agvPeoplePrice));
-            // The membership line prints membercount, which stays "0", whenever newMemberCount is
-            // non-zero.
             shiftPrintEty.setMemberRechargeNum(num);
             shiftPrintEty.setMemberRechargePrice(memberRechargePrice);
             shiftPrintEty.setPayModeList(selfaudits);
@@ -1282,7 +1280,7 @@ public class ShiftDutyPresenter extends MVPPresenter<IShiftDutyView, ShiftDutyMo
                         StringXmlUtil.getInstance().getString(R.string.main_total_person_num, "0"));
             } else {
                 shiftPrintEty.setMembership(StringXmlUtil.getInstance()
-                        .getString(R.string.main_total_person_num, membercount));
+                        .getString(R.string.main_total_person_num, String.valueOf(newMemberCount)));
             }
 
             // 挂单
