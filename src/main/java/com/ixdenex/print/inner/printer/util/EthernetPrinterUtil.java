@@ -104,12 +104,13 @@ public class EthernetPrinterUtil{
     }
 	
 	/**
-	 * Sends the whole buffer accumulated so far. The buffer is not cleared here, so calling this
-	 * again resends earlier commands as well.
+	 * Sends the whole buffer accumulated so far, then starts a new one, so a later call sends only
+	 * the commands added after this one.
 	 */
 	public void printEscCommand() throws IOException{
     	byte[] dataSend=writeDataImmediately(escCommand.getCommand());
        	this.print(dataSend);
+       	escCommand = new EscCommand();
     }
 
 	/**
