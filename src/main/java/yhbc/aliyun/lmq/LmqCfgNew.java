@@ -1,5 +1,7 @@
 package yhbc.aliyun.lmq;
 
+import com.ixdenex.base.common.utils.SpUtil;
+
 /**
  * 云端下发的 MQTT (微消息队列) 连接配置
  */
@@ -13,6 +15,20 @@ public class LmqCfgNew {
     private String groupId;
     private String parentTopic;
     private int qosLevel;
+
+    /** The config as the main screen saved it from the cloud (MainPresenter.findServiceConfig). */
+    static LmqCfgNew saved() {
+        LmqCfgNew config = new LmqCfgNew();
+        config.setInstanceId(SpUtil.getString("instanceId"));
+        config.setEndPoint(SpUtil.getString("endPoint"));
+        config.setPort(SpUtil.getInt("port"));
+        config.setAccessKey(SpUtil.getString("accessKey"));
+        config.setSecretKey(SpUtil.getString("secretKey"));
+        config.setGroupId(SpUtil.getString("groupId"));
+        config.setParentTopic(SpUtil.getString("parentTopic"));
+        config.setQosLevel(SpUtil.getInt("qosLevel"));
+        return config;
+    }
 
     public String getInstanceId() {
         return instanceId;
