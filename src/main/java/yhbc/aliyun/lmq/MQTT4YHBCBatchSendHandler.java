@@ -36,6 +36,7 @@ public class MQTT4YHBCBatchSendHandler {
 		MqttDealutil mqttDealutil=null;
 		try {
 			mqttDealutil=new MqttDealutil();
+			mqttDealutil.setLmqCfgNew(LmqCfgNew.saved());
 			mqttDealutil.connect4batchPush(clientSuffix);
 			int count=0;
 			while(!mqttDealutil.isConnected()&&count<iCount) {
