@@ -62,6 +62,7 @@ public class MqttUtils4YHBC {
 		MqttDealutil mqttDealutil = null;
 		try {
 			mqttDealutil = new MqttDealutil();
+			mqttDealutil.setLmqCfgNew(LmqCfgNew.saved());
 			mqttDealutil.connect(clientSuffix);
 			int count=0;
 			while(!mqttDealutil.isConnected()&&count<connectHandlerGetTime) {
