@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
@@ -50,6 +51,8 @@ public class SelectClassifcationDialogV3 implements View.OnClickListener {
         this.mContext = context;
         this.kitChenPrintSettingPresenter = kitChenPrintSettingPresenter;
         this.printName = printName;
+        this.title = new TextView(context);
+        title.setVisibility(View.GONE);
         // Registers the Context with the default EventBus each time an instance is created.
         eventBus.register(context);
     }
@@ -60,8 +63,8 @@ public class SelectClassifcationDialogV3 implements View.OnClickListener {
     }
 
     public SelectClassifcationDialogV3 setTitle(String content) {
-        // title is never assigned, so this call throws.
         title.setText(content);
+        title.setVisibility(View.VISIBLE);
         return this;
     }
 
@@ -81,6 +84,7 @@ public class SelectClassifcationDialogV3 implements View.OnClickListener {
             view.setFocusableInTouchMode(true);
             window.setBackgroundDrawableResource(com.ixdenex.base.R.color.color_00000000);
             window.setContentView(view);
+            ((ViewGroup) view).addView(title, 0);
             RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setHasFixedSize(true);
