@@ -20,9 +20,12 @@ import com.ixdenex.message.ConfirmDialog;
 import com.ixdenex.tablet.BaseApp;
 import com.ixdenex.tablet.Screens;
 import com.ixdenex.tablet.ui.launch.bind.GetShopperCodeActivity;
+import com.ixdenex.tablet.ui.launch.login.LoginActivity;
 import com.ixdenex.tablet.ui.launch.sync.DataSyncActivity;
 import com.ixdenex.tablet.ui.main.MainActivity;
 import com.ixdenex.yhz.dinner.R;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Set;
 
 import backend.Backend;
 
@@ -105,6 +109,21 @@ public class LaunchJobsTest {
         Activity set = Screens.follow(login);
         click(set, R.id.tv_how_getcode);
         assertEquals(GetShopperCodeActivity.class, Screens.follow(set).getClass());
+    }
+
+    @Test
+    public void closingTheLogInScreenEndsItsClock() throws Exception {
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        Activity login = Screens.launch();
+        Thread clock = null;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(thread) && thread.getClass().getEnclosingClass() == LoginActivity.class) {
+                clock = thread;
+            }
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(login);
+        clock.join(3000);
+        assertFalse(clock.isAlive());
     }
 
     @Test

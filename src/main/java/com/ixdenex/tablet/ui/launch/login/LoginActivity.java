@@ -152,6 +152,7 @@ public class LoginActivity extends MVPActivity<ILoginView, LoginPresenter> imple
      */
     private boolean isCheck;
     private String shoperName;
+    private TimeThread thread;
     @BindView(R.id.ll_content)
     LinearLayout llContent;
     @BindView(R.id.rl_content)
@@ -191,9 +192,8 @@ public class LoginActivity extends MVPActivity<ILoginView, LoginPresenter> imple
     @Override
     protected void initView() {
         eventBus.register(this);
-        // The clock thread loops forever and has no stop condition. It keeps posting to mHandler
-        // even after the activity is destroyed.
-        TimeThread thread = new TimeThread();
+        // The clock thread posts to mHandler until onDestroy interrupts it.
+        thread = new TimeThread();
         thread.start();
         initEvent();
         updateView();
@@ -494,8 +494,7 @@ public class LoginActivity extends MVPActivity<ILoginView, LoginPresenter> imple
     class TimeThread extends Thread {
         @Override
         public void run() {
-            // Sends message 1 once per second. An interrupt is only printed and the loop keeps
-            // going.
+            // Sends message 1 once per second. An interrupt ends the loop.
             do {
                 try {
                     Thread.sleep(1000);
@@ -503,7 +502,7 @@ public class LoginActivity extends MVPActivity<ILoginView, LoginPresenter> imple
                     msg.what = 1; //消息(一个整型值)
                     mHandler.sendMessage(msg);// 每隔1秒发送一个msg给mHandler
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             } while (true);
         }
@@ -743,6 +742,8 @@ public class LoginActivity extends MVPActivity<ILoginView, LoginPresenter> imple
 
     @Override
     protected void onDestroy() {
+        thread.interrupt();
+        mHandler.removeCallbacksAndMessages(null);
         eventBus.unregister(this);
         LoginKeyboardUtil.clear();
         hideLoadingDialog();
