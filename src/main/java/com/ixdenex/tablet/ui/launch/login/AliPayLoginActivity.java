@@ -130,6 +130,7 @@ public class AliPayLoginActivity extends MVPActivity<AliPayLoginContract.IView, 
     private String selectedMachineId;
     private VersionMsgPop msgPop;
     private Dialog dialog;
+    private TimeThread timeThread;
     /**
      * Created on the main thread, so the clock text is set on the UI thread even though ticks come
      * from TimeThread.
@@ -155,7 +156,8 @@ public class AliPayLoginActivity extends MVPActivity<AliPayLoginContract.IView, 
         // 注册Eventbus
         EventBus.getDefault().register(this);
         // 显示当前时间,启动线程刷新时间
-        new TimeThread().start();
+        timeThread = new TimeThread();
+        timeThread.start();
         if (NetworkUtil.isNetworkAvailable(this)) {
             //联网了
             ivWifi.setImageResource(R.mipmap.icon_wifi);
@@ -320,7 +322,7 @@ public class AliPayLoginActivity extends MVPActivity<AliPayLoginContract.IView, 
                     msg.what = 1;  //消息(一个整型值)
                     mHandler.sendMessage(msg);// 每隔1秒发送一个msg给mHandler
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             } while (true);
         }
@@ -345,8 +347,10 @@ public class AliPayLoginActivity extends MVPActivity<AliPayLoginContract.IView, 
 
     @Override
     protected void onDestroy() {
-        // The keyboard helper, EventBus registration and MQTT service are released here, matching
-        // their setup in initView.
+        // The clock thread, keyboard helper, EventBus registration and MQTT service are released
+        // here, matching their setup in initView.
+        timeThread.interrupt();
+        mHandler.removeCallbacksAndMessages(null);
         LoginKeyboardUtil.clear();
         EventBus.getDefault().unregister(this);
         stopService(new Intent(this, MqttLoginServer.class));
