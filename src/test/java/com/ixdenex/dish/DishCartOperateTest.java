@@ -183,6 +183,42 @@ public class DishCartOperateTest {
         assertTotal(dish, "32");
     }
 
+    @Test
+    public void aSetMealItemOfferedInTwoGroupsComesBackInTheGroupItWasChosenIn() throws Exception {
+        Shop.open();
+        CurrentPromotion lunch = Shop.goods(104, "lunch", 30.0, "wucan");
+        lunch.setIs_package(2);
+        IManager.ManagerFactory.getService(CurrentPromotionBiz.class).saveCurrentPromotion(lunch);
+        IManager.ManagerFactory.getService(GroupSortBiz.class).deleteAllGroupSort();
+        IManager.ManagerFactory.getService(GroupSortGoodsBiz.class).deleteAllGroupSortGoods();
+        for (int group = 1; group <= 2; group++) { // tea is offered in both groups
+            GroupSortEty drinks = new GroupSortEty();
+            drinks.setId(group);
+            drinks.setSort(group);
+            drinks.setPackage_id(104);
+            drinks.setName("drinks" + group);
+            drinks.setStart_number(0);
+            drinks.setEnd_number(1);
+            GroupSortGoodsEty tea = new GroupSortGoodsEty();
+            tea.setId(group);
+            tea.setPackage_id(104);
+            tea.setSuit_group_id(group);
+            tea.setGoods_id(101);
+            tea.setGoods_name("tea");
+            tea.setGoods_num(1);
+            IManager.ManagerFactory.getService(GroupSortBiz.class).saveGroupSort(drinks);
+            IManager.ManagerFactory.getService(GroupSortGoodsBiz.class).saveGroupSortGoods(tea);
+        }
+        DishFragment dish = Shop.dishTab();
+        Shop.tap(Shop.goods(dish.getView()), 2);
+        Shop.tap(Shop.row(pop(dish).findViewById(R.id.rv_food), 1).findViewById(R.id.iv_plus)); // the first group's tea
+        Shop.tap(pop(dish).findViewById(R.id.tv_confirm));
+        Shop.tap(Shop.row(dish.getView().findViewById(R.id.rv_cart), 0).findViewById(R.id.tv_package_change));
+        RecyclerView choices = pop(dish).findViewById(R.id.rv_food);
+        assertEquals("1", ((TextView) Shop.row(choices, 1).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("0", ((TextView) Shop.row(choices, 3).findViewById(R.id.tv_num)).getText().toString());
+    }
+
     /** Taps the operation panel's button. */
     private static void tap(DishFragment dish, int id) {
         Shop.tap(panel(dish).findViewById(id));

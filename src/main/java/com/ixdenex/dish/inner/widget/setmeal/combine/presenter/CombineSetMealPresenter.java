@@ -55,8 +55,10 @@ public class CombineSetMealPresenter {
         }
 
         List<GroupPackageItem> saleItems = goods.getItemDetails();
-        // Keyed by goods id, so if the same goods appears in several groups only the last row is
-        // kept and receives the restored selection.
+        // Keyed by group and goods id, so goods offered in several groups get the selection back
+        // on the row of the group they were chosen in. A selection stored without its group falls
+        // back to the goods id alone, where the last group's row is kept.
+        Map<String, SetMealEty> groupMealMap = new HashMap<>();
         Map<Long, SetMealEty> setMealMap = new HashMap<>();
 
         boolean isSetGoodsNum;
@@ -71,6 +73,7 @@ public class CombineSetMealPresenter {
 
             // Title rows have goodsId 0 and must not enter the map.
             if (!setMeal.isSortTitle()) {
+                groupMealMap.put(setMeal.getGoodsSortId() + "_" + setMeal.getGoodsId(), setMeal);
                 setMealMap.put(setMeal.getGoodsId(), setMeal);
             }
 
@@ -101,7 +104,10 @@ public class CombineSetMealPresenter {
         // Runs after the defaults were set, so the item's stored buy counts, props and remark win
         // over required-goods defaults.
         for (GroupPackageItem setMeal : saleItems) {
-            SetMealEty mealItem = setMealMap.get(setMeal.getGoodsId());
+            SetMealEty mealItem = groupMealMap.get(setMeal.getGoodsGroupId() + "_" + setMeal.getGoodsId());
+            if (mealItem == null) {
+                mealItem = setMealMap.get(setMeal.getGoodsId());
+            }
             if (mealItem != null) {
                 // getBuyConut returns a boxed double; a null count throws here, and fractions are
                 // truncated.

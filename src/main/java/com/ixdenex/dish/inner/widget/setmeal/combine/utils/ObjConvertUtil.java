@@ -116,6 +116,7 @@ public class ObjConvertUtil {
     public static GroupPackageItem setMealConvertByPackageItem(SetMealEty setMealEty) {
         GroupPackageItem item = new GroupPackageItem();
         item.setGoodsId(setMealEty.getGoodsId());
+        item.setGoodsGroupId(setMealEty.getGoodsSortId());
         item.setGoodsName(setMealEty.getGoodsName());
         item.setBuyConut((double) setMealEty.getGoodsSelectNum());
         item.setOriginalPrice(setMealEty.getOriginalPrice());
