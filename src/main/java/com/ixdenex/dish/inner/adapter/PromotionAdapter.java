@@ -292,9 +292,13 @@ public class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 mEditText.setSelection(1);
                 ToastUtil.showShort(StringXmlUtil.getInstance().getString(com.ixdenex.base.R.string.dish_input_zero_to_ten));
             } else {
-                // Every accepted value is written to promotionX, including types whose shown quota
-                // comes from promotionY.
-                mPropListEntity.setPromotionX(String.valueOf(DoubleUtil.maybe(NumberUtil.parseDouble(s.toString()))));
+                // An accepted value goes where the quota is shown from: promotionY for types 21
+                // and 26, promotionX for the others.
+                if (mPropListEntity.getPromotionType() == 21 || mPropListEntity.getPromotionType() == 26) {
+                    mPropListEntity.setPromotionY(String.valueOf(DoubleUtil.maybe(NumberUtil.parseDouble(s.toString()))));
+                } else {
+                    mPropListEntity.setPromotionX(String.valueOf(DoubleUtil.maybe(NumberUtil.parseDouble(s.toString()))));
+                }
                 if (mListener != null) {
                     mListener.setSelectRule(mPropListEntity);
                 }
