@@ -3,11 +3,13 @@ package com.ixdenex.dish;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ixdenex.base.common.utils.SpUtil;
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.CurrentPromotionBiz;
+import com.ixdenex.base.storage.bizdao.DiningTableBiz;
 import com.ixdenex.base.storage.bizdao.GoodsPropBiz;
 import com.ixdenex.base.storage.bizdao.GroupSortBiz;
 import com.ixdenex.base.storage.bizdao.GroupSortGoodsBiz;
@@ -25,12 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import java.util.Collections;
 
 import calsavel.bean.CurrentPromotion;
+import calsavel.bean.DiningArea;
 import calsavel.bean.GoodsPropEty;
 import calsavel.bean.GroupSortEty;
 import calsavel.bean.GroupSortGoodsEty;
@@ -217,6 +221,26 @@ public class DishCartOperateTest {
         RecyclerView choices = pop(dish).findViewById(R.id.rv_food);
         assertEquals("1", ((TextView) Shop.row(choices, 1).findViewById(R.id.tv_num)).getText().toString());
         assertEquals("0", ((TextView) Shop.row(choices, 3).findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void aMoveThatTheMainMachineFailsIsShownOnTheViceMachine() throws Exception {
+        DishFragment dish = cartWithTea();
+        DiningArea[] tables = new DiningArea[2];
+        for (int i = 0; i < 2; i++) { // the line's table and another open one
+            tables[i] = new DiningArea();
+            tables[i].setPid("area");
+            tables[i].setUid("t" + i);
+            tables[i].setName("A" + i);
+            tables[i].setState(2);
+            IManager.ManagerFactory.getService(DiningTableBiz.class).saveTable(tables[i]);
+        }
+        BaseApp.getInstance().isVice = true; // no main machine answers here
+        dish.onShiftClick(line(dish, 0), null, tables[0]);
+        ((GridView) pop(dish).findViewById(R.id.gv_table)).performItemClick(null, 0, 0);
+        ShadowToast.reset();
+        Shop.tap(pop(dish).findViewById(R.id.tv_confirm));
+        Shop.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     /** Taps the operation panel's button. */

@@ -10,6 +10,7 @@ import com.ixdenex.base.action.listener.IOrderActionResultListener;
 import com.ixdenex.base.action.model.DiningAreaRequestModel;
 import com.ixdenex.base.action.service.DiningAreaActionService;
 import com.ixdenex.base.bean.BaseSimpleData;
+import com.ixdenex.base.common.utils.ToastUtil;
 import com.ixdenex.base.framework.rx.RxSubscriber;
 import com.ixdenex.base.net.ServiceFactory;
 import com.ixdenex.base.net.httpapi.ViceMachineService;
@@ -94,8 +95,8 @@ public class ShiftPresenter {
                     .subscribe(new RxSubscriber<String>() {
                         @Override
                         protected void onSuccess(String result) {
-                            // An empty reply and onFailure both leave the view without any
-                            // callback.
+                            // An empty reply leaves the view without any callback; a failure
+                            // shows its message.
                             if (!TextUtils.isEmpty(result)) {
                                 ActionResult<DiningAreaRequestModel> resultData = DBAppication.gson
                                         .fromJson(result, new TypeToken<ActionResult<DiningAreaRequestModel>>() {
@@ -110,7 +111,7 @@ public class ShiftPresenter {
 
                         @Override
                         protected void onFailure(String errorMsg) {
-
+                            ToastUtil.showShort(errorMsg);
                         }
                     });
         } else {
