@@ -197,8 +197,13 @@ public class StoreOrderDiscountAdapter extends BaseRecyclerAdapter<PropListEntit
                     return;
                 }
             }
-            // Only input that passed every check above reaches the entity and the listener.
-            mPropListEntity.setPromotionX(String.valueOf(DoubleUtil.maybe(NumberUtil.parseDouble(s.toString()))));
+            // Only input that passed every check above reaches the entity and the listener; it goes
+            // where the quota is shown from: promotionY for types 21 and 26, promotionX otherwise.
+            if (mPropListEntity.getPromotionType() == 21 || mPropListEntity.getPromotionType() == 26) {
+                mPropListEntity.setPromotionY(String.valueOf(DoubleUtil.maybe(NumberUtil.parseDouble(s.toString()))));
+            } else {
+                mPropListEntity.setPromotionX(String.valueOf(DoubleUtil.maybe(NumberUtil.parseDouble(s.toString()))));
+            }
             if (mListener != null) {
                 mListener.setSelectRule(mPropListEntity);
             }
