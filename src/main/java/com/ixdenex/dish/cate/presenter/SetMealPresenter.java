@@ -56,8 +56,9 @@ public class SetMealPresenter {
         }
         //根据已选品项来选定被选中的商品
         List<GroupPackageItem> selectedSetMealList = item.getItemDetails();
-        // Goods are keyed by goodsId only, so if the same goods appears in two groups, the later
-        // entry wins and only that one gets the saved selection.
+        // Goods are keyed by group and goodsId, so goods offered in two groups get the saved
+        // selection back in the group they were chosen in. A selection saved without its group
+        // falls back to the goodsId alone, where the later entry wins.
         Map<Object, SetMealEty> map = new HashMap<>();
         for (SetMealEty setMealEty : dataList) {
             // Only entries with more than one goods get the multi-count flag; for example, 2 sets
@@ -68,13 +69,17 @@ public class SetMealPresenter {
                 setMealEty.setSetGoodsNum(false);
             }
             if (!setMealEty.isSortTitle()) {
+                map.put(setMealEty.getGoodsSortId() + "_" + setMealEty.getGoodsId(), setMealEty);
                 map.put(setMealEty.getGoodsId(), setMealEty);
             }
         }
         // Copies the previously saved counts, properties and remarks onto the matching entries;
         // saved goods that no longer exist in the package are skipped.
         for (GroupPackageItem groupPackageItem : selectedSetMealList) {
-            SetMealEty setMealEty = map.get(groupPackageItem.getGoodsId());
+            SetMealEty setMealEty = map.get(groupPackageItem.getGoodsGroupId() + "_" + groupPackageItem.getGoodsId());
+            if (null == setMealEty) {
+                setMealEty = map.get(groupPackageItem.getGoodsId());
+            }
             if (null != setMealEty) {
                 setMealEty.setGoodsSelectNum(groupPackageItem.getBuyConut().intValue());
                 setMealEty.setPropTotalDesc(groupPackageItem.getPropTotalDesc());
