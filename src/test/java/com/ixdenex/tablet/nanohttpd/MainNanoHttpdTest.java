@@ -157,6 +157,15 @@ public class MainNanoHttpdTest {
     }
 
     @Test
+    public void viceSavingAPayDetailTheMainDoesNotHoldIsToldItFailed() throws Exception {
+        Map<String, Object> form = form(9000, 9103); // as PayTimeoutPresenter sends a late pay result
+        form.put("payDetail", "{\"pay_order_num\":\"P404\",\"order_num\":\"O404\",\"pay_status\":1}");
+        JSONObject answer = JSON.parseObject(Shop.post("/", form));
+        assertEquals(Boolean.FALSE, answer.getBoolean("result"));
+        assertNotNull(answer.getString("message"));
+    }
+
+    @Test
     public void deviceOfAnotherShopIsRefused() throws Exception {
         Map<String, Object> form = form(10001, 1001);
         form.put("machineId", Shop.MACHINE_ID);

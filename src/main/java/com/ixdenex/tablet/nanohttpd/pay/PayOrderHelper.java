@@ -107,6 +107,10 @@ public class PayOrderHelper {
             return JSON.toJSONString(orderResult);
         }
         OrderPayDetailEty oldDetail = IManager.ManagerFactory.getService(OrderPayDetailBiz.class).queryPayDetailByPayOrderNum(payDetail.getPay_order_num());
+        if (oldDetail == null) {
+            PayOrderResult orderResult = new PayOrderResult(false, StringXmlUtil.getInstance().getString(R.string.main_pay_has_no_info));
+            return JSON.toJSONString(orderResult);
+        }
         payDetail.setPId(oldDetail.getPId());
         boolean result = IManager.ManagerFactory.getService(OrderPayDetailBiz.class).updatePayDetail(payDetail);
         if (!result) {
