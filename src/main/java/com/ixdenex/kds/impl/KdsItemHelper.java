@@ -849,10 +849,9 @@ public class KdsItemHelper {
                                 itemProps.add(clone);
                             }
                             cloneItem.setItemProps(itemProps);
-                            // The state is read before the original's status is reduced, so the
+                            // The status is taken before the original's is reduced, so the
                             // clone records the state from before the retire.
-                            String goodsState = getGoodsState(item);
-                            cloneItem.setProductionStatus(goodsState);
+                            cloneItem.setProductionStatus(item.getProductionStatus());
                             cloneItem.setItemId(0L);
                             cloneItem.setBackItemId(item.get_id());
                             cloneItem.set_id(null);
