@@ -782,8 +782,8 @@ public class KdsItemHelper {
      * @param batchRetireType 退菜类型，取值见 RetireType
      */
     public static void batchRetireItem(Map<String, List<Item>> map, String batchRetireType) {
-        // Orders with pay status 1 are skipped. For the rest, retired lines with the same guid are
-        // merged, each original line is retired in full or split, and the order is saved again.
+        // Orders with pay status 1 are skipped. For the rest, retired lines with the same item id
+        // are merged, each original line is retired in full or split, and the order is saved again.
         for (String orderNum : map.keySet()) {
             Order order = IManager.ManagerFactory.getService(OrderBiz.class).findOrderByOrderNum(orderNum);
             int payStatus = order.getPayStatus();
@@ -796,7 +796,7 @@ public class KdsItemHelper {
 
             Map<String, Item> orderItmeMap = new HashMap<>();
             for (Item item : handleRetireItem) {
-                String key = item.getItemGuid();
+                String key = item.get_id() + "";
                 Item locaItemInCart = orderItmeMap.get(key);
                 if(locaItemInCart == null){
                     orderItmeMap.put(key,item);
@@ -810,7 +810,7 @@ public class KdsItemHelper {
             List<Item> backItemList = new ArrayList<>();
 
             for (Item item : originItemList) {
-                String key = item.getItemGuid();
+                String key = item.get_id() + "";
                 Item retireItem = orderItmeMap.get(key);
                 if(retireItem != null){
                     try {
