@@ -852,6 +852,7 @@ public class KdsItemHelper {
                             // The status is taken before the original's is reduced, so the
                             // clone records the state from before the retire.
                             cloneItem.setProductionStatus(item.getProductionStatus());
+                            cloneItem.setItemGuid(null);
                             cloneItem.setItemId(0L);
                             cloneItem.setBackItemId(item.get_id());
                             cloneItem.set_id(null);
