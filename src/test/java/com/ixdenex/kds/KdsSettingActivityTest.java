@@ -185,6 +185,32 @@ public class KdsSettingActivityTest {
         assertEquals(1, state.startCount, 0.001); // one still to make
     }
 
+    @Test
+    public void kitchenScreenRetiresPartOfADishInTheMaking() throws Exception {
+        Item noodles = new Item(); // three noodles in the making, as the order's save stores them
+        noodles.set_id(31L);
+        noodles.setOid(3L);
+        noodles.setOrderNum("O3");
+        noodles.setItemGuid("g31");
+        noodles.setGoodsName("noodles");
+        noodles.setBuyConut(3);
+        noodles.setProductionStatus(JSON.toJSONString(new KdsItemStateModle(0, 3, 0)));
+        Order order = new Order();
+        order.set_id(3L);
+        order.setOrderNum("O3");
+        IManager.ManagerFactory.getService(OrderBiz.class).saveOrder(order);
+        IManager.ManagerFactory.getService(ItemBiz.class).saveItem(noodles);
+
+        // the cook retires one of them on the display
+        assertTrue(post("/api/kds/order/kds_retire", "{\"data\":{\"desc\":\"burnt\",\"goods\":[{\"itemId\":31,\"orderId\":3,"
+                + "\"orderNum\":\"O3\",\"name\":\"noodles\",\"count\":1}]}}").contains("10000"));
+        OrderBiz orders = IManager.ManagerFactory.getService(OrderBiz.class);
+        TestShop.waitFor(() -> orders.findOrderByOrderNum("O3").getItems().size() == 2);
+        Item retired = orders.findOrderByOrderNum("O3").getItems().stream().filter(i -> i.getIsBack() == 1).findFirst().get();
+        assertEquals(1, retired.getBuyConut(), 0.001);
+        assertEquals("\u5236\u4f5c\u4e2d", com.ixdenex.kds.impl.KdsItemHelper.getGoodsState(retired)); // "in the making"
+    }
+
     /** The device's request: a JSON body (the server reads it as postData), headers naming the device; "" when the server is not up. */
     private String post(String path, String postData) {
         try {
