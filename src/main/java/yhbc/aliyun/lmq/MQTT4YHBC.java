@@ -1,7 +1,5 @@
 package yhbc.aliyun.lmq;
 
-import com.ixdenex.base.common.utils.SpUtil;
-
 /**
  * 一个 MQTT 客户端：连接、订阅二级主题、发布与取收到的消息（由 {@link MqttDealutil} 完成）
  */
@@ -11,16 +9,7 @@ public class MQTT4YHBC {
 
     /** Connects with the broker's config as the main screen saved it from the cloud (MainPresenter.findServiceConfig). */
     public MQTT4YHBC() {
-        LmqCfgNew config = new LmqCfgNew();
-        config.setInstanceId(SpUtil.getString("instanceId"));
-        config.setEndPoint(SpUtil.getString("endPoint"));
-        config.setPort(SpUtil.getInt("port"));
-        config.setAccessKey(SpUtil.getString("accessKey"));
-        config.setSecretKey(SpUtil.getString("secretKey"));
-        config.setGroupId(SpUtil.getString("groupId"));
-        config.setParentTopic(SpUtil.getString("parentTopic"));
-        config.setQosLevel(SpUtil.getInt("qosLevel"));
-        mqttDealutil.setLmqCfgNew(config);
+        mqttDealutil.setLmqCfgNew(LmqCfgNew.saved());
     }
 
     /** 以随机 clientId 连接 */
