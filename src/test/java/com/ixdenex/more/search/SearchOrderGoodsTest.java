@@ -41,18 +41,22 @@ public class SearchOrderGoodsTest {
         onSale((long) "noodles".hashCode(), "noodles", 12.0); // the goods id the orders' dish carries
 
         Activity search = searchScreen();
-        Shops.type(search, R.id.et_search_name, "nood");
-        RecyclerView names = search.findViewById(R.id.goods_name_recyclerview);
-        Shops.until(() -> names.getAdapter().getItemCount() == 1);
-        names.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        names.layout(0, 0, 600, 600);
-        names.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_goods_layout_id).performClick();
+        pickTheOnlySuggestion(search, "nood");
         Shops.click(search, R.id.tv_search);
 
         TextView count = search.findViewById(R.id.order_count_tv);
         Shops.until(() -> search.findViewById(R.id.ll_search_result).getVisibility() == View.VISIBLE);
         assertEquals("main_total_order_num 2", count.getText().toString());
         assertEquals(2, ((RecyclerView) search.findViewById(R.id.order_have_goods_recyclerview)).getAdapter().getItemCount());
+    }
+
+    private static void pickTheOnlySuggestion(Activity search, String typed) throws Exception {
+        Shops.type(search, R.id.et_search_name, typed);
+        RecyclerView names = search.findViewById(R.id.goods_name_recyclerview);
+        Shops.until(() -> names.getAdapter().getItemCount() == 1);
+        names.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        names.layout(0, 0, 600, 600);
+        names.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_goods_layout_id).performClick();
     }
 
     private static void onSale(long id, String name, double price) {
@@ -110,12 +114,7 @@ public class SearchOrderGoodsTest {
         onSale(2L, "tea", 5.0);
 
         Activity search = searchScreen();
-        Shops.type(search, R.id.et_search_name, "nood");
-        RecyclerView names = search.findViewById(R.id.goods_name_recyclerview);
-        Shops.until(() -> names.getAdapter().getItemCount() == 1);
-        names.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        names.layout(0, 0, 600, 600);
-        names.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_goods_layout_id).performClick();
+        pickTheOnlySuggestion(search, "nood");
         Shops.type(search, R.id.et_search_name, "tea"); // typed over the picked noodles, tea not picked
         Shops.click(search, R.id.tv_search);
         assertEquals("main_input_select_product_search", String.valueOf(ShadowToast.getTextOfLatestToast()));

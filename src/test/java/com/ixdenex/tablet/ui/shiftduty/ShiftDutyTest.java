@@ -55,12 +55,7 @@ public class ShiftDutyTest {
     public void handOverWithTheTakings() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         // the first log-in opens the shift with its imprest
-        ShiftingDutyDialog first = ShiftingDutyDialog.create(host, true);
-        ShadowLooper.idleMainLooper();
-        View opening = first.getView().findViewById(R.id.imprest);
-        ((EditText) opening.findViewById(R.id.et_imprest)).setText("100");
-        opening.findViewById(R.id.btn_confirm).performClick();
-        ShadowLooper.idleMainLooper();
+        openShiftWithImprest(host);
         assertEquals(100, IManager.ManagerFactory.getService(HandoverRecordBiz.class).findHandoverRecordByJobNum(Shop.BOSS).getImprest(), 0.001);
 
         Shop.paidOrder("202612140000000000000000002", 18);
@@ -104,6 +99,15 @@ public class ShiftDutyTest {
         Shop.await(() -> list.getAdapter().getCount() == 0);
     }
 
+    private static void openShiftWithImprest(AppCompatActivity host) {
+        ShiftingDutyDialog first = ShiftingDutyDialog.create(host, true);
+        ShadowLooper.idleMainLooper();
+        View opening = first.getView().findViewById(R.id.imprest);
+        ((EditText) opening.findViewById(R.id.et_imprest)).setText("100");
+        opening.findViewById(R.id.btn_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     private ChangeShiftsPrintEvent printed;
 
     @Subscriber(tag = "print_new_client")
@@ -114,12 +118,7 @@ public class ShiftDutyTest {
     @Test
     public void theHandoverReceiptCountsTheNewMemberAsNoRecharge() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ShiftingDutyDialog first = ShiftingDutyDialog.create(host, true);
-        ShadowLooper.idleMainLooper();
-        View opening = first.getView().findViewById(R.id.imprest);
-        ((EditText) opening.findViewById(R.id.et_imprest)).setText("100");
-        opening.findViewById(R.id.btn_confirm).performClick();
-        ShadowLooper.idleMainLooper();
+        openShiftWithImprest(host);
         // one member joins during the shift, and nobody recharges
         Shops.put(backend, Shop.STORE_ID, "members", "{id:501,uid:'BM501',mobile:'13800000001',nick:'Ann',registerTime:" + System.currentTimeMillis() + "}");
         Thread.sleep(1000); // the handover ends in a later second than the joining
