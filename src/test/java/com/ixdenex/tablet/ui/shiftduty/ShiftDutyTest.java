@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.ixdenex.base.service.IManager;
 import com.ixdenex.base.storage.bizdao.HandoverRecordBiz;
+import com.ixdenex.base.storage.bizdao.NetworkRequestRecordingBiz;
 import com.ixdenex.base.common.utils.StringXmlUtil;
 import com.ixdenex.print.inner.event.impl.ChangeShiftsPrintEvent;
 import com.ixdenex.report.CloudReportsTest;
@@ -30,8 +31,12 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import backend.Backend;
+import calsavel.bean.NetworkRequestRecording;
+
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** Shift handover: the shift opens with its imprest, the takings are counted, the shift is handed over and recorded. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +102,37 @@ public class ShiftDutyTest {
         ((TextView) handover.getView().findViewById(R.id.tv_stoptime)).setText("2020-01-01 23:59:00");
         handover.getView().findViewById(R.id.btn_search).performClick();
         Shop.await(() -> list.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void handingOverCancelsTheExceptionOrdersAndKeepsTheOtherRecordings() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        openShiftWithImprest(host);
+        NetworkRequestRecordingBiz recordings = IManager.ManagerFactory.getService(NetworkRequestRecordingBiz.class);
+        recordings.saveOrUpdateNetworkRequestRecording(recording("E1", 1, "ajax/uploadOrderForBagItem.htm")); // an exception order
+        recordings.saveOrUpdateNetworkRequestRecording(recording("H1", 2, "ajax/settleAccounts.htm")); // a pay result still to go up
+
+        ShiftingDutyDialog handover = ShiftingDutyDialog.create(host, false);
+        ShadowLooper.idleMainLooper();
+        handover.getView().findViewById(R.id.tv_shifting_duty).performClick();
+        ShadowLooper.idleMainLooper();
+        View admit = ShadowDialog.getLatestDialog().findViewById(R.id.btn_admit);
+        if (admit != null) {
+            admit.performClick();
+        }
+        Shop.await(() -> recordings.findNetworkRequestRecordingByOrderNum("E1", "ajax/uploadOrderForBagItem.htm") == null);
+        assertNotNull(recordings.findNetworkRequestRecordingByOrderNum("H1", "ajax/settleAccounts.htm"));
+    }
+
+    private static NetworkRequestRecording recording(String orderNum, int sourceType, String url) {
+        NetworkRequestRecording recording = new NetworkRequestRecording();
+        recording.setOrderNum(orderNum);
+        recording.setSourceType(sourceType);
+        recording.setUrl(url);
+        recording.setParams("{}");
+        recording.setCreateTime(new Date());
+        recording.setUpdateTime(new Date());
+        return recording;
     }
 
     private static void openShiftWithImprest(AppCompatActivity host) {

@@ -1213,13 +1213,13 @@ public class ShiftDutyPresenter extends MVPPresenter<IShiftDutyView, ShiftDutyMo
         addSubscription(model.cancelExceptionOrder(ordersMap), new RxSubscriber<HttpResult>() {
             @Override
             protected void onSuccess(HttpResult result) {
-                // On success, every stored recording is deleted, including those of other source
-                // types that were not sent.
+                // On success, only the source type 1 recordings that were sent are deleted.
                 if (result != null && result.isSuccess() && orders != null && orders.size() != 0) {
                     // 删除NetworkRequestRecording数据
                     for (NetworkRequestRecording order : orders) {
-                        ManagerFactory.getService(NetworkRequestRecordingBiz.class).
-                                deleteNetworkRequestRecording(order);
+                        if (order.getSourceType() == 1)
+                            ManagerFactory.getService(NetworkRequestRecordingBiz.class).
+                                    deleteNetworkRequestRecording(order);
                     }
                 }
             }
