@@ -68,6 +68,9 @@ public class OrderScreenLocalHttpService {
             NanoHttpdEstimate httpdEstimate = new NanoHttpdEstimate();
             String jsonStr = httpdEstimate.estimateHttpResult(jsonData);
             List<GoodsEstimateEty> goodsList = JSONArray.parseArray(jsonStr, GoodsEstimateEty.class);
+            if (goodsList == null) { // the estimate check failed
+                return new BaseResponseModel(40002, StringXmlUtil.getInstance().getString(R.string.kds_save_order_failed));
+            }
             if (goodsList != null && goodsList.size() > 0) {
                 resultCode = 40004;
             }

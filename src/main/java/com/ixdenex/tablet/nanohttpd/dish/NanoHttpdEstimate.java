@@ -145,6 +145,7 @@ public class NanoHttpdEstimate{
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null; // the check failed: null, not an empty list that reads as nothing oversold
         }
         return list;
     }
