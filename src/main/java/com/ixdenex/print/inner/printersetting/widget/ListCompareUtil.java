@@ -191,12 +191,10 @@ public class ListCompareUtil {
      */
     public static boolean setAllAreaOrNot(String areas) {
         List<DiningArea> allTableByCategares = IManager.ManagerFactory.getService(DiningTableBiz.class).findAllTableByCategares("");
-        // Split runs before the null check, so a null areas throws here instead of returning
-        // false.
-        String[] split = areas.split(",");
         if (allTableByCategares== null || areas == null) {
             return false;
         }
+        String[] split = areas.split(",");
         // Counts must match and every stored area id must appear. Duplicate ids such as "1,1" with
         // areas {1,2} fail. A non-numeric id throws NumberFormatException.
         if (allTableByCategares.size() != split.length) {
