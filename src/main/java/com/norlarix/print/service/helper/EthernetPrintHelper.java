@@ -332,11 +332,10 @@ public class EthernetPrintHelper {
                         break;
                     }
                 }
-                // The constants are the receivers of contains. An empty buffer therefore matches
-                // this first branch and sets backmsg2 to "".
-                if (I400400fBACK.contains(stringBuffer.toString().trim())) {
+                // An empty or partial reply matches neither status code and counts as a failure.
+                if (stringBuffer.toString().trim().contains(I400400fBACK)) {
                     backmsg2 = stringBuffer.toString().trim();
-                } else if (I400000fBACK.contains(stringBuffer.toString().trim())) {
+                } else if (stringBuffer.toString().trim().contains(I400000fBACK)) {
                     backmsg1 = stringBuffer.toString().trim();
                 } else {
                     backmsg3 = stringBuffer.toString().trim();
