@@ -175,6 +175,8 @@ public class BluetoothPrint extends BasePrint {
         // Drops pending handler messages so a late connect callback cannot refill the queue after
         // close.
         softReference.get().removeCallbacksAndMessages(null);
+        // The print server drops a closed printer, so its Bluetooth link is closed here.
+        mService.stop();
         printArray.clear();
     }
 
