@@ -712,6 +712,11 @@ public class JurisdictionService extends RxActionService {
             editRole(defaultRole, invokeSource, new IActionResultListener<IActionResultListener.ActionResult<RoleBean>>() {
                 @Override
                 public void onMainThread(IActionResultListener.ActionResult<RoleBean> roleBeanActionResult) {
+                    if (!roleBeanActionResult.isSuccess()) {
+                        defaultRole = null;
+                        callListener(actionResultListener, roleBeanActionResult);
+                        return;
+                    }
                     JurisdictionService.getInstance().createDefaultPermissionBean(defaultRole, actionResultListener);
 
                 }

@@ -166,6 +166,15 @@ public class PermissionTest {
     }
 
     @Test
+    public void aDefaultRoleTheBackendRefusesFailsTheSync() throws Exception {
+        JurisdictionService permissions = start("2");
+        backend.state().update(root -> root.getJSONArray("accounts").clear()); // the backend knows the store no more
+        AtomicReference<IActionResultListener.ActionResult> synced = new AtomicReference<>();
+        permissions.sync(into(synced), "1301");
+        assertFalse(await(synced).isSuccess());
+    }
+
+    @Test
     public void ownerPassesEveryCheckWhileADeniedControlIsDisabled() throws Exception {
         JurisdictionService permissions = start("2");
         role("cashier", "7,", SETTINGS, VIEW);
