@@ -895,6 +895,11 @@ public class JurisdictionService extends RxActionService {
         editPermission(localPermissionBeans, invokeSource, roleBean, new IActionResultListener<IActionResultListener.ActionResult>() {
             @Override
             public void onMainThread(IActionResultListener.ActionResult actionResult) {
+                if (!actionResult.isSuccess()) {
+                    defaultRole = null;
+                    callListener(actionResultListener, actionResult);
+                    return;
+                }
                 JurisdictionService.getInstance().sync(actionResultListener, invokeSource);
             }
 

@@ -175,6 +175,19 @@ public class PermissionTest {
     }
 
     @Test
+    public void defaultPermissionsTheBackendRefusesFailTheSync() throws Exception {
+        JurisdictionService permissions = start("2");
+        AtomicReference<IActionResultListener.ActionResult> synced = new AtomicReference<>();
+        permissions.sync(into(synced), "1301");
+        ShadowLooper main = ShadowLooper.shadowMainLooper(); // one step at a time until the default role is in, before its permissions go up
+        while (IManager.ManagerFactory.getService(RoleBeanBiz.class).findRoleByName("\u666e\u901a\u5458\u5de5").isEmpty()) {
+            if (main.isIdle()) Thread.sleep(10); else main.runOneTask();
+        }
+        backend.state().update(root -> root.getJSONArray("accounts").clear());
+        assertFalse(await(synced).isSuccess());
+    }
+
+    @Test
     public void ownerPassesEveryCheckWhileADeniedControlIsDisabled() throws Exception {
         JurisdictionService permissions = start("2");
         role("cashier", "7,", SETTINGS, VIEW);
