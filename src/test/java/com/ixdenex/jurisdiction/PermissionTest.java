@@ -11,6 +11,7 @@ import com.ixdenex.base.storage.bizdao.EmployeeBiz;
 import com.ixdenex.base.storage.bizdao.RoleBeanBiz;
 import com.ixdenex.setting.SettingPageActivity;
 import com.ixdenex.setting.Shop;
+import com.ixdenex.setting.permission.presenter.PermissionManagePresenter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Backend;
@@ -185,6 +187,18 @@ public class PermissionTest {
         }
         backend.state().update(root -> root.getJSONArray("accounts").clear());
         assertFalse(await(synced).isSuccess());
+    }
+
+    @Test
+    public void aFailedRoleSyncStillEndsThePermissionScreensWait() throws Exception {
+        start("2");
+        backend.state().update(root -> root.getJSONArray("accounts").clear());
+        AtomicBoolean finished = new AtomicBoolean();
+        PermissionManagePresenter presenter = new PermissionManagePresenter();
+        presenter.attachView(() -> finished.set(true));
+        presenter.syncRoleInfo(); // as the screen does after adding an employee
+        presenter.syncEmployeeInfo();
+        Shop.await(finished::get);
     }
 
     @Test

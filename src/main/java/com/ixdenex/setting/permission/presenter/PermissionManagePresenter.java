@@ -88,7 +88,7 @@ public class PermissionManagePresenter extends MVPPresenter<PermissionManageView
             @Override
             public void onMainThread(ActionResult result) {
                 syncRoleFinish = true;
-                if (result.isSuccess() && syncRoleFinish && syncEmployeeFinish){
+                if (syncRoleFinish && syncEmployeeFinish){
                     view.syncFinish();
                 }
             }
