@@ -27,6 +27,16 @@ class TableHeaderView extends LinearLayout {
     public void setAdapter(TableHeaderAdapter adapter) {
         this.adapter = adapter;
         renderHeaderViews();
+        // Flag 1 sizes the columns from the measured width, which is 0 before the first layout
+        // pass, so the header is built again once it has been laid out.
+        if (1 == adapter.flag && getMeasuredWidth() == 0) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    renderHeaderViews();
+                }
+            });
+        }
     }
 
     /**
@@ -72,8 +82,8 @@ class TableHeaderView extends LinearLayout {
                     // is 100 + x14, so the row grows wider than the measured width.
                     width =  getMeasuredWidth() / adapter.getColumnCount() + (int) getResources().getDimension(R.dimen.x14);
                 } else {
-                    // Uses the measured width, which is 0 before the first layout pass, giving
-                    // zero-width columns until the header is rebuilt.
+                    // Uses the measured width, which is 0 before the first layout pass; setAdapter
+                    // then builds the header again after that pass.
                     width = getMeasuredWidth() / adapter.getColumnCount();
                 }
                 params = new LayoutParams(width, LayoutParams.MATCH_PARENT);

@@ -3,6 +3,7 @@ package com.ixdenex.report;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -226,6 +227,16 @@ public class CloudReportsTest {
         await(() -> credit.getView().findViewById(R.id.tv_total_pay).isShown() && text(credit, R.id.tv_total_pay).matches(".*[1-9].*"));
         assertEquals(1.0, number(credit, R.id.tv_total_num), 0.001);
         assertEquals(13.0, number(credit, R.id.tv_total_pay), 0.001);
+    }
+
+    @Test
+    public void creditReportByCompanyShowsItsTableHeader() throws Exception {
+        Fragment credit = openReport(12);
+        await(() -> text(credit, R.id.tv_total_pay).matches(".*[1-9].*"));
+        credit.getActivity().findViewById(R.id.cb_remember).performClick(); // the user ticks the company table
+        ViewGroup table = credit.getView().findViewById(R.id.table_view);
+        await(() -> table.getChildCount() > 1 && ((ViewGroup) table.getChildAt(0)).getChildCount() > 0);
+        Shops.until(() -> ((ViewGroup) table.getChildAt(0)).getChildAt(0).getWidth() > 0); // the header's first column
     }
 
     @Test
