@@ -29,6 +29,11 @@ public class SortPayModelAdapter extends BaseRecyclerAdapter<PayModelSettingBean
 
     public SortPayModelAdapter(Context context, List<PayModelSettingBean> dataLists) {
         super(context, dataLists);
+        // Each edit starts from the saved sort; binding shows inputSort, so a typed number stays
+        // when its row is bound again.
+        for (PayModelSettingBean bean : dataLists) {
+            bean.setInputSort(bean.getSort());
+        }
     }
 
     @Override
@@ -38,9 +43,6 @@ public class SortPayModelAdapter extends BaseRecyclerAdapter<PayModelSettingBean
 
     @Override
     protected void bindData(ViewHolder holder, PayModelSettingBean bean, int position) {
-        // inputSort is reset to the saved sort on every bind, so only edits made since the last
-        // bind are kept.
-        bean.setInputSort(bean.getSort());
         holder.tvPayName.setText(bean.getPayName());
 
         // The tag carries the current position so the watcher can find the bean after the view is
@@ -49,7 +51,7 @@ public class SortPayModelAdapter extends BaseRecyclerAdapter<PayModelSettingBean
         if (holder.watcher != null) {
             holder.etSort.removeTextChangedListener(holder.watcher);
         }
-        holder.etSort.setText(String.valueOf(bean.getSort()));
+        holder.etSort.setText(String.valueOf(bean.getInputSort()));
         // The previous watcher is removed before the text is set and a new one is added after,
         // so setting the text above fires no watcher.
         holder.watcher = new MyTextWatcher(holder);
