@@ -2,6 +2,7 @@ package com.ixdenex.setting;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +33,7 @@ import com.ixdenex.base.common.utils.ViceScreenUtil;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import calsavel.bean.Order;
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 import com.ixdenex.tablet.BaseApp;
@@ -319,5 +321,27 @@ public class SettingHubTest {
         EventBus.getDefault().unregister(display);
         assertEquals(12.5, shown.get(0).getOriginalTotalPrice(), 0);
         assertEquals(2, SpUtil.getInt("VICE_SCREEN_SHOW_CONTENT"));
+    }
+
+    @Test
+    public void wechatPayCertificateFromTheFilePickerIsUploaded() throws Exception {
+        BaseApp.getInstance().getMachineDetail().setUI_WECHAT_PAY_SHOW(1);
+        Activity screen = settings(null);
+        // the system file picker hands back a content URI, whose path names no file on the tablet
+        Uri cert = Uri.parse("content://com.android.providers.downloads.documents/document/7");
+        shadowOf(screen.getContentResolver()).registerInputStream(cert, new ByteArrayInputStream("CERT".getBytes()));
+        Shops.until(() -> {
+            Shops.click(screen, R.id.rb_wechart_setting_parent); // a page once the shop's (empty) setting is read
+            return screen.findViewById(R.id.rl_refund) != null;
+        });
+        Shops.click(screen, R.id.rl_refund);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(cert));
+        Shops.type(screen, R.id.et_publicNumber, "wx1");
+        Shops.type(screen, R.id.et_merchant, "m1");
+        Shops.type(screen, R.id.et_privateKey, "k1");
+        Shops.type(screen, R.id.et_secretkey, "s1");
+        Shops.click(screen, R.id.btn_admit);
+        Shops.until(() -> store() != null && store().getJSONObject("wechat") != null);
+        assertEquals("CERT", store().getJSONObject("wechat").getString("weixinRefund"));
     }
 }

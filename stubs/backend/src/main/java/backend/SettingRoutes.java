@@ -4,7 +4,7 @@
  * inCode, barCode, sortCode, isShelf, isLock, stores: store ids it is handed to, sizes: id, price, type, isDefault);
  * the categories in "categories" (as findAllCategoryRef hands them down), the specifications in "goodsSpecifications".
  * Sold-out marks (estimates) in the store's "estimates" list (goodsId, inventoryNum, warnNum, saleStartTime, saleEndTime).
- * The Koubei authorisation and binding in the store's record "koubei" (see koubeiRoutes).
+ * The Koubei authorisation and binding in the store's record "koubei" (see koubeiRoutes), the WeChat pay settings in "wechat".
  * New employees go to the global "employees" list and into the store's roles ("permissionUsers", see SettingMemberRoutes).
  * Receipt templates in the store's "ticketTemplates" list (as syncTicketTemplate.htm hands them down: all_list, the
  * template's fields, each with its uuid); an edited template replaces the fields of its uuid.
@@ -54,6 +54,27 @@ final class SettingRoutes {
             });
             kept.add(new JSONObject(true).fluentPut("all_list", sent.getJSONArray("fields")));
             return Routes.ok(new JSONObject());
+        });
+        // the WeChat pay settings (WechartSettingFragment): the store's record "wechat", the refund certificate's content as
+        // weixinRefund; the detail hands it back (success "true" and empty fields when none is kept)
+        routes.on(Routes.UPLOAD + "ajax/saveOrUpdateWeixinConfig.htm", r -> {
+            parts(r);
+            String store = routes.storeId(r);
+            if (store != null) {
+                JSONObject wechat = new JSONObject(true);
+                for (String key : new String[] {"weixinAppid", "weixinMchid", "weixinSubMchid", "weixinKey", "weixinSecret"}) {
+                    wechat.put(key, r.params.get(key));
+                }
+                wechat.put("weixinRefund", r.params.get("wechatRefundCert"));
+                state.putStoreRecord(store, "wechat", wechat);
+            }
+            return new JSONObject(true).fluentPut("success", store != null);
+        });
+        routes.on(Routes.SYNC + "ajax/getShopperWeChatDetails.htm", r -> {
+            String store = routes.storeId(r);
+            JSONObject wechat = store == null ? null : state.storeRecord(store, "wechat");
+            return new JSONObject(true).fluentPut("success", String.valueOf(store != null))
+                    .fluentPut("data", wechat == null ? new JSONObject(true) : wechat);
         });
         // a new employee: kept with the shop's employees (myEmployee.htm) and added to the roles it is given
         routes.on(Routes.GNWAY + "v2/user-system/employee/saveEmployee", r -> {

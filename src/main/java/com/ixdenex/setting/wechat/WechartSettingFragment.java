@@ -26,12 +26,15 @@ import com.ixdenex.tablet.BaseApp;
 import com.ixdenex.tablet.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okio.BufferedSource;
+import okio.Okio;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -64,6 +67,7 @@ public class WechartSettingFragment extends MVPFragment{
     }
 
     private String path;
+    private Uri certificateUri;
 
     @Override
     protected int setLayoutId() {
@@ -109,8 +113,15 @@ public class WechartSettingFragment extends MVPFragment{
                     params.put("shopperId",shopperId);
 
                     File file = new File(path);
+                    byte[] certificate;
+                    try (BufferedSource source = Okio.buffer(Okio.source(getActivity().getContentResolver().openInputStream(certificateUri)))) {
+                        certificate = source.readByteArray();
+                    } catch (IOException e) {
+                        ToastUtil.showToast(getActivity(), e.getMessage());
+                        break;
+                    }
                     RequestBody requestFile =
-                            RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                            RequestBody.create(MediaType.parse("multipart/form-data"), certificate);
                     MultipartBody.Part body =
                             MultipartBody.Part.createFormData(" wechatRefundCert", file.getName(), requestFile);
 
@@ -167,7 +178,9 @@ public class WechartSettingFragment extends MVPFragment{
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
                 Uri selectedFileUri = data.getData();
-                // The URI path is used as a file path for the upload.
+                // The picker hands back a content URI: the upload reads it through the
+                // ContentResolver; its path is only shown and names the uploaded file.
+                certificateUri = selectedFileUri;
                 path = selectedFileUri.getPath().toString();
                 tvChoicPic.setText(com.ixdenex.base.R.string.goods_estimate_modify);
                 mCertificatePath.setText(path);
