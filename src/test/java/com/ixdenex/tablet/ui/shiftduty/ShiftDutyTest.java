@@ -75,12 +75,7 @@ public class ShiftDutyTest {
         Shop.await(() -> takings.getText().toString().startsWith("18"));
         assertEquals("1", ((TextView) shift.findViewById(R.id.count)).getText().toString());
 
-        shift.findViewById(R.id.tv_shifting_duty).performClick();
-        ShadowLooper.idleMainLooper();
-        View admit = ShadowDialog.getLatestDialog().findViewById(R.id.btn_admit);
-        if (admit != null) {
-            admit.performClick(); // confirms when the week's orders are shown first
-        }
+        handOver(shift);
         // online the handover goes straight up, then the shift is closed
         Shop.await(() -> IManager.ManagerFactory.getService(HandoverRecordBiz.class).findHandoverRecordByJobNum(Shop.BOSS) == null);
         service.destroy();
@@ -114,12 +109,7 @@ public class ShiftDutyTest {
 
         ShiftingDutyDialog handover = ShiftingDutyDialog.create(host, false);
         ShadowLooper.idleMainLooper();
-        handover.getView().findViewById(R.id.tv_shifting_duty).performClick();
-        ShadowLooper.idleMainLooper();
-        View admit = ShadowDialog.getLatestDialog().findViewById(R.id.btn_admit);
-        if (admit != null) {
-            admit.performClick();
-        }
+        handOver(handover.getView());
         Shop.await(() -> recordings.findNetworkRequestRecordingByOrderNum("E1", "ajax/uploadOrderForBagItem.htm") == null);
         assertNotNull(recordings.findNetworkRequestRecordingByOrderNum("H1", "ajax/settleAccounts.htm"));
     }
@@ -133,6 +123,15 @@ public class ShiftDutyTest {
         recording.setCreateTime(new Date());
         recording.setUpdateTime(new Date());
         return recording;
+    }
+
+    private static void handOver(View shift) {
+        shift.findViewById(R.id.tv_shifting_duty).performClick();
+        ShadowLooper.idleMainLooper();
+        View admit = ShadowDialog.getLatestDialog().findViewById(R.id.btn_admit);
+        if (admit != null) {
+            admit.performClick(); // confirms when the week's orders are shown first
+        }
     }
 
     private static void openShiftWithImprest(AppCompatActivity host) {
